@@ -1,0 +1,8 @@
+package analytics.metrica.manager;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Controller {
+
+}

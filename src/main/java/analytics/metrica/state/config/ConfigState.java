@@ -1,0 +1,14 @@
+package analytics.metrica.state.config;
+
+import analytics.metrica.state.listener.StateListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A mutable holder with no synchronization, so callers must coordinate their own access.
+ */
+public final class ConfigState {
+   public final Map<String, c0.i.i.a<String, Map<String, String>>> entries = new HashMap();
+   public StateListener listener;
+}

@@ -1,0 +1,8 @@
+package analytics.metrica.state.listener;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface StateListener {
+
+}

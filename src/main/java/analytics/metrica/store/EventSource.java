@@ -1,0 +1,8 @@
+package analytics.metrica.store;
+
+/**
+ * Marker type with no methods, used as an event source.
+ */
+public interface EventSource {
+
+}

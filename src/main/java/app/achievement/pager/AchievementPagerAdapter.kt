@@ -1,0 +1,26 @@
+package app.achievement.pager
+
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.achievement.general.AchievementGeneralFragment
+import app.achievement.topuser.AchievementTopUserFragment
+import app.qualedex.QualeDexFragment
+import c0.m.b.m
+
+class AchievementPagerAdapter(fragment: m) : FragmentStateAdapter(fragment) {
+
+    /**
+     * Keys 0 to 2 must stay contiguous, since the page count is the map size and positions index
+     * into it.
+     */
+    val pageFactories: Map<Int, () -> m> = mapOf(
+        0 to { AchievementGeneralFragment() },
+        1 to { QualeDexFragment() },
+        2 to { AchievementTopUserFragment() }
+    )
+
+    override fun c(): Int = pageFactories.size
+    /**
+     * A new fragment is created on every call, so pages hold no state across recreation.
+     */
+    override fun t(position: Int): m = pageFactories[position]?.invoke() ?: throw IndexOutOfBoundsException()
+}

@@ -1,0 +1,44 @@
+package app.achievement.topuser
+
+import a0.a.q0
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.challenge.usecase.RewardRepositoryDelegate
+import app.common.flatMapSuccess
+import app.core.util.DescendingByValue
+import app.ui.model.AchievementTopUserInfoUI
+import app.ui.model.AchievementTopUserUI
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the leaderboard once, when the model is created; rows is never refreshed after that.
+ */
+class ChallengeLeaderboardViewModel(private val interactor: RewardRepositoryDelegate) : ViewModel() {
+    private val _rows = MutableLiveData<List<AchievementTopUserUI>>()
+    val rows: LiveData<List<AchievementTopUserUI>> = _rows
+
+    init {
+        // Work runs on a background dispatcher, so the result is posted with postValue rather than
+        // set.
+        viewModelScope.launch(q0.b_3) {
+            val challengesResponse = interactor.fetchLeaderboard()
+            // A missing response or missing entries yields null data, and observers receive null
+            // rather than an empty list.
+            _rows.postValue(challengesResponse
+                .flatMapSuccess { response ->
+                    response?.entries?.map {
+                        // Every row carries the response-wide maxRating as its maximum, so
+                        // progress is relative to the leaderboard top.
+                        AchievementTopUserUI(
+                            achievementMax = response.maxRating,
+                            achievementProgress = it.rating,
+                            user = AchievementTopUserInfoUI(it.user.name, it.user.picture)
+                        )
+                    }?.sortedWith(DescendingByValue())?.toMutableList()
+                }
+                .data)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.analytics.dispatch;
+
+import app.analytics.event.observable.ObservableParams;
+
+/**
+ * Its observable feeds EventRouter's secondaryCallback path.
+ */
+public class ParamsSource {
+    public ObservableParams paramsObservable = new ObservableParams();
+}

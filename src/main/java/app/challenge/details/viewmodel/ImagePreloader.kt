@@ -1,0 +1,37 @@
+package app.challenge.details.viewmodel
+
+import app.common.flatMapSuccess
+import app.common.mapToStatus
+import app.ui.model.ChallengeResultExtras
+import c0.q.g0_2
+
+/**
+ * Builds share extras for the loaded challenge and hands them to the sink; does nothing while no
+ * challenge data is loaded.
+ */
+class ImagePreloader(
+    private val sink: g0_2,
+    private val owner: ChallengeDetailsViewModel
+) {
+    suspend fun preload() {
+        val challenge = owner.challengeResult.value?.data ?: return
+        val participationStatus = owner.interactor.challengeRepository
+            .fetchParticipationStatus(challenge.id)
+            .flatMapSuccess { it.mapToStatus() }
+
+        // A null status inside a success becomes a null payload rather than extras.
+        val extras = participationStatus.flatMapSuccess { status ->
+            status?.let {
+                ChallengeResultExtras(
+                    challengeId = challenge.id,
+                    title = challenge.title,
+                    status = it,
+                    reward = challenge.reward
+                )
+            }
+        }
+
+        // The failure or success wrapper is passed on as is, so the sink sees errors too.
+        sink.j(extras)
+    }
+}

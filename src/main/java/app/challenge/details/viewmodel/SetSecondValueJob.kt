@@ -1,0 +1,23 @@
+package app.challenge.details.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.challenge.model.GoalValueType
+import app.challenge.model.Resource
+
+class SetSecondValueJob(private val scope: MutableLiveData<Resource<*>>,
+                        private val viewModel: ChallengeDetailsViewModel,
+                        private val itemId: Int) {
+
+    /**
+     * Does nothing when no challenge is loaded; otherwise the result is published whether or not
+     * it is an error.
+     */
+    suspend fun run() {
+        val item = viewModel.challengeResult.value?.data ?: return
+        val result = viewModel.interactor.sendChallengeUpdate(item.id, GoalValueType.SECOND_VALUE, itemId)
+        // The local copy changes only when the update did not fail, so it never runs ahead of the
+        // server.
+        if (result !is Resource.Error) item.lessResult = itemId
+        scope.value = result
+    }
+}

@@ -1,0 +1,10 @@
+package app.challenge.error;
+
+/**
+ * Carries the fixed message "bad request".
+ */
+public final class BadRequestException extends Exception {
+    public BadRequestException() {
+        super("bad request");
+    }
+}

@@ -1,0 +1,10 @@
+package app.challenge.error;
+
+/**
+ * Carries the fixed message "conflict".
+ */
+public final class ConflictException extends Exception {
+    public ConflictException() {
+        super("conflict");
+    }
+}

@@ -1,0 +1,14 @@
+package app.challenge.info
+
+import android.view.View
+
+internal class ViewEnabledBinder(
+    private val holder: ChallengeInfoFragment.Holder
+) : (View, Int) -> Unit {
+    /**
+     * Enablement follows only the fragment's access flag; the direction is ignored.
+     */
+    override fun invoke(view: View, direction: Int) {
+        view.isEnabled = holder.fragment.isAccessible
+    }
+}

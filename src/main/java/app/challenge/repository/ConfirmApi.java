@@ -1,0 +1,15 @@
+package app.challenge.repository;
+
+import app.account.request.SupportRequestModel;
+import app.challenge.model.ApiResult;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * The request's outcome is only success or failure through ApiResult<Unit>.
+ */
+public interface ConfirmApi {
+
+    Object sendSupportRequest(SupportRequestModel supportRequestModel, Continuation<? super ApiResult<Unit>> continuation);
+}

@@ -1,0 +1,16 @@
+package app.challenge.repository;
+
+import java.util.List;
+
+import app.challenge.model.ApiResult;
+import app.challenge.model.SpecialOfferModel;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Offers arrive as a read-only wildcard list inside ApiResult.
+ */
+public interface HistoryApi {
+
+    Object getSpecialOffers(Continuation<? super ApiResult<? extends List<SpecialOfferModel>>> continuation);
+}

@@ -1,0 +1,19 @@
+package app.challenge.repository;
+
+import app.account.request.EmailExistResponseModel;
+import app.account.request.RegisterRequestModel;
+import app.challenge.model.ApiResult;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * The email check suspends, while registration is a flow that must be collected.
+ */
+public interface OfferApi {
+
+    Object checkEmailExists(String email, Continuation<? super ApiResult<EmailExistResponseModel>> continuation);
+
+    a0.a.k2.d<Result<Unit>> register(RegisterRequestModel registerRequestModel);
+}

@@ -1,0 +1,34 @@
+package app.challenge.repository;
+
+import app.account.request.LoginRequestModel;
+import app.account.request.OAuthLoginRequestModel;
+import app.account.request.RestorePasswordRequestModel;
+import app.challenge.model.ApiResult;
+import app.challenge.model.CredentialsModel;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Login methods return flows of Result, while the other calls suspend and return ApiResult.
+ */
+public interface PaymentApi {
+
+    Object getCredentials(Continuation<? super ApiResult<CredentialsModel>> continuation);
+
+    a0.a.k2.d<Result<Unit>> login(LoginRequestModel loginRequestModel);
+
+    a0.a.k2.d<Result<Unit>> loginOAuth(OAuthLoginRequestModel oAuthLoginRequestModel);
+
+    boolean isEnabled();
+
+    /**
+     * The listener receives the new enabled flag; isEnabled reads the current value.
+     */
+    void setEnabledListener(Function1<? super Boolean, Unit>
+                                    listener);
+
+    Object restorePassword(RestorePasswordRequestModel restorePasswordRequestModel, Continuation<? super ApiResult<Unit>> continuation);
+}

@@ -1,0 +1,15 @@
+package app.challenge.repository;
+
+import app.challenge.model.ApiResult;
+import app.challenge.model.UserReviewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Sending a review yields only success or failure through ApiResult<Unit>.
+ */
+public interface ReceiptApi {
+
+    Object sendReview(UserReviewModel userReviewModel, Continuation<? super ApiResult<Unit>> continuation);
+}

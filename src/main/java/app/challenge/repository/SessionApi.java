@@ -1,0 +1,68 @@
+package app.challenge.repository;
+
+import app.account.request.ConfirmationRequestModel;
+import app.account.request.UserPassRequestModel;
+import app.challenge.model.ApiResult;
+import app.challenge.model.UserGeneralInfoModel;
+import app.challenge.model.UserModel;
+import app.challenge.model.UserPhysicalInfoModel;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Token and id getters suspend and return plain values, not ApiResult, so they report no network
+ * failure.
+ */
+public interface SessionApi {
+
+    Object getUserId(Continuation<? super Integer> continuation);
+
+    Object getAccessToken(Continuation<? super String> continuation);
+
+    Object getRefreshToken(Continuation<? super String> continuation);
+
+    Object getSessionKey(Continuation<? super String> continuation);
+
+    Object sendConfirmation(ConfirmationRequestModel confirmationRequestModel, Continuation<? super ApiResult<Unit>> continuation);
+
+    Object getUser(Continuation<? super ApiResult<UserModel>> continuation);
+
+    Object logout(Continuation<? super ApiResult<Unit>> continuation);
+
+    /**
+     * saveUser returns Unit, not ApiResult, so no failure is reported to the caller.
+     */
+    Object saveUser(UserModel userModel, Continuation<? super Unit> continuation);
+
+    Object isLoggedIn(Continuation<? super Boolean> continuation);
+
+    Object clearSession(Continuation<? super Unit> continuation);
+
+    /**
+     * Password change and profile updates return flows of Result and must be collected to run.
+     */
+    a0.a.k2.d<Result<Unit>> changePassword(UserPassRequestModel userPassRequestModel);
+
+    Object unlinkAccount(Continuation<? super ApiResult<Unit>> continuation);
+
+    Object getAccountStatus(Continuation<? super ApiResult<UserPhysicalInfoModel>> continuation);
+
+    Object getGeneralInfo(Continuation<? super ApiResult<UserGeneralInfoModel>> continuation);
+
+    a0.a.k2.d<Result<Unit>> updateGeneralInfo(UserGeneralInfoModel userGeneralInfoModel);
+
+    a0.a.k2.d<Result<Unit>> uploadAvatar(byte[] image);
+
+    Object hasPinCode(Continuation<? super Boolean> continuation);
+
+    /**
+     * Pin code setting goes through ApiResult, while hasPinCode returns a plain Boolean.
+     */
+    Object setPinCode(String pinCode, Continuation<? super ApiResult<Unit>> continuation);
+
+    Object resetPinCode(Continuation<? super ApiResult<Unit>> continuation);
+
+    a0.a.k2.d<Result<Unit>> updatePhysicalInfo(UserPhysicalInfoModel userPhysicalInfoModel);
+}

@@ -1,0 +1,11 @@
+package app.challenge.usecase
+
+import app.challenge.repository.TransferApi
+import app.challenge.repository.WalletApi
+
+/**
+ * Holds two repositories but defines no operations.
+ */
+class RunRewards(private val runRepository: WalletApi, private val rewardRepository: TransferApi) {
+
+}

@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * Marker interface.
+ */
+public interface Tagged {
+}

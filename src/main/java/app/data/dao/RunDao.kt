@@ -1,0 +1,159 @@
+package app.data.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import app.db.entity.RunEntity
+import app.db.entity.RunPhotoEntity
+import app.db.entity.RunRelationEntity
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+abstract class RunDao {
+    @Query("SELECT * FROM runs") @Transaction
+    abstract fun getAllRunEntities(): List<RunRelationEntity>
+
+    @Query("SELECT * FROM runs WHERE finished = 0")
+    abstract fun getUnfinishedRuns(): List<RunRelationEntity>
+
+    @Query("SELECT * FROM runs WHERE timestamp > :timestamp") @Transaction
+    abstract fun getRunsAfter(timestamp: Long): List<RunRelationEntity>
+
+    @Query("SELECT * FROM runs WHERE timestamp < :timestamp") @Transaction
+    abstract fun getRunsBefore(timestamp: Long): List<RunRelationEntity>
+
+    @Query("SELECT * FROM runs WHERE timestamp BETWEEN :startTime AND :endTime") @Transaction
+    abstract fun getRunsBetween(startTime: Long, endTime: Long): List<RunRelationEntity>
+
+    @Query("SELECT * FROM runs WHERE timestamp >= :timestamp") @Transaction
+    abstract fun getRunsSince(timestamp: Long): List<RunRelationEntity>
+
+    /**
+     * Matches the value against both runId and netId, so a local id and a server id that are equal
+     * can both match.
+     */
+    @Query("SELECT * FROM runs WHERE runId = :runId OR netId = :runId") @Transaction
+    abstract fun observeRuns(runId: Int): Flow<RunRelationEntity>
+
+    @Query("SELECT * FROM runs WHERE runId = :runId") @Transaction
+    abstract fun getRunById(runId: Int): RunRelationEntity
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertRun(run: RunEntity): Long
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertImages(images: List<RunPhotoEntity>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertPhoto(photo: RunPhotoEntity)
+
+    /**
+     * The run is written before its images. The returned value is the run's row id from insertRun.
+     */
+    suspend fun insertRunWithImages( runRelation: RunRelationEntity): Long {
+        val runId = insertRun(runRelation.runEntity)
+        insertImages(runRelation.imagesList)
+        return runId
+    }
+    /**
+     * Deletes by runId or netId. With null, SQL "= NULL" is never true, so nothing is deleted.
+     */
+    @Query("DELETE FROM runs WHERE runId = :runId OR netId = :runId")
+    abstract suspend fun deleteRun(runId: Int?)
+
+    @Query("UPDATE runs SET finished = 1 WHERE runId = :runId")
+    abstract suspend fun markRunDeleted(runId:Int)
+
+
+    @Query("UPDATE runs SET status = :status WHERE runId = :runId")
+    abstract suspend fun updateRunStatus(runId: Int, status: Int)
+
+    @Query("SELECT status FROM runs WHERE runId = :runId")
+    abstract suspend fun getRunStatus(runId: Int): Int?
+
+
+    // Очистка всех данных
+    @Query("DELETE FROM runs")
+    abstract suspend fun clearRuns()
+
+    /**
+     * Writes the same status column as updateRunStatus, so progress steps and status values share
+     * one range.
+     */
+    @Query("UPDATE runs SET status = :step WHERE runId = :runId")
+    abstract suspend fun updateRunProgressStep(runId: Int, step: Int)
+
+    @Query("UPDATE runs SET phase = :phase WHERE runId = :runId")
+    abstract suspend fun updateRunPhase(runId: Int, phase: Int)
+
+
+    @Query("""
+        UPDATE runs 
+         SET 
+        distance = :distance,
+        averageSpeed = :averageSpeed,
+        calories = :calories,
+        duration = :duration,
+        finished = :finished,
+        netId = :netId,
+        checkpoints = :checkpoints
+        WHERE runId = :runId
+    """)
+    abstract suspend fun updateRunStats(
+        runId: Int, averageSpeed: Double,calories: Float, distance: Double,
+        duration: Long, finished: Int,
+        netId: Int?, checkpoints: String?
+    )
+
+
+
+    /**
+     * Status 3 is the uploaded value that getRunsNotUploaded excludes.
+     */
+    @Query("UPDATE runs SET status = 3 WHERE runId = :runId")
+    abstract suspend fun markRunUploaded(runId: Int)
+
+
+    @Query("SELECT checkpoints FROM runs WHERE runId = :runId")
+    abstract suspend fun getCheckpoints(runId: Int): List<String>
+
+    /**
+     * Checkpoints are read before the status changes, so the caller gets the stored values even
+     * though the run is now marked uploaded.
+     */
+    suspend fun loadAndStoreCheckpoints(runId: Int): List<String> {
+        val checkpoints = getCheckpoints(runId)
+        markRunUploaded(runId)
+        return checkpoints
+    }
+
+    /**
+     * Integer division turns milliseconds into whole seconds, for example 65432 becomes 65. A
+     * missing row sums to NULL, which COALESCE turns into 0.
+     */
+    @Query("SELECT COALESCE(SUM(duration), 0) / 1000 FROM runs WHERE runId = :runId")
+    abstract suspend fun getRunDuration(runId: Int): Long
+
+
+    @Query("SELECT * FROM runs WHERE LOWER(status) = '1'")
+    abstract suspend fun getPendingRuns(): List<RunPhotoEntity>
+
+
+    /**
+     * A NULL status fails the != comparison in SQL, so those rows are not returned.
+     */
+    @Query("SELECT * FROM runs WHERE status!= 3")
+    abstract fun getRunsNotUploaded(): List<RunRelationEntity>
+
+
+    /**
+     * Returns null when no row has this runId.
+     */
+    @Query("SELECT finished FROM runs WHERE runId= :runId")
+    abstract suspend fun isRunFinished(runId: Int): Boolean?
+
+    @Query("SELECT case when status > 3 then 1 else 0 end from runs WHERE runId = :runId")
+    abstract suspend fun isRunUploaded(runId:Int): Boolean?
+}

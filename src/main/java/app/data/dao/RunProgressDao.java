@@ -1,0 +1,35 @@
+package app.data.dao;
+
+import app.db.entity.RunProgressEntity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Access to RunProgressEntity rows, with one-shot suspend calls and observable flows.
+ */
+public interface RunProgressDao {
+	Object deleteAll(Continuation<? super Unit> cont);
+
+	/**
+	 * Emits again whenever the table changes.
+	 */
+	a0.a.k2.d<RunProgressEntity> observeAll();
+
+	Object getActiveRunId(Continuation<? super Integer> cont);
+
+	Object resetAll(Continuation<? super Unit> cont);
+
+	Object resetRunIds(Continuation<? super Unit> cont);
+
+	/**
+	 * Emits the active run id or null each time the joined tables change.
+	 */
+	a0.a.k2.d<Integer> observeActiveRunId();
+
+	Object insert(RunProgressEntity runProgress, Continuation<? super Unit> cont);
+
+	Object resetByRunId(int runId, Continuation<? super Unit> cont);
+
+	Object resetStatuses(Continuation<? super Unit> cont);
+}

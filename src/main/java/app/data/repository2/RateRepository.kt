@@ -1,0 +1,27 @@
+package app.data.repository2
+
+import app.data.dao.RateDao
+import app.db.entity.RateEntity
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class RateRepository @Inject constructor(
+    private val rateDao: RateDao
+) {
+    suspend fun recordRate(rated: Boolean) {
+        rateDao.insert(
+            RateEntity(
+                time = System.currentTimeMillis(),
+                rated = rated
+            )
+        )
+    }
+
+    /**
+     * Only the time is set. rated keeps RateEntity's default.
+     */
+    suspend fun recordRateAt(timestamp: Long) {
+        rateDao.insert(RateEntity(time = timestamp))
+    }
+}

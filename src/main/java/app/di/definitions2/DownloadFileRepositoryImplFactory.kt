@@ -1,0 +1,16 @@
+package app.di.definitions2
+
+import app.data.repository.DownloadFileRepositoryImpl
+import app.data.api.DownloadFileRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the implementation around the DownloadFileRepository found in scope, so that binding must
+ * be registered separately.
+ */
+object DownloadFileRepositoryImplFactory : Function2<Scope, ParametersHolder, DownloadFileRepositoryImpl> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DownloadFileRepositoryImpl {
+        return DownloadFileRepositoryImpl(repo = scope.get<DownloadFileRepository>())
+    }
+}

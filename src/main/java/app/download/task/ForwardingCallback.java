@@ -1,0 +1,37 @@
+package app.download.task;
+
+import a0.a.e0_2;
+import app.review.listener.ProgressCallback;
+
+public final class ForwardingCallback implements ProgressCallback {
+    public final ProgressCallback callback;
+    public final TimerSession task;
+    public final e0_2 scope;
+
+    public ForwardingCallback(TimerSession timerSession, e0_2 scope, ProgressCallback progressCallback) {
+        this.task = timerSession;
+        this.scope = scope;
+        this.callback = progressCallback;
+    }
+
+    /**
+     * A value of 0 or an inactive scope detaches this callback, cancels all observers and clears
+     * the timer before anything is forwarded.
+     */
+    @Override
+    public void setProgress(int i) {
+        // Detach from the task once the scope is no longer active or the value reaches 0.
+        if (!f.a.a.a.b.J(this.scope) || i == 0) {
+            TimerSession timerSession = this.task;
+            timerSession.registry.removeObserver(timerSession.sessionId, this);
+            this.task.registry.cancelAllObservers(this.task.sessionId);
+            this.task.timer = null;
+        }
+        // Zero restarts the session after the teardown above; the value is still passed to the
+        // wrapped callback afterwards.
+        if (i == 0) {
+            this.task.start(null, true);
+        }
+        this.callback.setProgress(i);
+    }
+}

@@ -1,0 +1,69 @@
+package app.location.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.challenge.usecase.RunProfile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import ru.melrano.challenge.run.background.LocationForegroundJob
+
+class LocationViewModel(
+    val interactor: RunProfile,
+    application: Application
+) : AndroidViewModel(application) {
+
+    private val countState = MutableStateFlow<Int?>(null)
+
+    private val textLiveData = MutableLiveData<String>()
+    private val countLiveData = MutableLiveData<Int>()
+    val text: LiveData<String> = textLiveData
+    var count: LiveData<Int> = countLiveData
+
+    private var lastCount: Int? = null
+
+    init {
+        // loadText is called on Main, so it must not block; postValue still defers the update to
+        // the main thread.
+        viewModelScope.launch(Dispatchers.Main) {
+            val loadedText = interactor.profile.loadText()
+            textLiveData.postValue(loadedText)
+        }
+        viewModelScope.launch(Dispatchers.Default) {
+            countState
+                .filterNotNull()
+                .transformLatest { count ->
+                    countState.value = null
+                    // transformLatest cancels this collection when a newer non-null count arrives,
+                    // so only the latest request feeds the collector.
+                    emitAll(interactor.runs.getRunCount(count))
+                }
+                .collect { count ->
+                    lastCount = count
+                    countLiveData.postValue(count)
+                    // get() blocks until WorkManager answers, which is why this coroutine runs on
+                    // Dispatchers.Default rather than Main.
+                    val workInfos = WorkManager.getInstance(getApplication<Application>()).getWorkInfosForUniqueWork("location").get()
+                    val hasWorking = workInfos.any { it.state == WorkInfo.State.RUNNING }
+                    // Start the location job only when none is running and the count is zero
+                    if (!hasWorking && lastCount == 0) {
+                        val locationWork = OneTimeWorkRequestBuilder<LocationForegroundJob>().addTag("location").build()
+                        // REPLACE cancels any enqueued but not running "location" work before
+                        // adding the new request.
+                        WorkManager.getInstance(getApplication<Application>()).enqueueUniqueWork("location", ExistingWorkPolicy.REPLACE, locationWork)
+                    }
+                }
+        }
+    }
+}

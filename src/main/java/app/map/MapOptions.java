@@ -1,0 +1,7 @@
+package app.map;
+
+/**
+ * Holds no state.
+ */
+public final class MapOptions {
+}

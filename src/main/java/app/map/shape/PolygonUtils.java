@@ -1,0 +1,7 @@
+package app.map.shape;
+
+/**
+ * Holds no members.
+ */
+public final class PolygonUtils {
+}

@@ -1,0 +1,7 @@
+package app.map.util;
+
+/**
+ * Holds no members.
+ */
+public final class MapUtils {
+}

@@ -1,0 +1,6 @@
+package app.network.api;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ReviewMarker {}

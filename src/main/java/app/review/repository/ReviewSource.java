@@ -1,0 +1,44 @@
+package app.review.repository;
+
+import app.account.net.TokenNet;
+import app.challenge.model.Resource;
+
+import java.util.HashMap;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Data source for reviews, exposing locale, user id, a string cache and review fetch and submit
+ * operations.
+ */
+public interface ReviewSource {
+	String getLocale();
+
+	HashMap<String, String> getCache();
+
+	/**
+	 * Suspend-style call: returns a result or a suspension marker and resumes completion with the
+	 * resource.
+	 */
+	Object fetchReviews(Function1<? super Continuation<? super Resource<TokenNet>>, ?> script, Continuation<? super Resource<Unit>> completion);
+
+	String getUserId();
+
+	/**
+	 * Returns a flow of results built from the flow that the given script produces.
+	 */
+	a0.a.k2.d<Result<Unit>> submitReview(Function0<? extends a0.a.k2.d<Result<TokenNet>>> script);
+
+	void clearCache();
+
+	void saveSetting(String key, String value);
+
+	/**
+	 * Registers one listener for boolean state changes.
+	 */
+	void setOnStateChanged(Function1<? super Boolean, Unit> listener);
+}

@@ -1,0 +1,38 @@
+package app.run.finish;
+
+import android.net.Uri;
+
+import app.dialog.RunImageDialog;
+
+import c0.q.h0_2;
+
+import ru.melrano.challenge.run.finish.view.FinishRunFragment;
+
+public final class FinishRunUriObserver<T> implements h0_2 {
+   public final FinishRunFragment fragment;
+   public final RunImageDialog dialog;
+
+   /**
+    * The value argument is ignored.
+    */
+   public FinishRunUriObserver(FinishRunFragment fragment, Float value, RunImageDialog dialog) {
+      this.fragment = fragment;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public void a(Object value) {
+      Uri uri = (Uri) value;
+      // Acts only while the fragment's N is non-null.
+      if (this.fragment.N != null) {
+         // A non-null uri stores a new action and passes the uri text to the dialog. A null uri
+         // calls K0(false, false) instead.
+         if (uri != null) {
+            this.dialog.action = new FinishDialogAction(this, uri);
+            this.dialog.setImageUri(uri.toString());
+         } else {
+            this.dialog.K0(false, false);
+         }
+      }
+   }
+}

@@ -1,0 +1,22 @@
+package app.run.prerun.location
+
+import app.common.navigateSafely
+import c0.q.x0.a
+import ru.melrano.challenge.run.prerun.view.RunFragment
+import ru.melrano.green_marathon.R
+
+class PhysicalInfoNavigation(
+		private val owner: RunFragment.RunFragmentHost
+) : () -> Unit {
+
+	/**
+	 * Runs with no effect if the host fragment has no view, so navigation is never attempted after
+	 * its view is gone.
+	 */
+	override fun invoke() {
+		// Navigate only while the fragment still has its view
+		owner.fragment.takeIf { it.view != null }?.let {
+			navigateSafely(a.g(it), R.id.action_nav_run_to_userPhysicalInfoFragment)
+		}
+	}
+}

@@ -1,0 +1,72 @@
+package app.run.ui.filter
+
+import a0.a.e0_2
+import a0.a.j1
+import a0.a.k2.e_2
+import a0.a.k2.p
+
+import app.challenge.model.RunProgressModel
+import app.ui.model.RunStatus
+import app.ui.model.UiState
+
+import ru.melrano.challenge.run.background.LocationForegroundJob
+
+/** Обновляет состояние пробежки по данным из репозитория */
+internal class RunStateCollector(
+    private val job: LocationForegroundJob,
+    private val scope: e0_2,
+    private val stateHolder: ForegroundJobState
+) {
+
+    /** Собирает прогресс пробежки из репозитория */
+    suspend fun collectRunStates() {
+        // Collects run progress from the repository and passes each value to StateEmitter.
+        val emitter = StateEmitter()
+        p(job.repository.runProgressFlow())
+            .b(emitter)
+    }
+
+    private inner class StateEmitter : e_2<RunProgressModel> {
+
+        override suspend fun a(value: RunProgressModel) {
+            // Values are ignored once the scope is no longer active.
+            if (!f.a.a.a.b.J(scope)) return
+
+            value.runId?.let {
+                // The first run id received is kept; later ids never replace it.
+                if (job.runId == null) job.runId = it.toInt()
+            }
+
+            // Неизвестный код статуса считается подготовкой
+            val newCurrentStatus = RunStatus.values().firstOrNull { it.code == value.runStatus }
+                ?: RunStatus.PREPARING
+
+            // The stored status is compared with the new one before update, so the previous status
+            // must be read first.
+            val oldCurrentStatus = stateHolder.state
+            if (newCurrentStatus != oldCurrentStatus) {
+                // Событие, соответствующее смене статуса
+                val uiState = when {
+                    oldCurrentStatus == RunStatus.PAUSED && newCurrentStatus == RunStatus.ACTIVE -> UiState.Resume
+                    newCurrentStatus == RunStatus.PAUSED -> UiState.Pause
+                    newCurrentStatus == RunStatus.DONE -> UiState.Stop
+                    else -> null
+                }
+            }
+            // While paused, each progress value also sends a track point.
+            if (newCurrentStatus == RunStatus.PAUSED) {
+                job.sendTrackPoint(stateHolder)
+            } else if (newCurrentStatus == RunStatus.DONE) {
+                val exception = ru.melrano.challenge.run.background.StopCancellationException()
+                // Finishing the run cancels the scope's parent job with StopCancellationException;
+                // a scope without a job fails here with the message below.
+                val jobParent = checkNotNull(scope.q()[j1.v]) {
+                    "Scope cannot be cancelled because it does not have a job: $scope"
+                }
+                jobParent.a(exception)
+            }
+            // The status is stored last, so the next value compares against this one.
+            stateHolder.update(newCurrentStatus)
+        }
+    }
+}

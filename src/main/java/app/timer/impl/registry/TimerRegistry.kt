@@ -1,0 +1,45 @@
+package app.timer.impl.registry
+
+import app.download.task.TaskController
+import e.a.g.h.callback.ActionCallbacks
+import app.review.listener.ProgressCallback
+import app.timer.impl.HandlerTimer
+import app.timer.impl.ListenerTimer
+import java.util.HashMap
+
+class TimerRegistry : ActionCallbacks {
+    val timers = HashMap<String, TaskController>()
+
+    override fun onStart(timerId: String) {
+        timers[timerId]?.cancel()
+    }
+
+    /**
+     * The timer kind is fixed by withListeners on first submit; later submits with another flag
+     * reuse the existing timer.
+     */
+    override fun onSubmit(timerName: String, seconds: Int?, withListeners: Boolean) {
+        // A timer is created once per name and reused afterwards
+        if (timers[timerName] == null) {
+            timers[timerName] = if (withListeners) {
+                ListenerTimer()
+            } else {
+                HandlerTimer()
+            }
+        }
+        // A null seconds leaves the timer's countdown length unchanged.
+        seconds?.let { sec ->
+            timers[timerName]?.setPriority(sec)
+        }
+    }
+
+    override fun find(timerId: String) = timers[timerId]
+
+    override fun onSuccess(timerName: String, onTimerTick: ProgressCallback) {
+        timers[timerName]?.removeCallback(onTimerTick)
+    }
+
+    override fun onError(timerName: String, onTimerTick: ProgressCallback) {
+        timers[timerName]?.setCallback(onTimerTick)
+    }
+}

@@ -1,0 +1,27 @@
+package app.training.card.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import c0.d0.a;
+
+/**
+ * View binding with two image buttons under a linear layout root.
+ */
+public final class PlanActionsBinding implements a {
+    public final LinearLayout root;
+    public final ImageButton firstButton;
+    public final ImageButton secondButton;
+
+    public PlanActionsBinding(LinearLayout linearLayout, ImageButton imageButton, ImageButton imageButton2) {
+        this.root = linearLayout;
+        this.firstButton = imageButton;
+        this.secondButton = imageButton2;
+    }
+
+    @Override
+    public View a() {
+        return this.root;
+    }
+}

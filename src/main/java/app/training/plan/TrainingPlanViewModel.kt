@@ -1,0 +1,61 @@
+package app.training.plan
+
+import a0.a.q0
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.challenge.model.Resource
+import app.challenge.usecase.TrainingRepositoryDelegate
+import app.training.common.flatMapSuccess
+import app.ui.model.TrainingPlanUI
+import kotlinx.coroutines.launch
+
+class TrainingPlanViewModel(
+    private val interactor: TrainingRepositoryDelegate,
+) : ViewModel() {
+
+    private val plansLive = MutableLiveData<List<TrainingPlanUI>>()
+    private val titleLive = MutableLiveData<String>()
+    val plans: LiveData<List<TrainingPlanUI>> = plansLive
+    val title: LiveData<String> = titleLive
+
+    /**
+     * Every assignment, even the same value, saves the plan to the profile and reloads the list.
+     */
+    var selectedFilter = TrainingPlan.NONE
+        set(value) {
+            field = value
+            viewModelScope.launch(q0.b_3) {
+                when(interactor.profile.selectPlan(value.code)) {
+                    is Resource.Error -> {}
+                    else -> {
+                        // A failed save skips the reload, so the list keeps the old plan's data.
+                        loadTrainingPlans()
+                    }
+                }
+            }
+        }
+
+   init {
+       // Restore the plan stored in the profile
+       viewModelScope.launch(q0.b_3) {
+           val currentPlanCode = interactor.profile.currentPlanCode()
+           // The assignment goes through the setter, so restoring also saves the plan and reloads;
+           // an unmatched code leaves NONE and loads nothing.
+           TrainingPlan.values().forEach { plan ->
+               if (plan.code == currentPlanCode) { selectedFilter = plan }
+           }
+           // The title is the raw stored code, not a plan name.
+           titleLive.value = currentPlanCode
+       }
+   }
+
+     fun loadTrainingPlans() {
+         viewModelScope.launch(q0.b_3) {
+            val plans = interactor.training.fetchPlans()
+            // Null items map to null; any failure leaves the value from data().
+            plansLive.value = flatMapSuccess(plans) { it?.mapToTrainingPlanUI() }.data()
+        }
+     }
+}

@@ -1,0 +1,39 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Holds the views of a scrollable form with three inputs, a button and an input layout.
+ */
+public final class FormScrollBinding implements ViewBinding {
+    public final ScrollView root;
+    public final Button button;
+    public final TextInputEditText input;
+    public final TextInputEditText input1;
+    public final TextInputEditText input2;
+    public final TextInputLayout layout;
+
+    /**
+     * The scrollInputLayout argument is exposed as the layout field. The ScrollView is the root.
+     */
+    public FormScrollBinding(ScrollView root, Button button, TextInputEditText input, TextInputEditText input1, TextInputEditText input2, TextInputLayout scrollInputLayout) {
+        this.root = root;
+        this.button = button;
+        this.input = input;
+        this.input1 = input1;
+        this.input2 = input2;
+        this.layout = scrollInputLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

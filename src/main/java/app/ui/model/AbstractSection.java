@@ -1,0 +1,8 @@
+package app.ui.model;
+
+/**
+ * Base type for sections, with no members.
+ */
+public abstract class AbstractSection {
+
+}

@@ -1,0 +1,8 @@
+package app.util.date;
+
+/**
+ * @param <F> source type
+ * @param <T> target type
+ */
+public interface Converter<F, T> {
+}

@@ -1,0 +1,25 @@
+package app.video
+
+import app.challenge.model.Resource
+import e.a.e.kind.TrainingMode
+
+private suspend fun checkVideo(
+  viewModel: VideoViewModel,
+  mode: TrainingMode,
+  videoId: Int
+) {
+  val interactor = viewModel.videoInteractor
+  // Non-training modes remove the recipe from favorites; TRAINING marks the training complete
+  // instead.
+  val response = if (mode != TrainingMode.TRAINING) {
+    interactor.removeRecipeFromFavorites(videoId)
+  } else {
+    interactor
+      .trainings
+      .completeTraining(videoId)
+  }
+
+  // An error goes only to mutableRemoveError, never to the result.
+  if (response is Resource.Error) viewModel.mutableRemoveError.j(response.error)
+  else viewModel.mutableRemoveResult.j(Result.success(response !is Resource.Error))
+}

@@ -1,0 +1,27 @@
+package app.video
+
+import app.common.flatMapSuccess
+import e.a.e.kind.TrainingMode
+import app.common.mapToVideoUI
+
+private suspend fun loadVideo(viewModel: VideoViewModel, mode: TrainingMode, videoId: Int) {
+  val interactor = viewModel.videoInteractor
+  // Any mode other than TRAINING loads a recipe; only TRAINING goes through the trainings
+  // delegate.
+  if (mode != TrainingMode.TRAINING) {
+    viewModel.mutableVideo.j(
+      interactor
+        .fetchRecipe(videoId)
+        .flatMapSuccess { video -> video?.mapToVideoUI()}
+    )
+
+  } else {
+
+    viewModel.mutableVideo.j(
+      interactor
+        .trainings
+        .fetchTraining(videoId)
+        .flatMapSuccess { video -> video?.mapToVideoUI()}
+    )
+  }
+}

@@ -1,0 +1,26 @@
+package com.yandex.metrica.location;
+
+import android.location.Location;
+import android.location.LocationListener;
+
+import f.h.a.e.j.f_2;
+
+/**
+ * Hands a single successful location read to the wrapped listener.
+ */
+public class LocationSuccessListener implements f_2 {
+
+    public final LocationListener listener;
+
+    @Override
+    public void b(Object obj) {
+        // The cast assumes the success value is always a Location or null.
+        Location location = (Location) obj;
+        String message = "onSuccess: " + location;
+        this.listener.onLocationChanged(location);
+    }
+
+    public LocationSuccessListener(LocationListener locationListener) {
+        this.listener = locationListener;
+    }
+}

@@ -1,0 +1,8 @@
+package e.a.api;
+
+/**
+ * Delivers a single int result.
+ */
+public interface ResultCallback {
+    void onResult(int value);
+}

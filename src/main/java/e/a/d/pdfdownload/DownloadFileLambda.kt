@@ -1,0 +1,43 @@
+package e.a.d.pdfdownload
+
+import app.challenge.model.Resource
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+
+internal suspend inline fun CoroutineScope.downloadFileLambda(
+    viewModel: DocumentViewModel,
+    destination: File?,
+    fileName: String,
+    url: String
+) {
+    // A null destination publishes nothing; an existing file is reused instead of downloaded
+    // again.
+    try {
+        if (destination != null) {
+            if (File(
+                    destination,
+                    fileName
+                ).exists()) {
+                viewModel.fileResult.j(
+                    Resource.Success(
+                        File(
+                            destination,
+                            fileName
+                        )
+                    ))
+            } else {
+                viewModel.interactor.download.downloadFile(url, destination, fileName)
+                    .collect { viewModel.fileResult.j(it) }
+            }
+        }
+    } catch (e: Exception) {
+        // Any failure removes the partial file, and the error is not sent to fileResult, so
+        // observers get no error state.
+        viewModel.deleteFile(destination, fileName)
+
+        // Tag and message are evaluated but not logged
+        javaClass.simpleName
+        e.message.toString()
+    }
+}

@@ -1,0 +1,25 @@
+package favorite.adapter
+
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import favorite.recipes.RecipesTabFragment
+import app.favorite.training.FavoriteTrainingFragment
+import c0.m.b.m
+
+internal class FavoritePagerAdapter(fragment: m) : FragmentStateAdapter(fragment) {
+
+    /**
+     * Keys must run from 0 with no gaps, because the item count is the map size and each position
+     * is looked up by key.
+     */
+    private val fragmentFactories: Map<Int, () -> m> = mapOf(
+        0 to { FavoriteTrainingFragment() },
+        1 to { RecipesTabFragment() }
+    )
+
+    override fun c() = fragmentFactories.size
+
+    /**
+     * A position with no factory throws instead of returning a fragment.
+     */
+    override fun t(i: Int): m = fragmentFactories[i]?.invoke() ?: throw IndexOutOfBoundsException()
+}

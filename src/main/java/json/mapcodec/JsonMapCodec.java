@@ -1,0 +1,121 @@
+package json.mapcodec;
+
+import app.banner.CollectionUtils;
+
+import f.f.a.b.l;
+import f.f.a.c.i;
+import f.f.a.c.k;
+import f.f.a.c.m0.o;
+import f.f.a.c.r;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.SortedMap;
+import java.util.TreeMap;
+
+/**
+ * Encodes a flat string map as a JSON object and parses one back, falling back to an empty TreeMap
+ * instead of throwing.
+ */
+public class JsonMapCodec {
+
+   /**
+    * Null or empty maps give "{}". Entries whose key has no text are skipped, and keys and values
+    * are inserted without escaping, so a quote inside one yields invalid JSON.
+    */
+   public String toJson(SortedMap<String, String> props) {
+      if (CollectionUtils.isEmptyMap(props)) {
+         return "{}";
+      } else {
+         StringBuilder result = new StringBuilder("{");
+         String delimiter = "";
+         String pattern;
+         String value;
+         Iterator entryIterator = props.entrySet().iterator();
+
+         while (entryIterator.hasNext()) {
+            Map.Entry<String, String> entry = (Map.Entry) entryIterator.next();
+            if (CollectionUtils.hasText((String) entry.getKey())) {
+               result.append(delimiter);
+               value = entry.getValue();
+               // A null value is written as a bare JSON null, e.g. {"a":null}, while every other
+               // value is quoted, e.g. {"a":"1"}.
+               if (value == null) {
+                  pattern = "\"%s\":%s";
+                  value = "null";
+               } else {
+                  pattern = "\"%s\":\"%s\"";
+               }
+
+               result.append(String.format(pattern, entry.getKey(), value));
+               // The delimiter becomes a comma only after the first written entry, so skipped keys
+               // never leave a leading or doubled comma.
+               delimiter = ",";
+            }
+         }
+
+         return result.append("}").toString();
+      }
+   }
+
+   /**
+    * Null, empty or whitespace-only input returns a new empty TreeMap, and so does any IOException
+    * while parsing.
+    */
+   public SortedMap<String, String> fromJson(String props) {
+      boolean isEmpty = false;
+      if (props == null || props.length() == 0) {
+         isEmpty = true;
+      }
+      if (!isEmpty) {
+         // Blank input (whitespace only) counts as empty
+         isEmpty = true;
+         int i = 0;
+
+         while (true) {
+            if (i >= props.length()) {
+               break;
+            }
+
+            if (!Character.isWhitespace(props.charAt(i))) {
+               isEmpty = false;
+               break;
+            }
+
+            ++i;
+         }
+      }
+
+      if (isEmpty) {
+         return new TreeMap();
+      } else {
+         try {
+            r mapper = new r(null, null, null);
+            // The anonymous subclass captures the generic TreeMap<String, String> type for the
+            // mapper to resolve.
+            f.f.a.b.z.b<TreeMap<String, String>> type = new f.f.a.b.z.b<TreeMap<String, String>>() {
+            };
+            mapper.b("content", props);
+            o typeFactory = mapper.b_3;
+            Objects.requireNonNull(typeFactory);
+            i childType = typeFactory.b(null, type.a, o.e);
+            mapper.b("content", props);
+            Object parsed;
+            try {
+               parsed = mapper.d(mapper.a_4.c(props), childType);
+            } catch (l e) {
+               throw e;
+            } catch (IOException e) {
+               throw k.e(e);
+            }
+            // The parsed TreeMap is returned as a SortedMap, so its keys come back in natural
+            // order.
+            return (SortedMap) parsed;
+         } catch (IOException ignored) {
+            return new TreeMap();
+         }
+      }
+   }
+}

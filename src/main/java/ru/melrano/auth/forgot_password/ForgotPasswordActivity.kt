@@ -1,0 +1,80 @@
+package ru.melrano.auth.forgot_password
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.modules.auth.databinding.ActivityForgotPasswordBinding
+import features.auth.flow.password.ForgotPasswordEmailViewModel
+import app.ui.base.BaseActivity
+import app.ui.dialog.ToolbarBinding
+import c0.u.j
+import com.yandex.metrica.YandexMetrica
+import f.a.a.a.b
+import ru.melrano.green_marathon.R
+
+class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
+
+    val viewModel: ForgotPasswordEmailViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        b.F(this, ForgotPasswordEmailViewModel::class, null, null)
+    }
+
+    var toolbarBinding: ToolbarBinding? = null
+
+    /**
+     * Reports each navigation destination as a screen-transition event, sending only the part of
+     * the destination tag after its last "/".
+     */
+    object ScreenTransitionListener : NavController.b {
+
+        override fun a(controller: NavController, destination: j, arguments: Bundle?) {
+            val screenTag = destination.d()
+            YandexMetrica.reportEvent(
+                "event_screen_transition",
+                """
+                   {
+                       "screen":"${screenTag.substringAfterLast("/")}"
+                   }
+                """.trimIndent()
+            )
+        }
+    }
+
+    override fun setupViews() {
+        setBinding(ActivityForgotPasswordBinding.inflate(layoutInflater))
+        toolbarBinding = ToolbarBinding.bind(getBinding().root)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Navigation is wired here from onCreate, since onViewReady is called explicitly after
+        // super.onCreate.
+        onViewReady()
+        // Clears all email state held by the view model so a previous attempt does not carry into
+        // this one.
+        viewModel.emailState.setValue(null)
+        viewModel.email = null
+        viewModel.savedEmail = null
+        viewModel.pendingEmail = null
+    }
+
+    override fun onViewReady() {
+        val navHostFragment: NavHostFragment =
+            p().H(R.id.fragment_container) as NavHostFragment
+        val navController: NavController = navHostFragment.L0()
+        toolbarBinding?.backButton?.setOnClickListener { f_4.b() }
+        toolbarBinding?.backButton?.visibility = View.VISIBLE
+        // The metrics listener is registered again inside every destination change, so it may be
+        // attached more than once as the user navigates.
+        navController.a { _, _, _ ->
+            toolbarBinding?.titleView?.text = navController.d()?.e
+            navController.a(ScreenTransitionListener)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dropped on destroy so the toolbar binding does not outlive the activity's views.
+        toolbarBinding = null
+    }
+}

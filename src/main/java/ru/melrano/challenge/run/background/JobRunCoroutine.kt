@@ -1,0 +1,59 @@
+package ru.melrano.challenge.run.background
+
+import a0.a.k2.h
+import a0.a.k2.p
+import app.challenge.model.RunProgressModel
+import app.run.ui.filter.CheckoutReceiverCollector
+import app.run.ui.filter.FilteredLocationFlow
+import app.run.ui.filter.ForegroundJobState
+import app.run.ui.filter.ForegroundLocationFlow
+import app.run.ui.filter.ForegroundNotificationCanceller
+import app.run.ui.filter.RunStateCollector
+import app.run.ui.filter.SensorStarter
+import app.ui.model.RunStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+
+internal class JobRunCoroutine(
+    private val job: LocationForegroundJob,
+    private val state: ForegroundJobState
+) {
+    suspend fun CoroutineScope.invokeSuspend() = with(job) {
+        val scope = this@invokeSuspend
+        // The track point is sent and the run status stored before any collector starts, so both
+        // reflect the state on entry.
+        sendTrackPoint(state)
+        repository.run.updateRunStatus(RunProgressModel(runId, state.status.code))
+        // the three parts run in parallel in the caller's scope
+        awaitAll(
+            scope.async {
+                // PAUSED counts as active here, like ACTIVE. Every other status passes false to
+                // the canceller.
+                val active = state.status == RunStatus.ACTIVE || state.status == RunStatus.PAUSED
+                // Returns only after all three parts complete. The first failure among them is
+                // rethrown here.
+                p(
+                    FilteredLocationFlow(
+                        ForegroundLocationFlow(
+                            h(state.locationFlow, SensorStarter(state)),
+                            state
+                        ),
+                        state
+                    )
+                ).collect(
+                    ForegroundNotificationCanceller(
+                        context,
+                        active,
+                        this@with,
+                        state,
+                        scope
+                    )
+                )
+            },
+            scope.async { coroutineScope(RunStateCollector(this@with, scope, state)) },
+            scope.async { coroutineScope(CheckoutReceiverCollector(this@with, state)) }
+        )
+    }
+}

@@ -1,0 +1,104 @@
+package ru.melrano.training_plan
+
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import app.core.training.TrainingPlan
+import app.training.plan.TrainingPlanClickHandler
+import app.core.training.TrainingPlanItemClickHandler
+import app.training.plan.TrainingPlanViewModel
+import app.training.card.binding.PlanListBinding
+import app.training.plan.OpenTrainingPlanDetail
+import app.ui.base.BaseFragment
+import app.ui.dialog.ToolbarBinding
+import c0.q.h0_2
+import c0.q.x0.a
+import f.a.a.a.F
+import ru.melrano.training_plan.adapter.list.TrainingPlanListAdapter
+
+/**
+ * Screen listing training plans, with a toolbar whose back button pops navigation and a button
+ * that opens the plan picker dialog.
+ */
+class TrainingPlanFragment : BaseFragment<PlanListBinding>() {
+
+    /**
+     * Bound from the same root as the main binding and nulled in X(), so the toolbar view is not
+     * held after the view goes away.
+     */
+    private var toolbarBinding: ToolbarBinding? = null
+
+    private val viewModel: TrainingPlanViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        F(TrainingPlanViewModel::class, null, null)
+    }
+
+    private val adapter by lazy { TrainingPlanListAdapter() }
+
+    override fun createBinding() {
+        binding = PlanListBinding.inflate(u())
+        toolbarBinding = ToolbarBinding.bind(binding.root)
+    }
+
+    override fun observeData() {
+        // When title arrives as null and no filter is chosen yet, the picker opens with plans
+        // marked unavailable; other titles change nothing here.
+        viewModel.title.f(G(), h0_2 { data ->
+            when {
+                data == null && viewModel.selectedFilter == TrainingPlan.NONE -> {
+                    OpenTrainingPlanDetail(TrainingPlan.NONE, isTrainingPlanAvailable = false)
+                        .apply { listener = TrainingPlanClickHandler(this@TrainingPlanFragment) }
+                        .Q0(y(), "")
+                }
+                else -> Unit
+            }
+        })
+        // Hiding the progress first matters: the empty check below reads pbTrainingPlan, so it
+        // only passes once the bar is gone.
+        viewModel.plans.f(G(), h0_2 { data ->
+            showProgress(false)
+            // The empty hint is shown only once loading is over and the list is empty
+            val isEmpty = binding.pbTrainingPlan.isGone && data?.isEmpty() == true
+            binding.tvTrainingPlanEmptyInfo.isVisible = isEmpty
+            adapter.G(data)
+        })
+    }
+
+    override fun setupViews() {
+        toolbarBinding?.run {
+            btnBack.isVisible = true
+            btnAction.isVisible = true
+            // Title comes from a.g(this).d()?.e, so it is left null when d() returns null.
+            tvToolbarTitle.text = a.g(this@TrainingPlanFragment).d()?.e
+        }
+        adapter.onItemClickListener = TrainingPlanItemClickHandler(this@TrainingPlanFragment)
+        binding.rvTrainingPlan.adapter = adapter
+        // Loading starts after the adapter is attached, so the first plans result has a list to
+        // fill.
+        viewModel.loadTrainingPlans()
+    }
+
+    override fun setupListeners() {
+        toolbarBinding?.btnBack?.setOnClickListener {
+            a.g(this@TrainingPlanFragment).i()
+        }
+        binding.btnTrainingPlanChange.setOnClickListener {
+            OpenTrainingPlanDetail(viewModel.selectedFilter, isTrainingPlanAvailable = true)
+                .apply { listener = TrainingPlanClickHandler(this@TrainingPlanFragment) }
+                .Q0(y(), "")
+        }
+    }
+
+    /**
+     * Progress and content are exclusive; the empty hint is hidden here and re-shown by the plans
+     * observer only if the list is empty.
+     */
+    private fun showProgress(show: Boolean) {
+        binding.vgTrainingPlan.isVisible = !show
+        binding.pbTrainingPlan.isVisible = show
+        binding.tvTrainingPlanEmptyInfo.isVisible = !show
+    }
+
+    override fun X() {
+        super.X()
+        toolbarBinding = null
+    }
+}
