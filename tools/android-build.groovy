@@ -235,6 +235,7 @@ if (!buildExcludes.isEmpty()) {
     project.compileSourceRoots.remove(javaSrc.path)
     project.addCompileSourceRoot(linked.path)
 }
+project.addCompileSourceRoot(new File(base, 'stubs/java').path)
 
 // ---- 4. Manifest, assets and aapt ------------------------------------------------------------
 def readXml = { File f ->

@@ -9,10 +9,9 @@ import android.widget.Toast
 import androidx.browser.customtabs.CustomTabsIntent
 import app.main.challenge.result.listener.DeepLinkFailureListener
 import app.main.challenge.result.listener.DeepLinkSuccessListener
-import app.main.common.createShortDeepLinkWithDefaults
+import app.common.createShortDeepLink
 import app.ui.model.ChallengeRewardUI
-import f.h.a.e.j.f0_2
-import f.h.a.e.j.k
+import com.google.android.gms.tasks.TaskExecutors
 import ru.melrano.challenge.result.view.ChallengeResultFragment
 import ru.melrano.green_marathon.R
 
@@ -29,10 +28,10 @@ class ChallengeResultClickListener<T,C>(private val id: Int, private val context
                 (context as ChallengeResultFragment).footerBinding?.progressBar?.visibility = View.VISIBLE
                 // If the fragment is detached, context is null, no task is started and the icon
                 // stays unclickable.
-                context.context?.let { createShortDeepLinkWithDefaults(it) }?.let {
-                    val task = it as f0_2
-                    task.f(k.a, DeepLinkSuccessListener(context))
-                    task.d(k.a, DeepLinkFailureListener(context))
+                context.context?.let { it.createShortDeepLink() }?.let {
+                    val task = it
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, DeepLinkSuccessListener(context))
+                    task.addOnFailureListener(TaskExecutors.MAIN_THREAD, DeepLinkFailureListener(context))
                 }
             }
             // The URL is opened in a Custom Tab; nothing happens while the fragment has no

@@ -1,7 +1,7 @@
 package unnamed
 
-import c0.b.c.e_2
-import f.a.a.a.b
+import androidx.appcompat.app.AppCompatActivity
+import org.koin.core.parameter.parametersOf
 import kotlin.jvm.functions.Function0
 
 /**
@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0
 class ComponentGetter<T>(private val id: Int, private val context: T):Function0<Any?> {
     override fun invoke(): Any? {
         return when(id){
-            0 -> b.S((context as e_2))
-            1 -> b.S((context as e_2))
+            0 -> parametersOf((context as AppCompatActivity))
+            1 -> parametersOf((context as AppCompatActivity))
             else -> throw NullPointerException()
         }
     }

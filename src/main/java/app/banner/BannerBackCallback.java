@@ -1,11 +1,12 @@
 package app.banner;
 
 import ru.melrano.home.BannerDetailsActivity;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * The enabled flag is handed to the superclass.
  */
-public final class BannerBackCallback extends c0.a.b {
+public final class BannerBackCallback extends OnBackPressedCallback {
     public final BannerDetailsActivity activity;
 
     public BannerBackCallback(BannerDetailsActivity bannerDetailsActivity, boolean enabled) {
@@ -13,8 +14,8 @@ public final class BannerBackCallback extends c0.a.b {
         this.activity = bannerDetailsActivity;
     }
 
-    @Override // c0.a.b
-    public void a() {
+    @Override // OnBackPressedCallback
+    public void handleOnBackPressed() {
         // Navigate back inside the web view first; close the screen when there is no history
         if (BannerDetailsActivity.getBinding(this.activity).webView.canGoBack()) {
             // Each back press pops one page of web history.

@@ -17,6 +17,6 @@ public final class BannerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every click runs the same call, whatever view was clicked.
-        this.activity.f_4.b();
+        this.activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

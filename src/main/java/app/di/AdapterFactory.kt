@@ -2,14 +2,15 @@ package app.di
 
 import app.challenge.usecase.RegisterProfileDelegate
 import app.profile2.CodeRequestViewModel
-import i0.a.c.p.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * CodeRequestViewModel uses the same RegisterProfileDelegate type as the registration view model.
  */
-object AdapterFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object AdapterFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         CodeRequestViewModel(
-            registerProfileDelegate = scope.a(RegisterProfileDelegate::class, null, null)
+            registerProfileDelegate = scope.get(RegisterProfileDelegate::class, null, null)
         )
 }

@@ -3,16 +3,17 @@ package app.di
 import android.app.Application
 import app.location.viewmodel.LocationViewModel
 import app.challenge.usecase.RunProfile
-import i0.a.c.p.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * LocationViewModel needs both RunProfile and the Application; each lookup fails if that type is
  * unregistered in the scope.
  */
-object AppContextRepositoryFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object AppContextRepositoryFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         LocationViewModel(
-            runProfile = scope.a(RunProfile::class, null, null),
-            app = scope.a(Application::class, null, null)
+            runProfile = scope.get(RunProfile::class, null, null),
+            app = scope.get(Application::class, null, null)
         )
 }

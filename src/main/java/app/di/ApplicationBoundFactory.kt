@@ -3,16 +3,17 @@ package app.di
 import android.app.Application
 import app.di.challenge.rewards.viewmodel.ChallengeRewardsViewModel
 import app.challenge.usecase.ChallengeRewards
-import i0.a.c.p.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * ChallengeRewardsViewModel needs ChallengeRewards and the Application, each looked up by type
  * with no qualifier.
  */
-object ApplicationBoundFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object ApplicationBoundFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         ChallengeRewardsViewModel(
-            challengeRewards = scope.a(ChallengeRewards::class, null, null),
-            app = scope.a(Application::class, null, null)
+            challengeRewards = scope.get(ChallengeRewards::class, null, null),
+            app = scope.get(Application::class, null, null)
         )
 }

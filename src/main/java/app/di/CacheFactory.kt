@@ -2,15 +2,16 @@ package app.di
 
 import app.challenge.usecase.ProfileRepositoryDelegate
 import app.di.profile.ProfileViewModel
-import i0.a.c.p.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds the ProfileViewModel from app.di.profile, not the settings ProfileViewModel of the same
  * name.
  */
-object CacheFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object CacheFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         ProfileViewModel(
-            repositoryDelegate = scope.a(ProfileRepositoryDelegate::class, null, null)
+            repositoryDelegate = scope.get(ProfileRepositoryDelegate::class, null, null)
         )
 }

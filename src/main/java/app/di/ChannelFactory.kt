@@ -2,15 +2,16 @@ package app.di
 
 import app.di.challenge.list.paging.ChallengePagingSource
 import app.challenge.usecase.ChallengeFetchUseCase
-import i0.a.c.p.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a ChallengePagingSource, not a view model; params are ignored and only
  * ChallengeFetchUseCase is resolved.
  */
-object ChannelFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object ChannelFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         ChallengePagingSource(
-            challengeFetchUseCase = scope.a(ChallengeFetchUseCase::class, null, null)
+            challengeFetchUseCase = scope.get(ChallengeFetchUseCase::class, null, null)
         )
 }

@@ -2,15 +2,16 @@ package app.di
 
 import app.challenge.usecase.ProfileRepositoryDelegate
 import app.profile2.AvatarViewModel
-import i0.a.c.p.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * AvatarViewModel shares the ProfileRepositoryDelegate type lookup with the profile and edit view
  * models.
  */
-object ConfigFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object ConfigFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         AvatarViewModel(
-            profileRepositoryDelegate = scope.a(ProfileRepositoryDelegate::class, null, null)
+            profileRepositoryDelegate = scope.get(ProfileRepositoryDelegate::class, null, null)
         )
 }

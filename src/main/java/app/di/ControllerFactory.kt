@@ -2,15 +2,16 @@ package app.di
 
 import app.challenge.usecase.SupportRepositoryDelegate
 import support.SupportViewModel
-import i0.a.c.p.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * SupportViewModel gets its supportRepository argument from the SupportRepositoryDelegate
  * registered in the scope.
  */
-object ControllerFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object ControllerFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         SupportViewModel(
-            supportRepository = scope.a(SupportRepositoryDelegate::class, null, null)
+            supportRepository = scope.get(SupportRepositoryDelegate::class, null, null)
         )
 }

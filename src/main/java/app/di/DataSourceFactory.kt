@@ -2,15 +2,16 @@ package app.di
 
 import registration.flow.RegistrationViewModel
 import app.challenge.usecase.RegisterProfileDelegate
-import i0.a.c.p.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds RegistrationViewModel; params are unused, so only the scope supplies its
  * RegisterProfileDelegate.
  */
-object DataSourceFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object DataSourceFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         RegistrationViewModel(
-            registerProfileDelegate = scope.a(RegisterProfileDelegate::class, null, null)
+            registerProfileDelegate = scope.get(RegisterProfileDelegate::class, null, null)
         )
 }

@@ -2,15 +2,16 @@ package app.di
 
 import app.challenge.usecase.TrainingRepositoryDelegate
 import app.training.plan.TrainingPlanViewModel
-import i0.a.c.p.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * TrainingPlanViewModel resolves TrainingRepositoryDelegate from the scope on every invocation;
  * params are ignored.
  */
-object ImageLoaderFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object ImageLoaderFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         TrainingPlanViewModel(
-            trainingRepositoryDelegate = scope.a(TrainingRepositoryDelegate::class, null, null)
+            trainingRepositoryDelegate = scope.get(TrainingRepositoryDelegate::class, null, null)
         )
 }

@@ -2,14 +2,15 @@ package app.di
 
 import app.challenge.usecase.TrainingRecipes
 import favorite.recipes.RecipesViewModel
-import i0.a.c.p.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * RecipesViewModel takes TrainingRecipes from the scope; params are never read.
  */
-object ListenerFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object ListenerFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         RecipesViewModel(
-            trainingRecipes = scope.a(TrainingRecipes::class, null, null)
+            trainingRecipes = scope.get(TrainingRecipes::class, null, null)
         )
 }

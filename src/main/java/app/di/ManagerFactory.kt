@@ -2,14 +2,15 @@ package app.di
 
 import app.challenge.usecase.ProfileRepositoryDelegate
 import app.profile2.ProfileEditViewModel
-import i0.a.c.p.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * ProfileEditViewModel resolves ProfileRepositoryDelegate from the scope; params are ignored.
  */
-object ManagerFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object ManagerFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         ProfileEditViewModel(
-            repositoryDelegate = scope.a(ProfileRepositoryDelegate::class, null, null)
+            repositoryDelegate = scope.get(ProfileRepositoryDelegate::class, null, null)
         )
 }

@@ -2,17 +2,18 @@ package app.di
 
 import app.challenge.usecase.MarathonProfile
 import app.home.banner.viewmodel.BannerViewModel
-import f.a.a.a.b
-import i0.a.c.p.a
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * BannerViewModel takes MarathonProfile from the scope plus a use-case factory built by b.d from
  * that same scope.
  */
-object NavigationRouterFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object NavigationRouterFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         BannerViewModel(
-            marathonProfile = scope.a(MarathonProfile::class, null, null),
-            usecaseFactory = b.d(scope)
+            marathonProfile = scope.get(MarathonProfile::class, null, null),
+            usecaseFactory = scope.androidApplication()
         )
 }

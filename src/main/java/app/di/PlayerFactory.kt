@@ -2,17 +2,18 @@ package app.di
 
 import app.challenge.details.viewmodel.ChallengeDetailsViewModel
 import app.challenge.usecase.ChallengeUseCase
-import f.a.a.a.b
-import i0.a.c.p.a
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * ChallengeDetailsViewModel gets ChallengeUseCase by type and a use-case factory built by b.d from
  * the scope.
  */
-object PlayerFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object PlayerFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         ChallengeDetailsViewModel(
-            usecase = scope.a(ChallengeUseCase::class, null, null),
-            usecaseFactory = b.d(scope)
+            usecase = scope.get(ChallengeUseCase::class, null, null),
+            usecaseFactory = scope.androidApplication()
         )
 }

@@ -2,14 +2,15 @@ package app.di
 
 import app.challenge.usecase.ReviewHolder
 import app.rating.viewmodel.RateAppViewModel
-import i0.a.c.p.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * RateAppViewModel needs only a ReviewHolder resolved from the scope; params go unused.
  */
-object PresenterFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object PresenterFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         RateAppViewModel(
-            reviewHolder = scope.a(ReviewHolder::class, null, null)
+            reviewHolder = scope.get(ReviewHolder::class, null, null)
         )
 }

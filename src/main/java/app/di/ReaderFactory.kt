@@ -2,15 +2,16 @@ package app.di
 
 import features.auth.flow.password.ForgotPasswordEmailViewModel
 import app.challenge.usecase.LoginProfile
-import i0.a.c.p.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * ForgotPasswordEmailViewModel resolves LoginProfile from the scope; a missing registration fails
  * at this call.
  */
-object ReaderFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object ReaderFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         ForgotPasswordEmailViewModel(
-            loginProfile = scope.a(LoginProfile::class, null, null)
+            loginProfile = scope.get(LoginProfile::class, null, null)
         )
 }

@@ -2,17 +2,18 @@ package app.di
 
 import app.challenge.usecase.TrainingRepositoryDelegate
 import e.a.d.pdfdownload.DocumentViewModel
-import f.a.a.a.b
-import i0.a.c.p.a
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * DocumentViewModel combines TrainingRepositoryDelegate with the schedulers value that b.e builds
  * from the same scope.
  */
-object SessionFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object SessionFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         DocumentViewModel(
-            repositoryDelegate = scope.a(TrainingRepositoryDelegate::class, null, null),
-            schedulers = b.e(scope)
+            repositoryDelegate = scope.get(TrainingRepositoryDelegate::class, null, null),
+            schedulers = scope.androidContext()
         )
 }

@@ -1,12 +1,13 @@
 package app.di
 
 import app.faq.FaqViewModel
-import i0.a.c.p.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * FaqViewModel takes no dependencies, so neither scope nor params are read.
  */
-object SimpleEntityFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object SimpleEntityFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         FaqViewModel()
 }

@@ -2,14 +2,15 @@ package app.di
 
 import app.challenge.usecase.TrainingRecipes
 import app.favorite.training.FavoriteTrainingViewModel
-import i0.a.c.p.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * FavoriteTrainingViewModel resolves TrainingRecipes, the type RecipesViewModel also depends on.
  */
-object TrackerFactory : (a, i0.a.c.m.a) -> Any {
-    override fun invoke(scope: a, params: i0.a.c.m.a): Any =
+object TrackerFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         FavoriteTrainingViewModel(
-            trainingRecipes = scope.a(TrainingRecipes::class, null, null)
+            trainingRecipes = scope.get(TrainingRecipes::class, null, null)
         )
 }

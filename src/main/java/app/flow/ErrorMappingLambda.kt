@@ -2,7 +2,7 @@ package app.flow
 
 import app.challenge.error.NetworkException
 import app.common.createApiException
-import j0.j
+import retrofit2.HttpException
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ErrorMappingLambda {
@@ -12,8 +12,8 @@ internal class ErrorMappingLambda {
     suspend operator fun invoke(collector: FlowCollector<Result<Any?>>, exception: Throwable)  {
         // A j exception is rebuilt from its a and b fields; any other throwable is reported as a
         // NetworkException, discarding the original.
-        if (exception is j) {
-            collector.emit(Result.failure(exception.a.createApiException(exception.b)))
+        if (exception is HttpException) {
+            collector.emit(Result.failure(exception.code().createApiException(exception.message())))
         } else {
             collector.emit(Result.failure(NetworkException()))
         }

@@ -17,7 +17,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.core.util.dpToPxDefault
+import app.core.util.UiUtils.dpToPxDefault
 import java.lang.ref.WeakReference
 import ru.melrano.green_marathon.R
 

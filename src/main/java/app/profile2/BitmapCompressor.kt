@@ -18,7 +18,7 @@ internal class BitmapCompressor(
      */
     fun compress() {
         val originalBitmap = BitmapFactory.decodeStream(input)
-        val scaledBitmap = originalBitmap.scaleBitmap(600)
+        val scaledBitmap = scaleBitmap(originalBitmap, 600)
         val bitmap = Bitmap.createBitmap(
                 scaledBitmap,
                 0,

@@ -1,6 +1,6 @@
 package app.profile2
 
-import a0.a.q0
+import kotlinx.coroutines.Dispatchers
 import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -49,7 +49,7 @@ internal class CodeRequestViewModel(
             // value equal to its current one.
             codeState.value = null
             interactor.profile.updateProfile(ConfirmationRequestModel(email, false))
-        }.asLiveData(viewModelScope.coroutineContext + q0.b_3)
+        }.asLiveData(viewModelScope.coroutineContext + Dispatchers.IO)
 
 
     class CountdownTicker(

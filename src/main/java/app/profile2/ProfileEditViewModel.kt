@@ -1,6 +1,6 @@
 package app.profile2
 
-import a0.a.q0
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 import app.challenge.model.Resource
 import app.challenge.model.UserGeneralInfoModel
 import app.challenge.usecase.ProfileRepositoryDelegate
-import app.main.common.flatMapSuccess
-import app.main.common.mapToUI
+import app.common.flatMapSuccess
+import app.common.mapToUI
 import app.ui.model.UserGeneralUI
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -54,7 +54,7 @@ class ProfileEditViewModel(
                 employee = draft.employee
             )
         ))
-    }.asLiveData(viewModelScope.coroutineContext + q0.b_3)
+    }.asLiveData(viewModelScope.coroutineContext + Dispatchers.IO)
 
 
     private val profileResource = MutableLiveData<Resource<UserGeneralUI>>()
@@ -65,7 +65,7 @@ class ProfileEditViewModel(
      * profile.
      */
     init {
-        viewModelScope.launch(q0.b_3) {
+        viewModelScope.launch(Dispatchers.IO) {
             val profileResult = profileInteractor.fetchProfileData()
             // A successful result with a null model maps to null inside the success branch.
             profileResource.postValue(profileResult.flatMapSuccess { model ->

@@ -1,6 +1,6 @@
 package app.profile2
 
-import a0.a.q0
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.challenge.model.Resource
 import app.challenge.model.UserPhysicalInfoModel
 import app.challenge.usecase.ProfileRepositoryDelegate
-import app.main.common.flatMapSuccess
+import app.common.flatMapSuccess
 import app.ui.model.UserPhysicalInfoUI
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
@@ -38,7 +38,7 @@ internal class ProfileSaveViewModel(
                 status = draft.wayOfLife
             )
         ))
-    }.asLiveData(viewModelScope.coroutineContext + q0.b_3)
+    }.asLiveData(viewModelScope.coroutineContext + Dispatchers.IO)
 
 
     private val profileResource = MutableLiveData<Resource<UserPhysicalInfoUI>>()
@@ -48,7 +48,7 @@ internal class ProfileSaveViewModel(
      * Account status is loaded once at creation and posted from the background context.
      */
     init {
-        viewModelScope.launch(q0.b_3) {
+        viewModelScope.launch(Dispatchers.IO) {
             val profileResult = profileInteractor.getAccountStatus()
             profileResource.postValue(profileResult.flatMapSuccess { model ->
                 model?.run {

@@ -1,15 +1,15 @@
 package app.qualedex;
 
-import c0.q.h0_2;
-import c0.v.i;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
-public final class ResultObserver<T> implements h0_2 {
+public final class ResultObserver<T> implements Observer {
     public final QualeDexViewModel viewModel;
 
     @Override
-    public void a(Object value) {
-        i list = (i) value;
-        this.viewModel.pagedListSource.j(list);
+    public void onChanged(Object value) {
+        PagedList list = (PagedList) value;
+        this.viewModel.pagedListSource.postValue(list);
     }
 
     public ResultObserver(QualeDexViewModel viewModel) {

@@ -20,6 +20,6 @@ private suspend fun checkVideo(
   }
 
   // An error goes only to mutableRemoveError, never to the result.
-  if (response is Resource.Error) viewModel.mutableRemoveError.j(response.error)
-  else viewModel.mutableRemoveResult.j(Result.success(response !is Resource.Error))
+  if (response is Resource.Error) viewModel.mutableRemoveError.postValue(response.error)
+  else viewModel.mutableRemoveResult.postValue(Result.success(response !is Resource.Error))
 }

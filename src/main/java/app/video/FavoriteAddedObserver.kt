@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.common.getColorCompat
 import app.common.getDrawableCompat
 import e.a.e.kind.TrainingMode
-import app.core.util.showSuccessSnackbar
+import app.core.util.UiUtils.showSuccessSnackbar
 import com.yandex.metrica.YandexMetrica
 import kotlin.text.trimIndent
 import ru.melrano.green_marathon.R

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import androidx.lifecycle.Observer
 import app.common.getColorCompat
 import app.common.getDrawableCompat
-import app.core.util.showSuccessSnackbar
+import app.core.util.UiUtils.showSuccessSnackbar
 import ru.melrano.green_marathon.R
 import ru.melrano.video.VideoActivity
 

@@ -9,7 +9,7 @@ private suspend fun loadVideo(viewModel: VideoViewModel, mode: TrainingMode, vid
   // Any mode other than TRAINING loads a recipe; only TRAINING goes through the trainings
   // delegate.
   if (mode != TrainingMode.TRAINING) {
-    viewModel.mutableVideo.j(
+    viewModel.mutableVideo.postValue(
       interactor
         .fetchRecipe(videoId)
         .flatMapSuccess { video -> video?.mapToVideoUI()}
@@ -17,7 +17,7 @@ private suspend fun loadVideo(viewModel: VideoViewModel, mode: TrainingMode, vid
 
   } else {
 
-    viewModel.mutableVideo.j(
+    viewModel.mutableVideo.postValue(
       interactor
         .trainings
         .fetchTraining(videoId)

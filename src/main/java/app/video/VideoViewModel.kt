@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import app.challenge.model.Resource
 import app.challenge.usecase.TrainingsRecipesRepositoryDelegate
 import app.ui.model.VideoDetailUI
-import c0.q.g0_2
-import c0.q.s0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * Each mutable holder has a read-only LiveData view of the same object. Observers of the view
@@ -13,21 +13,21 @@ import c0.q.s0
  */
 class VideoViewModel constructor(
   val videoInteractor: TrainingsRecipesRepositoryDelegate
-) : s0() {
+) : ViewModel() {
 
-  val mutableVideo = g0_2<Resource<VideoDetailUI>>()
+  val mutableVideo = MutableLiveData<Resource<VideoDetailUI>>()
   val video: LiveData<Resource<VideoDetailUI>> = mutableVideo
 
-  val mutableAddResult = g0_2<Result<Boolean>>()
+  val mutableAddResult = MutableLiveData<Result<Boolean>>()
   val addResult: LiveData<Result<Boolean>> = mutableAddResult
 
-  val mutableRemoveResult = g0_2<Result<Boolean>>()
+  val mutableRemoveResult = MutableLiveData<Result<Boolean>>()
   val removeResult: LiveData<Result<Boolean>> = mutableRemoveResult
 
-  val mutableAddError = g0_2<Exception>()
+  val mutableAddError = MutableLiveData<Exception>()
   val addError: LiveData<Exception> = mutableAddError
 
-  val mutableRemoveError = g0_2<Exception>()
+  val mutableRemoveError = MutableLiveData<Exception>()
   val removeError: LiveData<Exception> = mutableRemoveError
 
 }

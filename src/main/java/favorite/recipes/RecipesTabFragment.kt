@@ -3,15 +3,17 @@ package favorite.recipes
 import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseFragment
-import app.common.navigateSafelyWithDefaults
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import app.tabs.binding.ListBinding
 import ru.melrano.core.adapter.VideoPreviewAdapter
 import ru.melrano.green_marathon.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.navigation.fragment.findNavController
 
 internal class RecipesTabFragment : BaseFragment<ListBinding>() {
 
     val viewModel: RecipesViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        f.a.a.a.b.F(this, RecipesViewModel::class, null, null)
+        getViewModel<RecipesViewModel>()
     }
 
     val adapter by lazy { VideoPreviewAdapter() }
@@ -21,7 +23,7 @@ internal class RecipesTabFragment : BaseFragment<ListBinding>() {
     override fun setupViews() {
         adapter.onItemAction = { id, _ ->
             navigateSafelyWithDefaults(
-                controller = c0.q.x0.a.g(this),
+                controller = findNavController(),
                 actionId = R.id.action_favorite_to_videoActivity,
                 args = Bundle().apply {
                     // The video screen reads this type value and the id from these exact extra
@@ -35,22 +37,22 @@ internal class RecipesTabFragment : BaseFragment<ListBinding>() {
     }
 
     override fun observeData() {
-        viewModel.favorites.f(G()) {
+        viewModel.favorites.observe(viewLifecycleOwner) {
             _binding!!.pbFavoriteRecipe.visibility = View.GONE
             // The empty notice shows only for a non-null empty list. A null result hides both the
             // spinner and the notice.
             _binding!!.tvFavoriteRecipeEmptyInfo.visibility =
                 if (it?.isEmpty() == true) View.VISIBLE else View.GONE
-            adapter.G(it)
+            adapter.setList(it)
         }
     }
 
     override fun createBinding() {
-        _binding = ListBinding.bind(u().inflate(R.layout.fragment_favorite_recipe, null, false))
+        _binding = ListBinding.bind(layoutInflater.inflate(R.layout.fragment_favorite_recipe, null, false))
     }
 
-    override fun i0() {
-        super.i0()
+    override fun onResume() {
+        super.onResume()
         // Favorites are requested again every time this callback runs, so the list stays current
         // after returning from a video.
         viewModel.loadFavorites()

@@ -1,29 +1,31 @@
 package favorite.recipes
 
-import a0.a.q0
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import app.challenge.usecase.TrainingRecipes
 import app.common.flatMapSuccess
 import app.common.mapToVideoPreviewItemUI
 import app.ui.model.VideoPreviewItemUI
-import c0.q.g0_2
-import c0.q.s0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-internal class RecipesViewModel(private val interactor: TrainingRecipes) : s0() {
+internal class RecipesViewModel(private val interactor: TrainingRecipes) : ViewModel() {
 
-    private val mutableFavorites = g0_2<List<VideoPreviewItemUI>>()
+    private val mutableFavorites = MutableLiveData<List<VideoPreviewItemUI>>()
 
     val favorites: LiveData<List<VideoPreviewItemUI>> = mutableFavorites
 
     fun loadFavorites() {
         // Runs the repository call in the view model's scope, so it is tied to that scope's
         // lifetime.
-        f.a.a.a.b.N(c0.i.b.f_2.x(this), q0.b_3, null, {
+        viewModelScope.launch(Dispatchers.IO) {
             interactor.repository
                 .getFavorites()
                 .flatMapSuccess { it?.mapToVideoPreviewItemUI() }
                 .getOrNull()
-                .run(mutableFavorites::j)
-        }, 2, null)
+                .run(mutableFavorites::postValue)
+        }
     }
 }

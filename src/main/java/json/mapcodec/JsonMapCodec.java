@@ -2,11 +2,8 @@ package json.mapcodec;
 
 import app.banner.CollectionUtils;
 
-import f.f.a.b.l;
-import f.f.a.c.i;
-import f.f.a.c.k;
-import f.f.a.c.m0.o;
-import f.f.a.c.r;
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -92,24 +89,12 @@ public class JsonMapCodec {
          return new TreeMap();
       } else {
          try {
-            r mapper = new r(null, null, null);
+            ObjectMapper mapper = new ObjectMapper();
             // The anonymous subclass captures the generic TreeMap<String, String> type for the
             // mapper to resolve.
-            f.f.a.b.z.b<TreeMap<String, String>> type = new f.f.a.b.z.b<TreeMap<String, String>>() {
+            TypeReference<TreeMap<String, String>> type = new TypeReference<TreeMap<String, String>>() {
             };
-            mapper.b("content", props);
-            o typeFactory = mapper.b_3;
-            Objects.requireNonNull(typeFactory);
-            i childType = typeFactory.b(null, type.a, o.e);
-            mapper.b("content", props);
-            Object parsed;
-            try {
-               parsed = mapper.d(mapper.a_4.c(props), childType);
-            } catch (l e) {
-               throw e;
-            } catch (IOException e) {
-               throw k.e(e);
-            }
+            Object parsed = mapper.readValue(props, type);
             // The parsed TreeMap is returned as a SortedMap, so its keys come back in natural
             // order.
             return (SortedMap) parsed;

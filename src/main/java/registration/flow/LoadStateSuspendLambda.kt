@@ -1,6 +1,6 @@
 package registration.flow
 
-import app.core.flatMapSuccess
+import app.common.flatMapSuccess
 import app.model.response.EmailExistResponse
 
 /**

@@ -1,7 +1,7 @@
 package registration.flow
 
 import androidx.navigation.fragment.findNavController
-import app.core.navigateSafelyWithDefaults
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import ru.melrano.auth.registration.RegistrationFragment
 import ru.melrano.green_marathon.R
 

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.challenge.model.Resource
-import app.core.util.showAuthCodeError
-import app.core.util.showSuccessSnackbar
+import app.core.util.UiUtils.showAuthCodeError
+import app.core.util.UiUtils.showSuccessSnackbar
 import ru.melrano.auth.code.AuthCodeActivity
 import ru.melrano.green_marathon.R
 

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
+import androidx.core.util.Pair;
 
 /**
  * Wraps a shared config state and attaches a state listener to it.
@@ -30,9 +31,9 @@ public class StorageAdapter implements EventSink {
       Objects.requireNonNull(config);
       config.listener = listener;
       if (!config.entries.isEmpty()) {
-         Iterator<Map.Entry<String, c0.i.i.a<String, Map<String, String>>>> entryIterator = config.entries.entrySet().iterator();
+         Iterator<Map.Entry<String, Pair<String, Map<String, String>>>> entryIterator = config.entries.entrySet().iterator();
          if (entryIterator.hasNext()) {
-            Map.Entry<String, c0.i.i.a<String, Map<String, String>>> getMember = entryIterator.next();
+            Map.Entry<String, Pair<String, Map<String, String>>> getMember = entryIterator.next();
             String memberName = getMember.getKey();
             Objects.requireNonNull(getMember.getValue());
             Objects.requireNonNull(getMember.getValue());

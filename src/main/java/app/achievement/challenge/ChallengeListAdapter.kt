@@ -6,22 +6,22 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.achievement.binding.ItemQualeDexBinding
 import app.ui.model.QualeDexUI
-import c0.v.j
-import c0.w.b.o
-import f.d.a.b
-import f.d.a.m.w.e.c
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-class ChallengeListAdapter : j<QualeDexUI, RecyclerView.ViewHolder>(diffUtil){
+class ChallengeListAdapter : PagedListAdapter<QualeDexUI, RecyclerView.ViewHolder>(diffUtil){
 
     /**
      * Binding reads the current item by position; a null item leaves the row showing its previous
      * content.
      */
-    override fun i(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ChallengeViewHolder) {
-            r(position)?.let {
+            getItem(position)?.let {
                 with(holder.binding) {
-                    b.d(ivItemQualeDex.context).n(it.picture).K(c.f()).G(ivItemQualeDex)
+                    Glide.with(ivItemQualeDex.context).load(it.picture).transition(DrawableTransitionOptions.withCrossFade()).into(ivItemQualeDex)
                     tvItemQualeDexTitle.text = it.name
                     // The first item has no divider above it
                     dividerItemQualeDex.isVisible = holder.adapterPosition != 0
@@ -30,7 +30,7 @@ class ChallengeListAdapter : j<QualeDexUI, RecyclerView.ViewHolder>(diffUtil){
         }
     }
 
-    override fun k(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = ChallengeViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = ChallengeViewHolder(
         ItemQualeDexBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -44,13 +44,13 @@ class ChallengeListAdapter : j<QualeDexUI, RecyclerView.ViewHolder>(diffUtil){
     companion object {
         // Items are the same when name, picture and updatedAt all match; contents compare by full
         // equality, so any other field change rebinds the row.
-        private val diffUtil = object : o.d<QualeDexUI>() {
-            override fun a(oldItem: QualeDexUI, newItem: QualeDexUI): Boolean =
+        private val diffUtil = object : DiffUtil.ItemCallback<QualeDexUI>() {
+            override fun areContentsTheSame(oldItem: QualeDexUI, newItem: QualeDexUI): Boolean =
                 oldItem.name == newItem.name &&
                         oldItem.picture == newItem.picture &&
                         oldItem.updatedAt == newItem.updatedAt
 
-            override fun b(oldItem: QualeDexUI, newItem: QualeDexUI): Boolean =
+            override fun areItemsTheSame(oldItem: QualeDexUI, newItem: QualeDexUI): Boolean =
                 oldItem == newItem
         }
     }

@@ -4,23 +4,23 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.achievement.general.AchievementGeneralFragment
 import app.achievement.topuser.AchievementTopUserFragment
 import app.qualedex.QualeDexFragment
-import c0.m.b.m
+import androidx.fragment.app.Fragment
 
-class AchievementPagerAdapter(fragment: m) : FragmentStateAdapter(fragment) {
+class AchievementPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Keys 0 to 2 must stay contiguous, since the page count is the map size and positions index
      * into it.
      */
-    val pageFactories: Map<Int, () -> m> = mapOf(
+    val pageFactories: Map<Int, () -> Fragment> = mapOf(
         0 to { AchievementGeneralFragment() },
         1 to { QualeDexFragment() },
         2 to { AchievementTopUserFragment() }
     )
 
-    override fun c(): Int = pageFactories.size
+    override fun getItemCount(): Int = pageFactories.size
     /**
      * A new fragment is created on every call, so pages hold no state across recreation.
      */
-    override fun t(position: Int): m = pageFactories[position]?.invoke() ?: throw IndexOutOfBoundsException()
+    override fun createFragment(position: Int): Fragment = pageFactories[position]?.invoke() ?: throw IndexOutOfBoundsException()
 }

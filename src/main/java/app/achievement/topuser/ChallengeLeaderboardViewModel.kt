@@ -1,6 +1,6 @@
 package app.achievement.topuser
 
-import a0.a.q0
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -22,7 +22,7 @@ class ChallengeLeaderboardViewModel(private val interactor: RewardRepositoryDele
     init {
         // Work runs on a background dispatcher, so the result is posted with postValue rather than
         // set.
-        viewModelScope.launch(q0.b_3) {
+        viewModelScope.launch(Dispatchers.IO) {
             val challengesResponse = interactor.fetchLeaderboard()
             // A missing response or missing entries yields null data, and observers receive null
             // rather than an empty list.

@@ -1,7 +1,7 @@
 package app.analytics.network;
 
 import app.json.ObjectMapperSetup;
-import g0.e0_2;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -15,7 +15,7 @@ public class ExecutorHttpClient implements HttpClient {
     public final ObjectMapperSetup settings;
     public final ExecutorService executor;
     public RequestResultListener defaultListener = new InnerResultListener();
-    public final e0_2 connection;
+    public final OkHttpClient connection;
 
     public class InnerResultListener implements RequestResultListener {
         public InnerResultListener() {
@@ -31,7 +31,7 @@ public class ExecutorHttpClient implements HttpClient {
         }
     }
 
-    public ExecutorHttpClient(e0_2 conn, ObjectMapperSetup settings1) {
+    public ExecutorHttpClient(OkHttpClient conn, ObjectMapperSetup settings1) {
         connection = conn;
         settings = settings1;
         executor =

@@ -6,9 +6,10 @@ import app.core.util.UiUtils;
 import app.ui.model.AuthProvider;
 import app.ui.model.OAuthLoginUIState;
 
-import f.e.h;
-import f.e.j;
-import f.e.l0.x;
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 
 import ru.melrano.auth.login.LoginFragment;
 
@@ -16,16 +17,16 @@ import ru.melrano.auth.login.LoginFragment;
  * Receives the result of a Facebook login. Only a non-null result carrying a non-null access token
  * updates the login state; anything else is ignored.
  */
-public final class FacebookLoginListener implements h {
+public final class FacebookLoginListener implements FacebookCallback<LoginResult> {
     public final LoginFragment fragment;
 
     @Override
-    public void b(Object loginResult) {
+    public void onSuccess(LoginResult loginResult) {
         String token;
-        x result = (x) loginResult;
+        LoginResult result = loginResult;
         if (result != null) {
-            f.e.a accessToken = result.a;
-            if (accessToken != null && (token = accessToken.e) != null) {
+            AccessToken accessToken = result.getAccessToken();
+            if (accessToken != null && (token = accessToken.getToken()) != null) {
                 LoginFragment loginFragment = this.fragment;
                 // This read of the static field is not used afterwards.
                 int initMarker = LoginFragment.initMarker;
@@ -40,11 +41,11 @@ public final class FacebookLoginListener implements h {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
     }
 
     @Override
-    public void c(j error) {
+    public void onError(FacebookException error) {
         ScrollView root = LoginFragment.getBinding(this.fragment).root;
         String message;
         // A null error or null message falls back to an empty string, so a snackbar is still

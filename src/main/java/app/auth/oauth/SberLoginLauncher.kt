@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.challenge.model.Resource
-import c0.q.g0_2
+import androidx.lifecycle.MutableLiveData
 
 internal class SberLoginLauncher constructor(
-    private val credentialsState: g0_2<Resource<Unit>>,
+    private val credentialsState: MutableLiveData<Resource<Unit>>,
     private val viewModel: OAuthLoginViewModel,
     private val context: Context
 ) {
@@ -16,7 +16,7 @@ internal class SberLoginLauncher constructor(
         // The state and nonce for the authorize request come from the backend.
         val result = viewModel.interactor.loginRepository.getSberCredentials()
         // Any non-error result is posted as success, even when it carries no data.
-        credentialsState.j(when (result) {
+        credentialsState.postValue(when (result) {
             is Resource.Error -> Resource.Error(result.error)
             else -> Resource.Success()
         })

@@ -16,6 +16,7 @@ import java.math.RoundingMode
 import java.text.NumberFormat
 import java.util.Locale
 import ru.melrano.green_marathon.R
+import app.textlinks.BetterLinkMovementMethod
 
 /**
  * Shows infographic cards that flip between a value on the front and a description on the back.
@@ -49,7 +50,7 @@ class InfoGraphicAdapter : RecyclerView.Adapter<ViewHolder>() {
             var secondaryTitle = ""
             tvValueSuffix.bringToFront()
             ivCityBackground.imageTintMode = PorterDuff.Mode.MULTIPLY
-            tvInfoBackTitleSecondary.movementMethod = e0.a.a.a.a()
+            tvInfoBackTitleSecondary.movementMethod = BetterLinkMovementMethod.getInstance()
             tvInfoBackTitleSecondary.isClickable = false
             tvInfoBackTitleSecondary.isLongClickable = false
 
@@ -83,7 +84,7 @@ class InfoGraphicAdapter : RecyclerView.Adapter<ViewHolder>() {
             }
 
             // Newlines become HTML breaks, because fromHtml collapses plain newlines into spaces.
-            tvInfoBackTitleSecondary.text = UiUtils.fromHtml(item.backDescription?.replace("\n", "</br>"))
+            tvInfoBackTitleSecondary.text = UiUtils.htmlToSpanned(item.backDescription?.replace("\n", "</br>"))
             tvInfoBackTitlePrimary.text = item.backTitle
 
             btnInfoCardDetails.setOnClickListener(ItemClickListener(viewHolder))

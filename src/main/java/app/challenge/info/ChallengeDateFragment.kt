@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import app.view.binding.DetailsScrollBinding
 import app.challenge.details.viewmodel.ChallengeDetailsViewModel
 import app.ui.base.BaseFragment
-import app.main.core.util.handleActivityError
+import app.core.util.UiUtils.handleActivityError
 import app.challenge.model.Resource
 import app.ui.model.ChallengeUI
 import ru.melrano.green_marathon.R

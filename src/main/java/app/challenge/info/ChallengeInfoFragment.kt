@@ -10,14 +10,14 @@ import app.core.util.UiUtils
 import app.ui.base.BaseFragment
 import app.ui.model.ChallengeUI
 import app.view.binding.ScrollInfoBinding
-import c0.i.b.q
+import androidx.fragment.app.createViewModelLazy
+import app.textlinks.BetterLinkMovementMethod
 import ru.melrano.green_marathon.R
 
 class ChallengeInfoFragment() : BaseFragment<ScrollInfoBinding>(), View.OnClickListener {
 
     // The view model is shared with the parent fragment
-    private val viewModelLazy = q<ChallengeDetailsViewModel>(
-        this,
+    private val viewModelLazy = createViewModelLazy(
         ChallengeDetailsViewModel::class,
         { requireParentFragment().viewModelStore },
         null
@@ -28,8 +28,8 @@ class ChallengeInfoFragment() : BaseFragment<ScrollInfoBinding>(), View.OnClickL
     }
 
     override fun setupViews() {
-        binding!!.secondaryText.apply { movementMethod = e0.a.a.a.a() }
-        binding!!.primaryText.apply { movementMethod = e0.a.a.a.a() }
+        binding!!.secondaryText.apply { movementMethod = BetterLinkMovementMethod.getInstance() }
+        binding!!.primaryText.apply { movementMethod = BetterLinkMovementMethod.getInstance() }
     }
 
     override fun setupListeners() {

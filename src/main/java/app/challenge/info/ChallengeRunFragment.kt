@@ -21,12 +21,12 @@ import app.dialog.RunImageDialog
 import app.ui.base.BaseFragment
 import app.ui.extensions.forEachChild
 import app.ui.extensions.toast
-import app.ui.getColorCompat
+import app.common.getColorCompat
 import app.ui.getPhotoOrientation
-import app.ui.getVectorIcon
+import app.common.getDrawableCompat as getVectorIcon
 import app.ui.model.ChallengeUI
-import app.view.binding.LayoutOneFieldParameterBinding
-import app.view.binding.LayoutTwoFieldParameterBinding
+import app.view.binding.InputBinding as LayoutOneFieldParameterBinding
+import app.view.binding.InputFormBinding as LayoutTwoFieldParameterBinding
 import app.view.binding.ParametersBinding
 import ru.melrano.green_marathon.R
 

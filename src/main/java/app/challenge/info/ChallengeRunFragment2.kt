@@ -25,7 +25,7 @@ import app.location.f_2
 import ru.selranex.dgismobile.mapsdk.Map
 import ru.selranex.dgismobile.mapsdk.MapFragment
 import ru.melrano.green_marathon.R
-import ui.arePermissionsGranted
+import app.main.common.hasPermissions as arePermissionsGranted
 import ui.dialog.BackgroundPermissionDialog
 import ui.dialog.PermissionDialog
 

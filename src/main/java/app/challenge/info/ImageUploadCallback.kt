@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.challenge.details.viewmodel.UploadFromUriJob
 import app.challenge.model.Resource
 import kotlinx.coroutines.launch
-import a0.a.q0
+import kotlinx.coroutines.Dispatchers
 
 internal class ImageUploadCallback(
     private val host: PhotoResultCallback,
@@ -21,7 +21,7 @@ internal class ImageUploadCallback(
         if (success) {
             host.fragment.viewModel.apply {
                 val state = MutableLiveData<Resource<Boolean>>()
-                viewModelScope.launch(q0.b_3, block = UploadFromUriJob(state, this, imageUri))
+                viewModelScope.launch(Dispatchers.IO, block = UploadFromUriJob(state, this, imageUri))
                 state.observe(host.dialog.viewLifecycleOwner) {
                     if (it is Resource.Success<Boolean> && it.data)
                         initState()

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.challenge.model.Resource
 import app.view.binding.InputFormBinding
 import kotlinx.coroutines.launch
-import a0.a.q0
+import kotlinx.coroutines.Dispatchers
 import app.challenge.details.viewmodel.SetFirstValueJob
 import ru.melrano.green_marathon.R
 
@@ -24,7 +24,7 @@ internal class SaveFirstParameterClickListener(
                 binding.pbSaveFirstParameter.visibility = View.VISIBLE
                 val state = MutableLiveData<Resource<Boolean>>()
                 fragment.viewModel
-                    .apply { viewModelScope.launch(q0.b_3, block = SetFirstValueJob(state, this, id)) }
+                    .apply { viewModelScope.launch(Dispatchers.IO, block = SetFirstValueJob(state, this, id)) }
                 // The observer receives this listener, so on success it can switch both enablers.
                 state.observe(fragment.viewLifecycleOwner, SaveFirstParameterObserver(this))
             }

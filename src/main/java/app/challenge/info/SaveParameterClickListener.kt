@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.challenge.model.Resource
 import app.view.binding.InputBinding
 import kotlinx.coroutines.launch
-import a0.a.q0
+import kotlinx.coroutines.Dispatchers
 import app.challenge.details.viewmodel.SetModeJob
 import ru.melrano.green_marathon.R
 
@@ -23,7 +23,7 @@ internal class SaveParameterClickListener(
                 val state = MutableLiveData<Resource<Boolean>>()
                 // The observer is bound to the fragment's view lifecycle, so updates stop when the
                 // view is destroyed.
-                fragment.viewModel.apply { viewModelScope.launch(q0.b_3, block = SetModeJob(state, this, value)) }
+                fragment.viewModel.apply { viewModelScope.launch(Dispatchers.IO, block = SetModeJob(state, this, value)) }
                 state.observe(fragment.viewLifecycleOwner, SaveParameterObserver(this))
             }
         } ?: run {

@@ -3,7 +3,7 @@ package app.challenge.info
 import android.view.View
 import androidx.lifecycle.Observer
 import app.challenge.model.Resource
-import app.core.util.handleActivityError
+import app.core.util.UiUtils.handleActivityError
 
 /**
  * Hides the save progress bar on every result. An error is reported through the activity, and any

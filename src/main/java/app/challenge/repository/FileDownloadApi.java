@@ -3,11 +3,12 @@ package app.challenge.repository;
 import java.io.File;
 
 import app.challenge.model.ApiResult;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Returns a flow rather than suspending, so the caller collects it to get the downloaded file.
  */
 public interface FileDownloadApi {
 
-    a0.a.k2.d<ApiResult<File>> download(String url, File directory, String fileName);
+    Flow<ApiResult<File>> download(String url, File directory, String fileName);
 }

@@ -7,6 +7,7 @@ import app.challenge.model.ApiResult;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The email check suspends, while registration is a flow that must be collected.
@@ -15,5 +16,5 @@ public interface OfferApi {
 
     Object checkEmailExists(String email, Continuation<? super ApiResult<EmailExistResponseModel>> continuation);
 
-    a0.a.k2.d<Result<Unit>> register(RegisterRequestModel registerRequestModel);
+    Flow<Result<Unit>> register(RegisterRequestModel registerRequestModel);
 }

@@ -10,6 +10,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Login methods return flows of Result, while the other calls suspend and return ApiResult.
@@ -18,9 +19,9 @@ public interface PaymentApi {
 
     Object getCredentials(Continuation<? super ApiResult<CredentialsModel>> continuation);
 
-    a0.a.k2.d<Result<Unit>> login(LoginRequestModel loginRequestModel);
+    Flow<Result<Unit>> login(LoginRequestModel loginRequestModel);
 
-    a0.a.k2.d<Result<Unit>> loginOAuth(OAuthLoginRequestModel oAuthLoginRequestModel);
+    Flow<Result<Unit>> loginOAuth(OAuthLoginRequestModel oAuthLoginRequestModel);
 
     boolean isEnabled();
 

@@ -10,6 +10,7 @@ import app.challenge.model.UserPhysicalInfoModel;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Token and id getters suspend and return plain values, not ApiResult, so they report no network
@@ -43,7 +44,7 @@ public interface SessionApi {
     /**
      * Password change and profile updates return flows of Result and must be collected to run.
      */
-    a0.a.k2.d<Result<Unit>> changePassword(UserPassRequestModel userPassRequestModel);
+    Flow<Result<Unit>> changePassword(UserPassRequestModel userPassRequestModel);
 
     Object unlinkAccount(Continuation<? super ApiResult<Unit>> continuation);
 
@@ -51,9 +52,9 @@ public interface SessionApi {
 
     Object getGeneralInfo(Continuation<? super ApiResult<UserGeneralInfoModel>> continuation);
 
-    a0.a.k2.d<Result<Unit>> updateGeneralInfo(UserGeneralInfoModel userGeneralInfoModel);
+    Flow<Result<Unit>> updateGeneralInfo(UserGeneralInfoModel userGeneralInfoModel);
 
-    a0.a.k2.d<Result<Unit>> uploadAvatar(byte[] image);
+    Flow<Result<Unit>> uploadAvatar(byte[] image);
 
     Object hasPinCode(Continuation<? super Boolean> continuation);
 
@@ -64,5 +65,5 @@ public interface SessionApi {
 
     Object resetPinCode(Continuation<? super ApiResult<Unit>> continuation);
 
-    a0.a.k2.d<Result<Unit>> updatePhysicalInfo(UserPhysicalInfoModel userPhysicalInfoModel);
+    Flow<Result<Unit>> updatePhysicalInfo(UserPhysicalInfoModel userPhysicalInfoModel);
 }

@@ -12,6 +12,7 @@ import app.challenge.model.ShortRunInfoModel;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Local run storage mixes suspend calls returning plain values with flows that keep emitting
@@ -21,7 +22,7 @@ public interface WalletApi {
 
     Object getRunPhotos(Continuation<? super List<RunPhotoModel>> continuation);
 
-    a0.a.k2.d<Result<RunModel>> fetchRun(int id, boolean refresh);
+    Flow<Result<RunModel>> fetchRun(int id, boolean refresh);
 
     Object clearRuns(Continuation<? super Unit> continuation);
 
@@ -38,7 +39,7 @@ public interface WalletApi {
 
     Object clearCache(Continuation<? super Unit> continuation);
 
-    a0.a.k2.d<RunProgressModel> observeState();
+    Flow<RunProgressModel> observeState();
 
     Object getRunCount(Continuation<? super Integer> continuation);
 
@@ -57,7 +58,7 @@ public interface WalletApi {
 
     Object updateProgress(int id, int progress, Continuation<? super Unit> continuation);
 
-    a0.a.k2.d<ShortRunInfoModel> isRunning();
+    Flow<ShortRunInfoModel> isRunning();
 
     Object hasRun(int id, Continuation<? super Boolean> continuation);
 
@@ -68,11 +69,11 @@ public interface WalletApi {
 
     Object updateRunStatus(int id, int status, Continuation<? super Unit> continuation);
 
-    a0.a.k2.d<Result<Integer>> insertRun(RunModel runModel);
+    Flow<Result<Integer>> insertRun(RunModel runModel);
 
     Object removeRun(int id, Continuation<? super Unit> continuation);
 
-    a0.a.k2.d<Integer> getPendingCount();
+    Flow<Integer> getPendingCount();
 
     Object uploadPhotos(int id, List<RunPhotoModel> photos, Continuation<? super ApiResult<Unit>> continuation);
 
@@ -83,7 +84,7 @@ public interface WalletApi {
 
     void removeResultCallback(ResultCallback resultCallback);
 
-    a0.a.k2.d<Integer> observeRunCount(int id);
+    Flow<Integer> observeRunCount(int id);
 
     Object updateCalories(int id, int calories, Continuation<? super Unit> continuation);
 
@@ -96,7 +97,7 @@ public interface WalletApi {
     /**
      * refresh is passed through together with a nullable id.
      */
-    a0.a.k2.d<Result<List<RunModel>>> observeRuns(Long id, boolean refresh);
+    Flow<Result<List<RunModel>>> observeRuns(Long id, boolean refresh);
 
     /**
      * findItem is not suspending, so it returns at once.

@@ -31,8 +31,8 @@ import app.challenge.error.LimitReachedException
 import app.challenge.error.NetworkException
 import app.challenge.error.NotFoundException
 import app.challenge.error.UnauthorizedException
-import app.core.getColorCompat
-import app.core.getDrawableCompat
+import app.common.getColorCompat
+import app.common.getDrawableCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -40,6 +40,12 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
 import com.google.android.material.snackbar.Snackbar
 import ru.melrano.green_marathon.R
+import android.net.Uri
+import androidx.core.content.FileProvider
+import java.io.File
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
+
+object UiUtils {
 
 // Collects all non-container descendants of the group, depth first.
 fun getLeafViews(viewGroup: ViewGroup): List<View> {
@@ -167,7 +173,7 @@ fun setCurrentItemAnimated(
     viewPager: ViewPager2,
     item: Int,
     duration: Long,
-    interpolator: TimeInterpolator = c0.o.a.a.c(),
+    interpolator: TimeInterpolator = LinearOutSlowInInterpolator(),
     widthPx: Int = viewPager.width
 ) {
     // Dragging by whole page widths keeps the pager aligned on pages; e.g. from item 1 to 3 with a
@@ -273,6 +279,7 @@ fun showSuccessSnackbar(targetView: View?, text: String) {
 }
 
 @SuppressLint("ClickableViewAccessibility")
+@JvmStatic
 fun showErrorSnackbar(targetView: View?, text: String) {
     targetView ?: return
     val snackBar = Snackbar.make(targetView, text, Snackbar.LENGTH_LONG)
@@ -380,4 +387,52 @@ fun loadImage(context: Context?, link: String?, view: ImageView, anim: Boolean, 
             .into(view)
     }
 
+}
+
+// Receiver forms of the helpers above, for the callers that use them as extensions.
+@JvmName("handleActivityErrorOn")
+fun Activity.handleActivityError(t: Throwable, rootView: View?) {
+    handleActivityError(this, t, rootView)
+}
+
+fun Context.showLoginError(t: Throwable, targetView: View?) {
+    showLoginError(this, t, targetView)
+}
+
+fun Context.showAuthCodeError(error: Throwable, root: View?) {
+    showAuthCodeError(this, error, root)
+}
+
+fun Context.showConfirmationCodeError(t: Throwable, targetView: View?) {
+    showConfirmationCodeError(this, t, targetView)
+}
+
+@JvmName("showSuccessSnackbarOn")
+fun View.showSuccessSnackbar(text: String) {
+    showSuccessSnackbar(this, text)
+}
+
+@JvmName("loadImageInto")
+fun Context?.loadImage(link: String?, view: ImageView, anim: Boolean, err: Boolean) {
+    loadImage(this, link, view, anim, err)
+}
+
+fun ViewPager2.setCurrentItemAnimated(item: Int, duration: Long) {
+    setCurrentItemAnimated(this, item, duration)
+}
+
+@JvmName("dpToPxDefaultOf")
+fun Float.dpToPxDefault(): Float = dpToPxDefault(this)
+
+/**
+ * Content URI of a new file in the cache "images" folder for a camera shot; null when the file
+ * cannot be created.
+ */
+fun createCameraImageUri(context: Context): Uri? = try {
+    val dir = File(context.cacheDir, "images").apply { mkdirs() }
+    val file = File.createTempFile("camera_photo_", ".jpeg", dir)
+    FileProvider.getUriForFile(context, context.getString(R.string.app_file_provider_path), file)
+} catch (e: Exception) {
+    null
+}
 }

@@ -18,8 +18,8 @@ class FileDownloader constructor(
         val response = repository.downloadFileApi.downloadFile(key)
         // A null response emits a single Error and creates no output stream.
         return if (response != null) {
-            val total = response.b().toDouble()
-            val input = response.d().X()
+            val total = response.contentLength().toDouble()
+            val input = response.byteStream()
             var output: OutputStream? = null
             try {
                 output = FileOutputStream(file)

@@ -4,11 +4,12 @@ import android.database.Cursor;
 
 import app.db.entity.RateEntity;
 
-import c0.x.c;
-import c0.x.e_2;
-import c0.x.j;
-import c0.x.l;
-import c0.z.a.f.f_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -19,26 +20,26 @@ import kotlin.coroutines.Continuation;
  * Room-style DAO for RateEntity; queries run through the database helper with a Continuation.
  */
 public final class RateDaoImpl implements RateDao {
-	public final j database;
+	public final RoomDatabase database;
 
-	public final e_2<RateEntity> insertionAdapter;
+	public final EntityInsertionAdapter<RateEntity> insertionAdapter;
 
-	public RateDaoImpl(final j database) {
+	public RateDaoImpl(final RoomDatabase database) {
 		this.database = database;
-		this.insertionAdapter = new e_2<RateEntity>(database) {
+		this.insertionAdapter = new EntityInsertionAdapter<RateEntity>(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				// INSERT OR REPLACE means a row with an existing id is overwritten instead of
 				// failing.
 				return "INSERT OR REPLACE INTO `RateEntity` (`id`,`time`,`hasReview`) VALUES (?,?,?)";
 			}
 
 			@Override
-			public void d(final f_2 statement, final RateEntity value) {
-				statement.a.bindLong(1, value.getId());
-				statement.a.bindLong(2, value.getTime());
+			public void bind(final SupportSQLiteStatement statement, final RateEntity value) {
+				statement.bindLong(1, value.getId());
+				statement.bindLong(2, value.getTime());
 				// The boolean is stored as 1 or 0 because SQLite has no boolean type.
-				statement.a.bindLong(3, value.getHasReview() ? 1L : 0L);
+				statement.bindLong(3, value.getHasReview() ? 1L : 0L);
 			}
 		};
 	}
@@ -46,18 +47,18 @@ public final class RateDaoImpl implements RateDao {
 	@Override
 	public Object insert(final RateEntity entity, final Continuation<? super Unit> cont) {
 		// The true flag runs the write inside a transaction context.
-		return c.b(database, true, new Callable<Unit>() {
+		return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() {
 				// Begin, mark successful, then end: the end call in finally rolls back if the
 				// insert threw before success was marked.
-				database.c();
+				database.beginTransaction();
 				try {
-					insertionAdapter.e(entity);
-					database.m();
+					insertionAdapter.insert(entity);
+					database.setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					database.h();
+					database.endTransaction();
 				}
 			}
 		}, cont);
@@ -67,11 +68,11 @@ public final class RateDaoImpl implements RateDao {
 	public Object getLastTime(final Continuation<? super Long> cont) {
 		// No WHERE or ORDER BY, so with several rows the value comes from whichever row SQLite
 		// returns first.
-		final l query = l.c("SELECT time from RateEntity", 0);
-		return c.b(database, false, new Callable<Long>() {
+		final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT time from RateEntity", 0);
+		return CoroutinesRoom.execute(database, false, new Callable<Long>() {
 			@Override
 			public Long call() {
-				final Cursor cursor = c0.x.s.b.b(database, query, false, null);
+				final Cursor cursor = DBUtil.query(database, query, false, null);
 				try {
 					// Stays null when the table is empty or the first time is NULL.
 					Long result = null;
@@ -84,7 +85,7 @@ public final class RateDaoImpl implements RateDao {
 				} finally {
 					cursor.close();
 					// The query is released only after the cursor is closed.
-					query.r();
+					query.release();
 				}
 			}
 		}, cont);
@@ -92,11 +93,11 @@ public final class RateDaoImpl implements RateDao {
 
 	@Override
 	public Object hasReview(final Continuation<? super Boolean> cont) {
-		final l query = l.c("SELECT hasReview from RateEntity", 0);
-		return c.b(database, false, new Callable<Boolean>() {
+		final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT hasReview from RateEntity", 0);
+		return CoroutinesRoom.execute(database, false, new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				final Cursor cursor = c0.x.s.b.b(database, query, false, null);
+				final Cursor cursor = DBUtil.query(database, query, false, null);
 				try {
 					// Null means no row or a NULL column; otherwise any nonzero integer reads as
 					// true, for example 2 gives true.
@@ -115,7 +116,7 @@ public final class RateDaoImpl implements RateDao {
 					return result;
 				} finally {
 					cursor.close();
-					query.r();
+					query.release();
 				}
 			}
 		}, cont);

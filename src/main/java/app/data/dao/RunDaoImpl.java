@@ -13,164 +13,175 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 public final class RunDaoImpl extends RunDao {
-    public final c0.x.j db;
+    public final RoomDatabase db;
 
-    public final c0.x.e_2<RunEntity> __insertionAdapterOfRunEntity;
+    public final EntityInsertionAdapter<RunEntity> __insertionAdapterOfRunEntity;
 
-    public final c0.x.e_2<RunPhotoEntity> __insertionAdapterOfRunPhotoEntity;
+    public final EntityInsertionAdapter<RunPhotoEntity> __insertionAdapterOfRunPhotoEntity;
 
-    public final c0.x.o __preparedStmtOfUpdateRunStats;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateRunStats;
 
-    public final c0.x.o __preparedStmtOfUpdateNetId;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateNetId;
 
-    public final c0.x.o __preparedStmtOfDeleteInvalidRuns;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteInvalidRuns;
 
-    public final c0.x.o __preparedStmtOfDeleteRunPhoto;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteRunPhoto;
 
-    public final c0.x.o __preparedStmtOfDeleteRunPhotoByNetId;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteRunPhotoByNetId;
 
-    public final c0.x.o __preparedStmtOfDeleteRun;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteRun;
 
-    public final c0.x.o __preparedStmtOfInvalidateRun;
+    public final SharedSQLiteStatement __preparedStmtOfInvalidateRun;
 
-    public final c0.x.o __preparedStmtOfDeleteRunPhotos;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteRunPhotos;
 
-    public RunDaoImpl(final c0.x.j __db) {
+    public RunDaoImpl(final RoomDatabase __db) {
         this.db = __db;
-        this.__insertionAdapterOfRunEntity = new c0.x.e_2<RunEntity>(__db) {
+        this.__insertionAdapterOfRunEntity = new EntityInsertionAdapter<RunEntity>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites any existing row that has the same key instead of
                 // failing. The eleven placeholders are bound in this column order below.
                 return "INSERT OR REPLACE INTO `RunEntity` (`run_id`,`challenge_id`,`average_speed`,`calories`,`checkpoints`,`distance`,`duration`,`start_time`,`finished`,`net_id`,`valid`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(final c0.z.a.f.f_2 statement, final RunEntity entity) {
+            public void bind(final SupportSQLiteStatement statement, final RunEntity entity) {
                 // A null run id is bound as SQL NULL.
                 if (entity.getRunId() == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindLong(1, entity.getRunId());
+                    statement.bindLong(1, entity.getRunId());
                 }
                 if (entity.getChallengeId() == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindLong(2, entity.getChallengeId());
+                    statement.bindLong(2, entity.getChallengeId());
                 }
-                statement.a.bindDouble(3, entity.getAverageSpeed());
-                statement.a.bindDouble(4, entity.getCalories());
+                statement.bindDouble(3, entity.getAverageSpeed());
+                statement.bindDouble(4, entity.getCalories());
                 if (entity.getCheckpoints() == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindString(5, entity.getCheckpoints());
+                    statement.bindString(5, entity.getCheckpoints());
                 }
-                statement.a.bindDouble(6, entity.getDistance());
-                statement.a.bindLong(7, entity.getDuration());
-                statement.a.bindLong(8, entity.getStartTime());
+                statement.bindDouble(6, entity.getDistance());
+                statement.bindLong(7, entity.getDuration());
+                statement.bindLong(8, entity.getStartTime());
                 final int _tmp;
                 // Booleans are stored as 1 or 0. The queries below compare finished and valid to
                 // 1, so no other value may be written.
                 _tmp = entity.getFinished() ? 1 : 0;
-                statement.a.bindLong(9, _tmp);
+                statement.bindLong(9, _tmp);
                 if (entity.getNetId() == null) {
-                    statement.a.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a.bindLong(10, entity.getNetId());
+                    statement.bindLong(10, entity.getNetId());
                 }
                 final int _tmp_1;
                 _tmp_1 = entity.getValid() ? 1 : 0;
-                statement.a.bindLong(11, _tmp_1);
+                statement.bindLong(11, _tmp_1);
             }
         };
-        this.__insertionAdapterOfRunPhotoEntity = new c0.x.e_2<RunPhotoEntity>(__db) {
+        this.__insertionAdapterOfRunPhotoEntity = new EntityInsertionAdapter<RunPhotoEntity>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // This replaces a photo row that has the same key. The four placeholders follow
                 // this column order.
                 return "INSERT OR REPLACE INTO `RunPhotoEntity` (`id`,`run_id`,`uri`,`net_id`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void d(final c0.z.a.f.f_2 statement, final RunPhotoEntity entity) {
+            public void bind(final SupportSQLiteStatement statement, final RunPhotoEntity entity) {
                 if (entity.getId() == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindLong(1, entity.getId());
+                    statement.bindLong(1, entity.getId());
                 }
                 // The run id is bound without a null check because it is a primitive.
-                statement.a.bindLong(2, entity.getRunId());
+                statement.bindLong(2, entity.getRunId());
                 if (entity.getUri() == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, entity.getUri());
+                    statement.bindString(3, entity.getUri());
                 }
                 if (entity.getNetId() == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindLong(4, entity.getNetId());
+                    statement.bindLong(4, entity.getNetId());
                 }
             }
         };
         new AtomicBoolean(false);
-        this.__preparedStmtOfUpdateRunStats = new c0.x.o(__db) {
+        this.__preparedStmtOfUpdateRunStats = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "UPDATE RunEntity SET average_speed = ?, calories = ?, distance = ?, duration = ?, finished = ?, net_id = ?, checkpoints = ? WHERE run_id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateNetId = new c0.x.o(__db) {
+        this.__preparedStmtOfUpdateNetId = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "UPDATE runentity SET net_id = ? WHERE run_id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteInvalidRuns = new c0.x.o(__db) {
+        this.__preparedStmtOfDeleteInvalidRuns = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Only finished runs are removed, and only when their distance is zero or they are
                 // marked invalid. Unfinished runs are kept whatever their values.
                 final String _query = "DELETE FROM RunEntity WHERE (distance == 0 OR valid == 0) AND finished = 1";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteRunPhoto = new c0.x.o(__db) {
+        this.__preparedStmtOfDeleteRunPhoto = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM runphotoentity WHERE run_id = ? AND id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteRunPhotoByNetId = new c0.x.o(__db) {
+        this.__preparedStmtOfDeleteRunPhotoByNetId = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Deleting by net id also needs the photo id, so a single call removes at most the
                 // rows matching both.
                 final String _query = "DELETE FROM runphotoentity WHERE net_id = ? AND id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteRun = new c0.x.o(__db) {
+        this.__preparedStmtOfDeleteRun = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM runentity WHERE run_id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfInvalidateRun = new c0.x.o(__db) {
+        this.__preparedStmtOfInvalidateRun = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "UPDATE runentity SET valid = 0 WHERE run_id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteRunPhotos = new c0.x.o(__db) {
+        this.__preparedStmtOfDeleteRunPhotos = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM runphotoentity WHERE run_id = ?";
                 return _query;
             }
@@ -179,18 +190,18 @@ public final class RunDaoImpl extends RunDao {
 
     @Override
     public Object t(RunEntity run, Continuation<? super Long> continuation) {
-        return c0.x.c.b(db, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Long>() {
             @Override
             public Long call() {
-                db.c();
+                db.beginTransaction();
                 try {
                     // The inserted row id is returned only after m(). The finally block runs h()
                     // whether or not the insert throws.
-                    final long _result = __insertionAdapterOfRunEntity.f(run);
-                    db.m();
+                    final long _result = __insertionAdapterOfRunEntity.insertAndReturnId(run);
+                    db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    db.h();
+                    db.endTransaction();
                 }
             }
         }, continuation);
@@ -198,27 +209,18 @@ public final class RunDaoImpl extends RunDao {
 
     @Override
     public Object v(List<RunPhotoEntity> photos, Continuation<? super Unit> continuation) {
-        return c0.x.c.b(db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                db.c();
+                db.beginTransaction();
                 try {
-                    final c0.z.a.f.f_2 _stmt = __insertionAdapterOfRunPhotoEntity.a();
-                    try {
-                        for (RunPhotoEntity _photo : photos) {
-                            __insertionAdapterOfRunPhotoEntity.d(_stmt, _photo);
-                            // The same statement is rebound and executed once per photo. An empty
-                            // list executes nothing but still reaches m().
-                            _stmt.a();
-                        }
-                    } finally {
-                        // The statement is handed back even when a bind or execute throws.
-                        __insertionAdapterOfRunPhotoEntity.c(_stmt);
-                    }
-                    db.m();
+                    // The same statement is rebound and executed once per photo. An empty
+                    // list executes nothing but still reaches m().
+                    __insertionAdapterOfRunPhotoEntity.insert(photos);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.h();
+                    db.endTransaction();
                 }
             }
         }, continuation);
@@ -226,18 +228,18 @@ public final class RunDaoImpl extends RunDao {
 
     @Override
     public Object z(RunPhotoEntity photo, Continuation<? super Unit> continuation) {
-        return c0.x.c.b(db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                db.c();
+                db.beginTransaction();
                 try {
                     // A single photo goes through the same replace-on-conflict insert as the batch
                     // method.
-                    __insertionAdapterOfRunPhotoEntity.e(photo);
-                    db.m();
+                    __insertionAdapterOfRunPhotoEntity.insert(photo);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.h();
+                    db.endTransaction();
                 }
             }
         }, continuation);
@@ -245,21 +247,21 @@ public final class RunDaoImpl extends RunDao {
 
     @Override
     public Object y(final int runId, Continuation<? super Unit> continuation) {
-        return c0.x.c.b(db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The argument is bound before c(). In the finally block, h() runs before the
                 // statement is handed back.
-                final c0.z.a.f.f_2 _stmt = __preparedStmtOfInvalidateRun.a();
-                _stmt.a.bindLong(1, runId);
-                db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfInvalidateRun.acquire();
+                _stmt.bindLong(1, runId);
+                db.beginTransaction();
                 try {
-                    _stmt.b();
-                    db.m();
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.h();
-                    __preparedStmtOfInvalidateRun.c(_stmt);
+                    db.endTransaction();
+                    __preparedStmtOfInvalidateRun.release(_stmt);
                 }
             }
         }, continuation);
@@ -267,18 +269,18 @@ public final class RunDaoImpl extends RunDao {
 
     @Override
     public Object a(Continuation<? super Unit> continuation) {
-        return c0.x.c.b(db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final c0.z.a.f.f_2 _stmt = __preparedStmtOfDeleteInvalidRuns.a();
-                db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInvalidRuns.acquire();
+                db.beginTransaction();
                 try {
-                    _stmt.b();
-                    db.m();
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.h();
-                    __preparedStmtOfDeleteInvalidRuns.c(_stmt);
+                    db.endTransaction();
+                    __preparedStmtOfDeleteInvalidRuns.release(_stmt);
                 }
             }
         }, continuation);
@@ -288,38 +290,38 @@ public final class RunDaoImpl extends RunDao {
     public Object B(final int runId, final double averageSpeed, final float calories,
             final double distance, final long duration, final int finished, final Integer netId,
             final String checkpoints, Continuation<? super Unit> continuation) {
-        return c0.x.c.b(db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final c0.z.a.f.f_2 _stmt = __preparedStmtOfUpdateRunStats.a();
-                _stmt.a.bindDouble(1, averageSpeed);
-                _stmt.a.bindDouble(2, calories);
-                _stmt.a.bindDouble(3, distance);
-                _stmt.a.bindLong(4, duration);
-                _stmt.a.bindLong(5, finished);
+                final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRunStats.acquire();
+                _stmt.bindDouble(1, averageSpeed);
+                _stmt.bindDouble(2, calories);
+                _stmt.bindDouble(3, distance);
+                _stmt.bindLong(4, duration);
+                _stmt.bindLong(5, finished);
                 // A null netId binds NULL, which clears net_id on the row.
                 if (netId == null) {
-                    _stmt.a.bindNull(6);
+                    _stmt.bindNull(6);
                 } else {
-                    _stmt.a.bindLong(6, netId);
+                    _stmt.bindLong(6, netId);
                 }
                 // A null checkpoints binds NULL, which clears the stored checkpoints.
                 if (checkpoints == null) {
-                    _stmt.a.bindNull(7);
+                    _stmt.bindNull(7);
                 } else {
-                    _stmt.a.bindString(7, checkpoints);
+                    _stmt.bindString(7, checkpoints);
                 }
                 // The run id is the eighth placeholder because it belongs to the WHERE clause
                 // after the seven SET values.
-                _stmt.a.bindLong(8, runId);
-                db.c();
+                _stmt.bindLong(8, runId);
+                db.beginTransaction();
                 try {
-                    _stmt.b();
-                    db.m();
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.h();
-                    __preparedStmtOfUpdateRunStats.c(_stmt);
+                    db.endTransaction();
+                    __preparedStmtOfUpdateRunStats.release(_stmt);
                 }
             }
         }, continuation);
@@ -327,20 +329,20 @@ public final class RunDaoImpl extends RunDao {
 
     @Override
     public Object A(final int runId, final int netId, Continuation<? super Unit> continuation) {
-        return c0.x.c.b(db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final c0.z.a.f.f_2 _stmt = __preparedStmtOfUpdateNetId.a();
-                _stmt.a.bindLong(1, netId);
-                _stmt.a.bindLong(2, runId);
-                db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateNetId.acquire();
+                _stmt.bindLong(1, netId);
+                _stmt.bindLong(2, runId);
+                db.beginTransaction();
                 try {
-                    _stmt.b();
-                    db.m();
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.h();
-                    __preparedStmtOfUpdateNetId.c(_stmt);
+                    db.endTransaction();
+                    __preparedStmtOfUpdateNetId.release(_stmt);
                 }
             }
         }, continuation);
@@ -348,20 +350,20 @@ public final class RunDaoImpl extends RunDao {
 
     @Override
     public Object b(final int runId, final int photoId, Continuation<? super Unit> continuation) {
-        return c0.x.c.b(db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final c0.z.a.f.f_2 _stmt = __preparedStmtOfDeleteRunPhoto.a();
-                _stmt.a.bindLong(1, runId);
-                _stmt.a.bindLong(2, photoId);
-                db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRunPhoto.acquire();
+                _stmt.bindLong(1, runId);
+                _stmt.bindLong(2, photoId);
+                db.beginTransaction();
                 try {
-                    _stmt.b();
-                    db.m();
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.h();
-                    __preparedStmtOfDeleteRunPhoto.c(_stmt);
+                    db.endTransaction();
+                    __preparedStmtOfDeleteRunPhoto.release(_stmt);
                 }
             }
         }, continuation);
@@ -369,20 +371,20 @@ public final class RunDaoImpl extends RunDao {
 
     @Override
     public Object c(final int netId, final int photoId, Continuation<? super Unit> continuation) {
-        return c0.x.c.b(db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final c0.z.a.f.f_2 _stmt = __preparedStmtOfDeleteRunPhotoByNetId.a();
-                _stmt.a.bindLong(1, netId);
-                _stmt.a.bindLong(2, photoId);
-                db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRunPhotoByNetId.acquire();
+                _stmt.bindLong(1, netId);
+                _stmt.bindLong(2, photoId);
+                db.beginTransaction();
                 try {
-                    _stmt.b();
-                    db.m();
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.h();
-                    __preparedStmtOfDeleteRunPhotoByNetId.c(_stmt);
+                    db.endTransaction();
+                    __preparedStmtOfDeleteRunPhotoByNetId.release(_stmt);
                 }
             }
         }, continuation);
@@ -390,25 +392,25 @@ public final class RunDaoImpl extends RunDao {
 
     @Override
     public Object e(final Integer runId, Continuation<? super Unit> continuation) {
-        return c0.x.c.b(db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final c0.z.a.f.f_2 _stmt = __preparedStmtOfDeleteRun.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRun.acquire();
                 // A null runId binds NULL. Since "run_id = NULL" is never true in SQL, nothing is
                 // deleted in that case.
                 if (runId == null) {
-                    _stmt.a.bindNull(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.a.bindLong(1, runId);
+                    _stmt.bindLong(1, runId);
                 }
-                db.c();
+                db.beginTransaction();
                 try {
-                    _stmt.b();
-                    db.m();
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.h();
-                    __preparedStmtOfDeleteRun.c(_stmt);
+                    db.endTransaction();
+                    __preparedStmtOfDeleteRun.release(_stmt);
                 }
             }
         }, continuation);
@@ -416,19 +418,19 @@ public final class RunDaoImpl extends RunDao {
 
     @Override
     public Object d(final int runId, Continuation<? super Unit> continuation) {
-        return c0.x.c.b(db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final c0.z.a.f.f_2 _stmt = __preparedStmtOfDeleteRunPhotos.a();
-                _stmt.a.bindLong(1, runId);
-                db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRunPhotos.acquire();
+                _stmt.bindLong(1, runId);
+                db.beginTransaction();
                 try {
-                    _stmt.b();
-                    db.m();
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.h();
-                    __preparedStmtOfDeleteRunPhotos.c(_stmt);
+                    db.endTransaction();
+                    __preparedStmtOfDeleteRunPhotos.release(_stmt);
                 }
             }
         }, continuation);
@@ -439,32 +441,32 @@ public final class RunDaoImpl extends RunDao {
         // This selects only unsent, finished, valid runs that have positive stats and a challenge.
         final String _sql = "SELECT * FROM runentity WHERE net_id IS NULL AND finished = 1 AND average_speed > 0 AND calories > 0 AND distance > 0 AND duration > 0 "
                 + " AND  valid = 1 AND challenge_id IS NOT NULL";
-        final c0.x.l _statement = c0.x.l.c(_sql, 0);
-        db.b();
-        final Cursor _cursor = c0.x.s.b.b(db, _statement, true, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, true, null);
         try {
-            final int _cursorIndexOfRunId = c0.q.x0.a.i(_cursor, "run_id");
-            final int _cursorIndexOfChallengeId = c0.q.x0.a.i(_cursor, "challenge_id");
-            final int _cursorIndexOfAverageSpeed = c0.q.x0.a.i(_cursor, "average_speed");
-            final int _cursorIndexOfCalories = c0.q.x0.a.i(_cursor, "calories");
-            final int _cursorIndexOfCheckpoints = c0.q.x0.a.i(_cursor, "checkpoints");
-            final int _cursorIndexOfDistance = c0.q.x0.a.i(_cursor, "distance");
-            final int _cursorIndexOfDuration = c0.q.x0.a.i(_cursor, "duration");
-            final int _cursorIndexOfStartTime = c0.q.x0.a.i(_cursor, "start_time");
-            final int _cursorIndexOfFinished = c0.q.x0.a.i(_cursor, "finished");
-            final int _cursorIndexOfNetId = c0.q.x0.a.i(_cursor, "net_id");
-            final int _cursorIndexOfValid = c0.q.x0.a.i(_cursor, "valid");
+            final int _cursorIndexOfRunId = CursorUtil.getColumnIndexOrThrow(_cursor, "run_id");
+            final int _cursorIndexOfChallengeId = CursorUtil.getColumnIndexOrThrow(_cursor, "challenge_id");
+            final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "average_speed");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfCheckpoints = CursorUtil.getColumnIndexOrThrow(_cursor, "checkpoints");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+            final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+            final int _cursorIndexOfNetId = CursorUtil.getColumnIndexOrThrow(_cursor, "net_id");
+            final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
             // Run ids are collected in a first pass so that photos for every returned run are
             // fetched with one IN query rather than one query per row. A run id that appears more
             // than once keeps a single list.
-            final c0.f.e_2<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new c0.f.e_2<ArrayList<RunPhotoEntity>>(10);
+            final LongSparseArray<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new LongSparseArray<ArrayList<RunPhotoEntity>>(10);
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_cursorIndexOfRunId)) {
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfRunId);
-                    ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.j(_tmpKey);
+                    ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.get(_tmpKey);
                     if (_tmpRunPhotosCollection == null) {
                         _tmpRunPhotosCollection = new ArrayList<RunPhotoEntity>();
-                        _collectionRunPhotos.n(_tmpKey, _tmpRunPhotosCollection);
+                        _collectionRunPhotos.put(_tmpKey, _tmpRunPhotosCollection);
                     }
                 }
             }
@@ -525,7 +527,7 @@ public final class RunDaoImpl extends RunDao {
                 ArrayList<RunPhotoEntity> _tmpRunPhotosCollection_1 = null;
                 if (!_cursor.isNull(_cursorIndexOfRunId)) {
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfRunId);
-                    _tmpRunPhotosCollection_1 = _collectionRunPhotos.j(_tmpKey_1);
+                    _tmpRunPhotosCollection_1 = _collectionRunPhotos.get(_tmpKey_1);
                 }
                 // A run with no photos, or a row with a null run_id, gets an empty list, never
                 // null.
@@ -539,7 +541,7 @@ public final class RunDaoImpl extends RunDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
@@ -548,29 +550,29 @@ public final class RunDaoImpl extends RunDao {
         // This is the same filter as the method above, but only for runs without a challenge.
         final String _sql = "SELECT * FROM runentity WHERE net_id IS NULL AND finished = 1 AND average_speed > 0 AND calories > 0 AND distance > 0 AND duration > 0 "
                 + " AND  valid = 1 AND challenge_id IS  NULL";
-        final c0.x.l _statement = c0.x.l.c(_sql, 0);
-        db.b();
-        final Cursor _cursor = c0.x.s.b.b(db, _statement, true, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, true, null);
         try {
-            final int _cursorIndexOfRunId = c0.q.x0.a.i(_cursor, "run_id");
-            final int _cursorIndexOfChallengeId = c0.q.x0.a.i(_cursor, "challenge_id");
-            final int _cursorIndexOfAverageSpeed = c0.q.x0.a.i(_cursor, "average_speed");
-            final int _cursorIndexOfCalories = c0.q.x0.a.i(_cursor, "calories");
-            final int _cursorIndexOfCheckpoints = c0.q.x0.a.i(_cursor, "checkpoints");
-            final int _cursorIndexOfDistance = c0.q.x0.a.i(_cursor, "distance");
-            final int _cursorIndexOfDuration = c0.q.x0.a.i(_cursor, "duration");
-            final int _cursorIndexOfStartTime = c0.q.x0.a.i(_cursor, "start_time");
-            final int _cursorIndexOfFinished = c0.q.x0.a.i(_cursor, "finished");
-            final int _cursorIndexOfNetId = c0.q.x0.a.i(_cursor, "net_id");
-            final int _cursorIndexOfValid = c0.q.x0.a.i(_cursor, "valid");
-            final c0.f.e_2<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new c0.f.e_2<ArrayList<RunPhotoEntity>>(10);
+            final int _cursorIndexOfRunId = CursorUtil.getColumnIndexOrThrow(_cursor, "run_id");
+            final int _cursorIndexOfChallengeId = CursorUtil.getColumnIndexOrThrow(_cursor, "challenge_id");
+            final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "average_speed");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfCheckpoints = CursorUtil.getColumnIndexOrThrow(_cursor, "checkpoints");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+            final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+            final int _cursorIndexOfNetId = CursorUtil.getColumnIndexOrThrow(_cursor, "net_id");
+            final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+            final LongSparseArray<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new LongSparseArray<ArrayList<RunPhotoEntity>>(10);
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_cursorIndexOfRunId)) {
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfRunId);
-                    ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.j(_tmpKey);
+                    ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.get(_tmpKey);
                     if (_tmpRunPhotosCollection == null) {
                         _tmpRunPhotosCollection = new ArrayList<RunPhotoEntity>();
-                        _collectionRunPhotos.n(_tmpKey, _tmpRunPhotosCollection);
+                        _collectionRunPhotos.put(_tmpKey, _tmpRunPhotosCollection);
                     }
                 }
             }
@@ -625,7 +627,7 @@ public final class RunDaoImpl extends RunDao {
                 ArrayList<RunPhotoEntity> _tmpRunPhotosCollection_1 = null;
                 if (!_cursor.isNull(_cursorIndexOfRunId)) {
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfRunId);
-                    _tmpRunPhotosCollection_1 = _collectionRunPhotos.j(_tmpKey_1);
+                    _tmpRunPhotosCollection_1 = _collectionRunPhotos.get(_tmpKey_1);
                 }
                 if (_tmpRunPhotosCollection_1 == null) {
                     _tmpRunPhotosCollection_1 = new ArrayList<RunPhotoEntity>();
@@ -637,7 +639,7 @@ public final class RunDaoImpl extends RunDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
@@ -647,31 +649,31 @@ public final class RunDaoImpl extends RunDao {
         // excluded.
         final String _sql = "SELECT * FROM runentity WHERE net_id IS NULL AND finished = 1 AND average_speed > 0 AND calories > 0 AND distance > 0 AND duration > 0 AND start_time < ? "
                 + " AND  valid = 1 AND challenge_id IS NOT NULL";
-        final c0.x.l _statement = c0.x.l.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.d(_argIndex, operationTime);
-        db.b();
-        final Cursor _cursor = c0.x.s.b.b(db, _statement, true, null);
+        _statement.bindLong(_argIndex, operationTime);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, true, null);
         try {
-            final int _cursorIndexOfRunId = c0.q.x0.a.i(_cursor, "run_id");
-            final int _cursorIndexOfChallengeId = c0.q.x0.a.i(_cursor, "challenge_id");
-            final int _cursorIndexOfAverageSpeed = c0.q.x0.a.i(_cursor, "average_speed");
-            final int _cursorIndexOfCalories = c0.q.x0.a.i(_cursor, "calories");
-            final int _cursorIndexOfCheckpoints = c0.q.x0.a.i(_cursor, "checkpoints");
-            final int _cursorIndexOfDistance = c0.q.x0.a.i(_cursor, "distance");
-            final int _cursorIndexOfDuration = c0.q.x0.a.i(_cursor, "duration");
-            final int _cursorIndexOfStartTime = c0.q.x0.a.i(_cursor, "start_time");
-            final int _cursorIndexOfFinished = c0.q.x0.a.i(_cursor, "finished");
-            final int _cursorIndexOfNetId = c0.q.x0.a.i(_cursor, "net_id");
-            final int _cursorIndexOfValid = c0.q.x0.a.i(_cursor, "valid");
-            final c0.f.e_2<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new c0.f.e_2<ArrayList<RunPhotoEntity>>(10);
+            final int _cursorIndexOfRunId = CursorUtil.getColumnIndexOrThrow(_cursor, "run_id");
+            final int _cursorIndexOfChallengeId = CursorUtil.getColumnIndexOrThrow(_cursor, "challenge_id");
+            final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "average_speed");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfCheckpoints = CursorUtil.getColumnIndexOrThrow(_cursor, "checkpoints");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+            final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+            final int _cursorIndexOfNetId = CursorUtil.getColumnIndexOrThrow(_cursor, "net_id");
+            final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+            final LongSparseArray<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new LongSparseArray<ArrayList<RunPhotoEntity>>(10);
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_cursorIndexOfRunId)) {
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfRunId);
-                    ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.j(_tmpKey);
+                    ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.get(_tmpKey);
                     if (_tmpRunPhotosCollection == null) {
                         _tmpRunPhotosCollection = new ArrayList<RunPhotoEntity>();
-                        _collectionRunPhotos.n(_tmpKey, _tmpRunPhotosCollection);
+                        _collectionRunPhotos.put(_tmpKey, _tmpRunPhotosCollection);
                     }
                 }
             }
@@ -726,7 +728,7 @@ public final class RunDaoImpl extends RunDao {
                 ArrayList<RunPhotoEntity> _tmpRunPhotosCollection_1 = null;
                 if (!_cursor.isNull(_cursorIndexOfRunId)) {
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfRunId);
-                    _tmpRunPhotosCollection_1 = _collectionRunPhotos.j(_tmpKey_1);
+                    _tmpRunPhotosCollection_1 = _collectionRunPhotos.get(_tmpKey_1);
                 }
                 if (_tmpRunPhotosCollection_1 == null) {
                     _tmpRunPhotosCollection_1 = new ArrayList<RunPhotoEntity>();
@@ -738,7 +740,7 @@ public final class RunDaoImpl extends RunDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
@@ -747,31 +749,31 @@ public final class RunDaoImpl extends RunDao {
         // This is the challenge-free version of the method above, with the same strict time bound.
         final String _sql = "SELECT * FROM runentity WHERE net_id IS NULL AND finished = 1 AND average_speed > 0 AND calories > 0 AND distance > 0 AND duration > 0 AND start_time < ? "
                 + " AND  valid = 1 AND challenge_id IS  NULL";
-        final c0.x.l _statement = c0.x.l.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.d(_argIndex, operationTime);
-        db.b();
-        final Cursor _cursor = c0.x.s.b.b(db, _statement, true, null);
+        _statement.bindLong(_argIndex, operationTime);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, true, null);
         try {
-            final int _cursorIndexOfRunId = c0.q.x0.a.i(_cursor, "run_id");
-            final int _cursorIndexOfChallengeId = c0.q.x0.a.i(_cursor, "challenge_id");
-            final int _cursorIndexOfAverageSpeed = c0.q.x0.a.i(_cursor, "average_speed");
-            final int _cursorIndexOfCalories = c0.q.x0.a.i(_cursor, "calories");
-            final int _cursorIndexOfCheckpoints = c0.q.x0.a.i(_cursor, "checkpoints");
-            final int _cursorIndexOfDistance = c0.q.x0.a.i(_cursor, "distance");
-            final int _cursorIndexOfDuration = c0.q.x0.a.i(_cursor, "duration");
-            final int _cursorIndexOfStartTime = c0.q.x0.a.i(_cursor, "start_time");
-            final int _cursorIndexOfFinished = c0.q.x0.a.i(_cursor, "finished");
-            final int _cursorIndexOfNetId = c0.q.x0.a.i(_cursor, "net_id");
-            final int _cursorIndexOfValid = c0.q.x0.a.i(_cursor, "valid");
-            final c0.f.e_2<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new c0.f.e_2<ArrayList<RunPhotoEntity>>(10);
+            final int _cursorIndexOfRunId = CursorUtil.getColumnIndexOrThrow(_cursor, "run_id");
+            final int _cursorIndexOfChallengeId = CursorUtil.getColumnIndexOrThrow(_cursor, "challenge_id");
+            final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "average_speed");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfCheckpoints = CursorUtil.getColumnIndexOrThrow(_cursor, "checkpoints");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+            final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+            final int _cursorIndexOfNetId = CursorUtil.getColumnIndexOrThrow(_cursor, "net_id");
+            final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+            final LongSparseArray<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new LongSparseArray<ArrayList<RunPhotoEntity>>(10);
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_cursorIndexOfRunId)) {
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfRunId);
-                    ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.j(_tmpKey);
+                    ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.get(_tmpKey);
                     if (_tmpRunPhotosCollection == null) {
                         _tmpRunPhotosCollection = new ArrayList<RunPhotoEntity>();
-                        _collectionRunPhotos.n(_tmpKey, _tmpRunPhotosCollection);
+                        _collectionRunPhotos.put(_tmpKey, _tmpRunPhotosCollection);
                     }
                 }
             }
@@ -826,7 +828,7 @@ public final class RunDaoImpl extends RunDao {
                 ArrayList<RunPhotoEntity> _tmpRunPhotosCollection_1 = null;
                 if (!_cursor.isNull(_cursorIndexOfRunId)) {
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfRunId);
-                    _tmpRunPhotosCollection_1 = _collectionRunPhotos.j(_tmpKey_1);
+                    _tmpRunPhotosCollection_1 = _collectionRunPhotos.get(_tmpKey_1);
                 }
                 if (_tmpRunPhotosCollection_1 == null) {
                     _tmpRunPhotosCollection_1 = new ArrayList<RunPhotoEntity>();
@@ -838,7 +840,7 @@ public final class RunDaoImpl extends RunDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
@@ -847,29 +849,29 @@ public final class RunDaoImpl extends RunDao {
         // This selects all unsent, finished and valid runs with positive stats, with or without a
         // challenge.
         final String _sql = "SELECT * FROM runentity WHERE net_id IS NULL AND finished = 1 AND average_speed > 0 AND calories > 0 AND distance > 0 AND duration > 0 AND valid = 1 ";
-        final c0.x.l _statement = c0.x.l.c(_sql, 0);
-        db.b();
-        final Cursor _cursor = c0.x.s.b.b(db, _statement, true, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, true, null);
         try {
-            final int _cursorIndexOfRunId = c0.q.x0.a.i(_cursor, "run_id");
-            final int _cursorIndexOfChallengeId = c0.q.x0.a.i(_cursor, "challenge_id");
-            final int _cursorIndexOfAverageSpeed = c0.q.x0.a.i(_cursor, "average_speed");
-            final int _cursorIndexOfCalories = c0.q.x0.a.i(_cursor, "calories");
-            final int _cursorIndexOfCheckpoints = c0.q.x0.a.i(_cursor, "checkpoints");
-            final int _cursorIndexOfDistance = c0.q.x0.a.i(_cursor, "distance");
-            final int _cursorIndexOfDuration = c0.q.x0.a.i(_cursor, "duration");
-            final int _cursorIndexOfStartTime = c0.q.x0.a.i(_cursor, "start_time");
-            final int _cursorIndexOfFinished = c0.q.x0.a.i(_cursor, "finished");
-            final int _cursorIndexOfNetId = c0.q.x0.a.i(_cursor, "net_id");
-            final int _cursorIndexOfValid = c0.q.x0.a.i(_cursor, "valid");
-            final c0.f.e_2<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new c0.f.e_2<ArrayList<RunPhotoEntity>>(10);
+            final int _cursorIndexOfRunId = CursorUtil.getColumnIndexOrThrow(_cursor, "run_id");
+            final int _cursorIndexOfChallengeId = CursorUtil.getColumnIndexOrThrow(_cursor, "challenge_id");
+            final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "average_speed");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfCheckpoints = CursorUtil.getColumnIndexOrThrow(_cursor, "checkpoints");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+            final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+            final int _cursorIndexOfNetId = CursorUtil.getColumnIndexOrThrow(_cursor, "net_id");
+            final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+            final LongSparseArray<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new LongSparseArray<ArrayList<RunPhotoEntity>>(10);
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_cursorIndexOfRunId)) {
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfRunId);
-                    ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.j(_tmpKey);
+                    ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.get(_tmpKey);
                     if (_tmpRunPhotosCollection == null) {
                         _tmpRunPhotosCollection = new ArrayList<RunPhotoEntity>();
-                        _collectionRunPhotos.n(_tmpKey, _tmpRunPhotosCollection);
+                        _collectionRunPhotos.put(_tmpKey, _tmpRunPhotosCollection);
                     }
                 }
             }
@@ -924,7 +926,7 @@ public final class RunDaoImpl extends RunDao {
                 ArrayList<RunPhotoEntity> _tmpRunPhotosCollection_1 = null;
                 if (!_cursor.isNull(_cursorIndexOfRunId)) {
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfRunId);
-                    _tmpRunPhotosCollection_1 = _collectionRunPhotos.j(_tmpKey_1);
+                    _tmpRunPhotosCollection_1 = _collectionRunPhotos.get(_tmpKey_1);
                 }
                 if (_tmpRunPhotosCollection_1 == null) {
                     _tmpRunPhotosCollection_1 = new ArrayList<RunPhotoEntity>();
@@ -936,7 +938,7 @@ public final class RunDaoImpl extends RunDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
@@ -946,31 +948,31 @@ public final class RunDaoImpl extends RunDao {
         // distance or duration.
         final String _sql = "SELECT * FROM runentity WHERE net_id IS NULL AND finished = 1 AND start_time < ? "
                 + " AND  valid = 1";
-        final c0.x.l _statement = c0.x.l.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.d(_argIndex, operationTime);
-        db.b();
-        final Cursor _cursor = c0.x.s.b.b(db, _statement, true, null);
+        _statement.bindLong(_argIndex, operationTime);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, true, null);
         try {
-            final int _cursorIndexOfRunId = c0.q.x0.a.i(_cursor, "run_id");
-            final int _cursorIndexOfChallengeId = c0.q.x0.a.i(_cursor, "challenge_id");
-            final int _cursorIndexOfAverageSpeed = c0.q.x0.a.i(_cursor, "average_speed");
-            final int _cursorIndexOfCalories = c0.q.x0.a.i(_cursor, "calories");
-            final int _cursorIndexOfCheckpoints = c0.q.x0.a.i(_cursor, "checkpoints");
-            final int _cursorIndexOfDistance = c0.q.x0.a.i(_cursor, "distance");
-            final int _cursorIndexOfDuration = c0.q.x0.a.i(_cursor, "duration");
-            final int _cursorIndexOfStartTime = c0.q.x0.a.i(_cursor, "start_time");
-            final int _cursorIndexOfFinished = c0.q.x0.a.i(_cursor, "finished");
-            final int _cursorIndexOfNetId = c0.q.x0.a.i(_cursor, "net_id");
-            final int _cursorIndexOfValid = c0.q.x0.a.i(_cursor, "valid");
-            final c0.f.e_2<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new c0.f.e_2<ArrayList<RunPhotoEntity>>(10);
+            final int _cursorIndexOfRunId = CursorUtil.getColumnIndexOrThrow(_cursor, "run_id");
+            final int _cursorIndexOfChallengeId = CursorUtil.getColumnIndexOrThrow(_cursor, "challenge_id");
+            final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "average_speed");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfCheckpoints = CursorUtil.getColumnIndexOrThrow(_cursor, "checkpoints");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+            final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+            final int _cursorIndexOfNetId = CursorUtil.getColumnIndexOrThrow(_cursor, "net_id");
+            final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+            final LongSparseArray<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new LongSparseArray<ArrayList<RunPhotoEntity>>(10);
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_cursorIndexOfRunId)) {
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfRunId);
-                    ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.j(_tmpKey);
+                    ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.get(_tmpKey);
                     if (_tmpRunPhotosCollection == null) {
                         _tmpRunPhotosCollection = new ArrayList<RunPhotoEntity>();
-                        _collectionRunPhotos.n(_tmpKey, _tmpRunPhotosCollection);
+                        _collectionRunPhotos.put(_tmpKey, _tmpRunPhotosCollection);
                     }
                 }
             }
@@ -1025,7 +1027,7 @@ public final class RunDaoImpl extends RunDao {
                 ArrayList<RunPhotoEntity> _tmpRunPhotosCollection_1 = null;
                 if (!_cursor.isNull(_cursorIndexOfRunId)) {
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfRunId);
-                    _tmpRunPhotosCollection_1 = _collectionRunPhotos.j(_tmpKey_1);
+                    _tmpRunPhotosCollection_1 = _collectionRunPhotos.get(_tmpKey_1);
                 }
                 if (_tmpRunPhotosCollection_1 == null) {
                     _tmpRunPhotosCollection_1 = new ArrayList<RunPhotoEntity>();
@@ -1037,7 +1039,7 @@ public final class RunDaoImpl extends RunDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
@@ -1046,33 +1048,33 @@ public final class RunDaoImpl extends RunDao {
         // BETWEEN includes both ends. If start is greater than end, no rows are returned.
         final String _sql = "SELECT * FROM runentity WHERE net_id IS NULL AND finished = 1 AND start_time BETWEEN ? AND ? "
                 + " AND  valid = 1";
-        final c0.x.l _statement = c0.x.l.c(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.d(_argIndex, start);
+        _statement.bindLong(_argIndex, start);
         _argIndex = 2;
-        _statement.d(_argIndex, end);
-        db.b();
-        final Cursor _cursor = c0.x.s.b.b(db, _statement, true, null);
+        _statement.bindLong(_argIndex, end);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, true, null);
         try {
-            final int _cursorIndexOfRunId = c0.q.x0.a.i(_cursor, "run_id");
-            final int _cursorIndexOfChallengeId = c0.q.x0.a.i(_cursor, "challenge_id");
-            final int _cursorIndexOfAverageSpeed = c0.q.x0.a.i(_cursor, "average_speed");
-            final int _cursorIndexOfCalories = c0.q.x0.a.i(_cursor, "calories");
-            final int _cursorIndexOfCheckpoints = c0.q.x0.a.i(_cursor, "checkpoints");
-            final int _cursorIndexOfDistance = c0.q.x0.a.i(_cursor, "distance");
-            final int _cursorIndexOfDuration = c0.q.x0.a.i(_cursor, "duration");
-            final int _cursorIndexOfStartTime = c0.q.x0.a.i(_cursor, "start_time");
-            final int _cursorIndexOfFinished = c0.q.x0.a.i(_cursor, "finished");
-            final int _cursorIndexOfNetId = c0.q.x0.a.i(_cursor, "net_id");
-            final int _cursorIndexOfValid = c0.q.x0.a.i(_cursor, "valid");
-            final c0.f.e_2<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new c0.f.e_2<ArrayList<RunPhotoEntity>>(10);
+            final int _cursorIndexOfRunId = CursorUtil.getColumnIndexOrThrow(_cursor, "run_id");
+            final int _cursorIndexOfChallengeId = CursorUtil.getColumnIndexOrThrow(_cursor, "challenge_id");
+            final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "average_speed");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfCheckpoints = CursorUtil.getColumnIndexOrThrow(_cursor, "checkpoints");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+            final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+            final int _cursorIndexOfNetId = CursorUtil.getColumnIndexOrThrow(_cursor, "net_id");
+            final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+            final LongSparseArray<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new LongSparseArray<ArrayList<RunPhotoEntity>>(10);
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_cursorIndexOfRunId)) {
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfRunId);
-                    ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.j(_tmpKey);
+                    ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.get(_tmpKey);
                     if (_tmpRunPhotosCollection == null) {
                         _tmpRunPhotosCollection = new ArrayList<RunPhotoEntity>();
-                        _collectionRunPhotos.n(_tmpKey, _tmpRunPhotosCollection);
+                        _collectionRunPhotos.put(_tmpKey, _tmpRunPhotosCollection);
                     }
                 }
             }
@@ -1127,7 +1129,7 @@ public final class RunDaoImpl extends RunDao {
                 ArrayList<RunPhotoEntity> _tmpRunPhotosCollection_1 = null;
                 if (!_cursor.isNull(_cursorIndexOfRunId)) {
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfRunId);
-                    _tmpRunPhotosCollection_1 = _collectionRunPhotos.j(_tmpKey_1);
+                    _tmpRunPhotosCollection_1 = _collectionRunPhotos.get(_tmpKey_1);
                 }
                 if (_tmpRunPhotosCollection_1 == null) {
                     _tmpRunPhotosCollection_1 = new ArrayList<RunPhotoEntity>();
@@ -1139,42 +1141,42 @@ public final class RunDaoImpl extends RunDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
     @Override
-    public a0.a.k2.d<RunRelationEntity> l(final int runId) {
+    public Flow<RunRelationEntity> l(final int runId) {
         final String _sql = "SELECT * FROM runentity WHERE run_id = ?";
-        final c0.x.l _statement = c0.x.l.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.d(_argIndex, runId);
+        _statement.bindLong(_argIndex, runId);
         // Both the photo table and the run table are listed, because the result combines rows from
         // both.
-        return c0.x.c.a(db, false, new String[]{"RunPhotoEntity","runentity"}, new Callable<RunRelationEntity>() {
+        return CoroutinesRoom.createFlow(db, false, new String[]{"RunPhotoEntity","runentity"}, new Callable<RunRelationEntity>() {
             @Override
             public RunRelationEntity call() {
-                final Cursor _cursor = c0.x.s.b.b(db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, true, null);
                 try {
-                    final int _cursorIndexOfRunId = c0.q.x0.a.i(_cursor, "run_id");
-                    final int _cursorIndexOfChallengeId = c0.q.x0.a.i(_cursor, "challenge_id");
-                    final int _cursorIndexOfAverageSpeed = c0.q.x0.a.i(_cursor, "average_speed");
-                    final int _cursorIndexOfCalories = c0.q.x0.a.i(_cursor, "calories");
-                    final int _cursorIndexOfCheckpoints = c0.q.x0.a.i(_cursor, "checkpoints");
-                    final int _cursorIndexOfDistance = c0.q.x0.a.i(_cursor, "distance");
-                    final int _cursorIndexOfDuration = c0.q.x0.a.i(_cursor, "duration");
-                    final int _cursorIndexOfStartTime = c0.q.x0.a.i(_cursor, "start_time");
-                    final int _cursorIndexOfFinished = c0.q.x0.a.i(_cursor, "finished");
-                    final int _cursorIndexOfNetId = c0.q.x0.a.i(_cursor, "net_id");
-                    final int _cursorIndexOfValid = c0.q.x0.a.i(_cursor, "valid");
-                    final c0.f.e_2<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new c0.f.e_2<ArrayList<RunPhotoEntity>>(10);
+                    final int _cursorIndexOfRunId = CursorUtil.getColumnIndexOrThrow(_cursor, "run_id");
+                    final int _cursorIndexOfChallengeId = CursorUtil.getColumnIndexOrThrow(_cursor, "challenge_id");
+                    final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "average_speed");
+                    final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+                    final int _cursorIndexOfCheckpoints = CursorUtil.getColumnIndexOrThrow(_cursor, "checkpoints");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+                    final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+                    final int _cursorIndexOfNetId = CursorUtil.getColumnIndexOrThrow(_cursor, "net_id");
+                    final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+                    final LongSparseArray<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new LongSparseArray<ArrayList<RunPhotoEntity>>(10);
                     while (_cursor.moveToNext()) {
                         if (!_cursor.isNull(_cursorIndexOfRunId)) {
                             final long _tmpKey = _cursor.getLong(_cursorIndexOfRunId);
-                            ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.j(_tmpKey);
+                            ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.get(_tmpKey);
                             if (_tmpRunPhotosCollection == null) {
                                 _tmpRunPhotosCollection = new ArrayList<RunPhotoEntity>();
-                                _collectionRunPhotos.n(_tmpKey, _tmpRunPhotosCollection);
+                                _collectionRunPhotos.put(_tmpKey, _tmpRunPhotosCollection);
                             }
                         }
                     }
@@ -1230,7 +1232,7 @@ public final class RunDaoImpl extends RunDao {
                         ArrayList<RunPhotoEntity> _tmpRunPhotosCollection_1 = null;
                         if (!_cursor.isNull(_cursorIndexOfRunId)) {
                             final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfRunId);
-                            _tmpRunPhotosCollection_1 = _collectionRunPhotos.j(_tmpKey_1);
+                            _tmpRunPhotosCollection_1 = _collectionRunPhotos.get(_tmpKey_1);
                         }
                         if (_tmpRunPhotosCollection_1 == null) {
                             _tmpRunPhotosCollection_1 = new ArrayList<RunPhotoEntity>();
@@ -1249,7 +1251,7 @@ public final class RunDaoImpl extends RunDao {
             // against it more than once.
             @Override
             public void finalize() {
-                _statement.r();
+                _statement.release();
             }
         });
     }
@@ -1257,31 +1259,31 @@ public final class RunDaoImpl extends RunDao {
     @Override
     public RunRelationEntity m(final int runId) {
         final String _sql = "SELECT * FROM runentity WHERE run_id = ?";
-        final c0.x.l _statement = c0.x.l.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.d(_argIndex, runId);
-        db.b();
-        final Cursor _cursor = c0.x.s.b.b(db, _statement, true, null);
+        _statement.bindLong(_argIndex, runId);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, true, null);
         try {
-            final int _cursorIndexOfRunId = c0.q.x0.a.i(_cursor, "run_id");
-            final int _cursorIndexOfChallengeId = c0.q.x0.a.i(_cursor, "challenge_id");
-            final int _cursorIndexOfAverageSpeed = c0.q.x0.a.i(_cursor, "average_speed");
-            final int _cursorIndexOfCalories = c0.q.x0.a.i(_cursor, "calories");
-            final int _cursorIndexOfCheckpoints = c0.q.x0.a.i(_cursor, "checkpoints");
-            final int _cursorIndexOfDistance = c0.q.x0.a.i(_cursor, "distance");
-            final int _cursorIndexOfDuration = c0.q.x0.a.i(_cursor, "duration");
-            final int _cursorIndexOfStartTime = c0.q.x0.a.i(_cursor, "start_time");
-            final int _cursorIndexOfFinished = c0.q.x0.a.i(_cursor, "finished");
-            final int _cursorIndexOfNetId = c0.q.x0.a.i(_cursor, "net_id");
-            final int _cursorIndexOfValid = c0.q.x0.a.i(_cursor, "valid");
-            final c0.f.e_2<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new c0.f.e_2<ArrayList<RunPhotoEntity>>(10);
+            final int _cursorIndexOfRunId = CursorUtil.getColumnIndexOrThrow(_cursor, "run_id");
+            final int _cursorIndexOfChallengeId = CursorUtil.getColumnIndexOrThrow(_cursor, "challenge_id");
+            final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "average_speed");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfCheckpoints = CursorUtil.getColumnIndexOrThrow(_cursor, "checkpoints");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+            final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+            final int _cursorIndexOfNetId = CursorUtil.getColumnIndexOrThrow(_cursor, "net_id");
+            final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+            final LongSparseArray<ArrayList<RunPhotoEntity>> _collectionRunPhotos = new LongSparseArray<ArrayList<RunPhotoEntity>>(10);
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_cursorIndexOfRunId)) {
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfRunId);
-                    ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.j(_tmpKey);
+                    ArrayList<RunPhotoEntity> _tmpRunPhotosCollection = _collectionRunPhotos.get(_tmpKey);
                     if (_tmpRunPhotosCollection == null) {
                         _tmpRunPhotosCollection = new ArrayList<RunPhotoEntity>();
-                        _collectionRunPhotos.n(_tmpKey, _tmpRunPhotosCollection);
+                        _collectionRunPhotos.put(_tmpKey, _tmpRunPhotosCollection);
                     }
                 }
             }
@@ -1336,7 +1338,7 @@ public final class RunDaoImpl extends RunDao {
                 ArrayList<RunPhotoEntity> _tmpRunPhotosCollection_1 = null;
                 if (!_cursor.isNull(_cursorIndexOfRunId)) {
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfRunId);
-                    _tmpRunPhotosCollection_1 = _collectionRunPhotos.j(_tmpKey_1);
+                    _tmpRunPhotosCollection_1 = _collectionRunPhotos.get(_tmpKey_1);
                 }
                 if (_tmpRunPhotosCollection_1 == null) {
                     _tmpRunPhotosCollection_1 = new ArrayList<RunPhotoEntity>();
@@ -1348,7 +1350,7 @@ public final class RunDaoImpl extends RunDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
@@ -1356,13 +1358,13 @@ public final class RunDaoImpl extends RunDao {
     public Object o(final int runId, Continuation<? super Long> continuation) {
         // The result is null both when no run has this id and when start_time is null.
         final String _sql = "SELECT start_time FROM runentity WHERE run_id = ?";
-        final c0.x.l _statement = c0.x.l.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.d(_argIndex, runId);
-        return c0.x.c.b(db, false, new Callable<Long>() {
+        _statement.bindLong(_argIndex, runId);
+        return CoroutinesRoom.execute(db, false, new Callable<Long>() {
             @Override
             public Long call() {
-                final Cursor _cursor = c0.x.s.b.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     final Long _result;
                     if (_cursor.moveToFirst()) {
@@ -1379,7 +1381,7 @@ public final class RunDaoImpl extends RunDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.r();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1390,13 +1392,13 @@ public final class RunDaoImpl extends RunDao {
         // The comparison yields 1 or 0. The result is null both when no row exists and when the
         // value is null.
         final String _sql = "SELECT valid == 1 FROM runentity WHERE run_id = ?";
-        final c0.x.l _statement = c0.x.l.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.d(_argIndex, runId);
-        return c0.x.c.b(db, false, new Callable<Boolean>() {
+        _statement.bindLong(_argIndex, runId);
+        return CoroutinesRoom.execute(db, false, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                final Cursor _cursor = c0.x.s.b.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     final Boolean _result;
                     if (_cursor.moveToFirst()) {
@@ -1415,7 +1417,7 @@ public final class RunDaoImpl extends RunDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.r();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1425,13 +1427,13 @@ public final class RunDaoImpl extends RunDao {
     public Object g(final int runId, Continuation<? super Integer> continuation) {
         // The result is null both for a missing run and for a run without a challenge.
         final String _sql = "SELECT challenge_id FROM runentity WHERE run_id = ?";
-        final c0.x.l _statement = c0.x.l.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.d(_argIndex, runId);
-        return c0.x.c.b(db, false, new Callable<Integer>() {
+        _statement.bindLong(_argIndex, runId);
+        return CoroutinesRoom.execute(db, false, new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Cursor _cursor = c0.x.s.b.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -1448,7 +1450,7 @@ public final class RunDaoImpl extends RunDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.r();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1457,13 +1459,13 @@ public final class RunDaoImpl extends RunDao {
     @Override
     public Object w(final int runId, Continuation<? super Boolean> continuation) {
         final String _sql = "SELECT finished FROM runentity WHERE run_id = ?";
-        final c0.x.l _statement = c0.x.l.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.d(_argIndex, runId);
-        return c0.x.c.b(db, false, new Callable<Boolean>() {
+        _statement.bindLong(_argIndex, runId);
+        return CoroutinesRoom.execute(db, false, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                final Cursor _cursor = c0.x.s.b.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     final Boolean _result;
                     if (_cursor.moveToFirst()) {
@@ -1481,7 +1483,7 @@ public final class RunDaoImpl extends RunDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.r();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1490,13 +1492,13 @@ public final class RunDaoImpl extends RunDao {
     @Override
     public Object n(final int runId, Continuation<? super List<String>> continuation) {
         final String _sql = "SELECT uri FROM RunPhotoEntity WHERE run_id = ?";
-        final c0.x.l _statement = c0.x.l.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.d(_argIndex, runId);
-        return c0.x.c.b(db, false, new Callable<List<String>>() {
+        _statement.bindLong(_argIndex, runId);
+        return CoroutinesRoom.execute(db, false, new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                final Cursor _cursor = c0.x.s.b.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     // The list is presized to the row count, and one uri is added per photo row of
                     // the run.
@@ -1509,7 +1511,7 @@ public final class RunDaoImpl extends RunDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.r();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1521,18 +1523,18 @@ public final class RunDaoImpl extends RunDao {
         // Only photos of runs that are finished and valid and already have a net_id are returned.
         // Both tables have run_id and net_id columns.
         final String _sql = "SELECT * FROM runphotoentity INNER JOIN runentity WHERE runphotoentity.run_id = runentity.run_id AND finished = 1 AND valid = 1 AND runentity.net_id IS NOT NULL";
-        final c0.x.l _statement = c0.x.l.c(_sql, 0);
-        return c0.x.c.b(db, false, new Callable<List<RunPhotoEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.execute(db, false, new Callable<List<RunPhotoEntity>>() {
             @Override
             public List<RunPhotoEntity> call() {
-                final Cursor _cursor = c0.x.s.b.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = c0.q.x0.a.i(_cursor, "id");
-                    final int _cursorIndexOfRunId = c0.q.x0.a.i(_cursor, "run_id");
-                    final int _cursorIndexOfUri = c0.q.x0.a.i(_cursor, "uri");
-                    final int _cursorIndexOfNetId = c0.q.x0.a.i(_cursor, "net_id");
-                    final int _cursorIndexOfRunId_1 = c0.q.x0.a.i(_cursor, "run_id");
-                    final int _cursorIndexOfNetId_1 = c0.q.x0.a.i(_cursor, "net_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfRunId = CursorUtil.getColumnIndexOrThrow(_cursor, "run_id");
+                    final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+                    final int _cursorIndexOfNetId = CursorUtil.getColumnIndexOrThrow(_cursor, "net_id");
+                    final int _cursorIndexOfRunId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "run_id");
+                    final int _cursorIndexOfNetId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "net_id");
                     final List<RunPhotoEntity> _result = new ArrayList<RunPhotoEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RunPhotoEntity _item;
@@ -1568,33 +1570,33 @@ public final class RunDaoImpl extends RunDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.r();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     // Fills the photo lists of the given run ids, querying at most 999 ids at a time.
-    public final void loadPhotos(c0.f.e_2<ArrayList<RunPhotoEntity>> _map) {
-        if (_map.l()) {
+    public final void loadPhotos(LongSparseArray<ArrayList<RunPhotoEntity>> _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // Above 999 keys the map is split into chunks of at most 999, and each chunk is loaded
         // through a recursive call. For example, 2000 run ids give chunks of 999, 999 and 2. The
         // lists in each chunk are the same objects as in the outer map, so filling a chunk fills
         // the caller's map.
-        if (_map.p() > 999) {
-            c0.f.e_2<ArrayList<RunPhotoEntity>> _tmpInnerMap = new c0.f.e_2<ArrayList<RunPhotoEntity>>(999);
+        if (_map.size() > 999) {
+            LongSparseArray<ArrayList<RunPhotoEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<RunPhotoEntity>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.p();
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.n(_map.m(_mapIndex), _map.s(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadPhotos(_tmpInnerMap);
-                    _tmpInnerMap = new c0.f.e_2<ArrayList<RunPhotoEntity>>(999);
+                    _tmpInnerMap = new LongSparseArray<ArrayList<RunPhotoEntity>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1607,38 +1609,38 @@ public final class RunDaoImpl extends RunDao {
         }
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `id`,`run_id`,`uri`,`net_id` FROM `RunPhotoEntity` WHERE `run_id` IN (");
-        final int _inputSize = _map.p();
+        final int _inputSize = _map.size();
         // This appends one placeholder per key, so the IN list has exactly as many slots as the
         // arguments bound below.
-        c0.x.s.c.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // Each key binds exactly one argument. The count must match the placeholders written
         // above, or binding fails.
         final int _argCount = 0 + _inputSize;
-        final c0.x.l _stmt = c0.x.l.c(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int i = 0; i < _map.p(); i++) {
-            final long _item = _map.m(i);
-            _stmt.d(_argIndex, _item);
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex ++;
         }
-        final Cursor _cursor = c0.x.s.b.b(db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = c0.q.x0.a.h(_cursor, "run_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "run_id");
             // If the result has no run_id column, no row can be matched to a run. Every list is
             // left as it was, which is empty.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = c0.q.x0.a.h(_cursor, "id");
-            final int _cursorIndexOfRunId = c0.q.x0.a.h(_cursor, "run_id");
-            final int _cursorIndexOfUri = c0.q.x0.a.h(_cursor, "uri");
-            final int _cursorIndexOfNetId = c0.q.x0.a.h(_cursor, "net_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfRunId = CursorUtil.getColumnIndex(_cursor, "run_id");
+            final int _cursorIndexOfUri = CursorUtil.getColumnIndex(_cursor, "uri");
+            final int _cursorIndexOfNetId = CursorUtil.getColumnIndex(_cursor, "net_id");
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                    ArrayList<RunPhotoEntity> _tmpRelation = _map.j(_tmpKey);
+                    ArrayList<RunPhotoEntity> _tmpRelation = _map.get(_tmpKey);
                     // A row whose run_id is not a key in the map is skipped, so a list only gains
                     // photos of its own run.
                     if (_tmpRelation != null) {

@@ -4,6 +4,7 @@ import app.db.entity.RunProgressEntity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Access to RunProgressEntity rows, with one-shot suspend calls and observable flows.
@@ -14,7 +15,7 @@ public interface RunProgressDao {
 	/**
 	 * Emits again whenever the table changes.
 	 */
-	a0.a.k2.d<RunProgressEntity> observeAll();
+	Flow<RunProgressEntity> observeAll();
 
 	Object getActiveRunId(Continuation<? super Integer> cont);
 
@@ -25,7 +26,7 @@ public interface RunProgressDao {
 	/**
 	 * Emits the active run id or null each time the joined tables change.
 	 */
-	a0.a.k2.d<Integer> observeActiveRunId();
+	Flow<Integer> observeActiveRunId();
 
 	Object insert(RunProgressEntity runProgress, Continuation<? super Unit> cont);
 

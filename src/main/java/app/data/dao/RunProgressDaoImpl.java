@@ -4,12 +4,15 @@ import android.database.Cursor;
 
 import app.db.entity.RunProgressEntity;
 
-import c0.x.c;
-import c0.x.e_2;
-import c0.x.j;
-import c0.x.l;
-import c0.x.o;
-import c0.z.a.f.f_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.concurrent.Callable;
 
@@ -20,75 +23,75 @@ import kotlin.coroutines.Continuation;
  * Room-style DAO for RunProgressEntity; each update statement is prepared once and reused.
  */
 public final class RunProgressDaoImpl implements RunProgressDao {
-	public final j database;
+	public final RoomDatabase database;
 
-	public final e_2<RunProgressEntity> insertionAdapter;
+	public final EntityInsertionAdapter<RunProgressEntity> insertionAdapter;
 
-	public final o clearRunIdsStatement;
+	public final SharedSQLiteStatement clearRunIdsStatement;
 
-	public final o resetStatusStatement;
+	public final SharedSQLiteStatement resetStatusStatement;
 
-	public final o resetByRunIdStatement;
+	public final SharedSQLiteStatement resetByRunIdStatement;
 
-	public final o markFinishedStatement;
+	public final SharedSQLiteStatement markFinishedStatement;
 
-	public final o markRunningStatement;
+	public final SharedSQLiteStatement markRunningStatement;
 
-	public RunProgressDaoImpl(final j database) {
+	public RunProgressDaoImpl(final RoomDatabase database) {
 		this.database = database;
-		this.insertionAdapter = new e_2<RunProgressEntity>(database) {
+		this.insertionAdapter = new EntityInsertionAdapter<RunProgressEntity>(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				// INSERT OR REPLACE overwrites any existing row with the same id.
 				return "INSERT OR REPLACE INTO `RunProgressEntity` (`id`,`runId`,`status`) VALUES (?,?,?)";
 			}
 
 			@Override
-			public void d(final f_2 statement, final RunProgressEntity value) {
-				statement.a.bindLong(1, value.getId());
+			public void bind(final SupportSQLiteStatement statement, final RunProgressEntity value) {
+				statement.bindLong(1, value.getId());
 				// A null runId is bound as SQL NULL so the column can stay empty.
 				if (value.getRunId() == null) {
-					statement.a.bindNull(2);
+					statement.bindNull(2);
 				} else {
-					statement.a.bindLong(2, value.getRunId());
+					statement.bindLong(2, value.getRunId());
 				}
-				statement.a.bindLong(3, value.getStatus());
+				statement.bindLong(3, value.getStatus());
 			}
 		};
-		this.clearRunIdsStatement = new o(database) {
+		this.clearRunIdsStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				// Clears the run link as well as the status, so observeAll no longer returns the
 				// row.
 				final String _query = "UPDATE runprogressentity SET runId = NULL, status = 0";
 				return _query;
 			}
 		};
-		this.resetStatusStatement = new o(database) {
+		this.resetStatusStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				final String _query = "UPDATE runprogressentity SET status = 0";
 				return _query;
 			}
 		};
-		this.resetByRunIdStatement = new o(database) {
+		this.resetByRunIdStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				// The single placeholder is bound to the runId argument before execution.
 				final String _query = "UPDATE runprogressentity SET status = 0 WHERE runId = ?";
 				return _query;
 			}
 		};
-		this.markFinishedStatement = new o(database) {
+		this.markFinishedStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				final String _query = "UPDATE runprogressentity SET status = 3";
 				return _query;
 			}
 		};
-		this.markRunningStatement = new o(database) {
+		this.markRunningStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				final String _query = "UPDATE runprogressentity SET status = 1";
 				return _query;
 			}
@@ -97,17 +100,17 @@ public final class RunProgressDaoImpl implements RunProgressDao {
 
 	@Override
 	public Object insert(final RunProgressEntity runProgress, final Continuation<? super Unit> cont) {
-		return c.b(database, true, new Callable<Unit>() {
+		return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() {
 				// The end call in finally rolls back unless the insert reached the success mark.
-				database.c();
+				database.beginTransaction();
 				try {
-					insertionAdapter.e(runProgress);
-					database.m();
+					insertionAdapter.insert(runProgress);
+					database.setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					database.h();
+					database.endTransaction();
 				}
 			}
 		}, cont);
@@ -115,22 +118,22 @@ public final class RunProgressDaoImpl implements RunProgressDao {
 
 	@Override
 	public Object resetRunIds(final Continuation<? super Unit> cont) {
-		return c.b(database, true, new Callable<Unit>() {
+		return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() {
 				// The statement is acquired before the transaction and released in finally so it
 				// can be reused.
-				final f_2 sqliteStatement = clearRunIdsStatement.a();
-				database.c();
+				final SupportSQLiteStatement sqliteStatement = clearRunIdsStatement.acquire();
+				database.beginTransaction();
 				try {
-					sqliteStatement.b();
-					database.m();
+					sqliteStatement.executeUpdateDelete();
+					database.setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					database.h();
+					database.endTransaction();
 					// Release happens after the transaction ends so the shared statement is
 					// returned even on failure.
-					clearRunIdsStatement.c(sqliteStatement);
+					clearRunIdsStatement.release(sqliteStatement);
 				}
 			}
 		}, cont);
@@ -138,18 +141,18 @@ public final class RunProgressDaoImpl implements RunProgressDao {
 
 	@Override
 	public Object resetAll(final Continuation<? super Unit> cont) {
-		return c.b(database, true, new Callable<Unit>() {
+		return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() {
-				final f_2 sqliteStatement = markRunningStatement.a();
-				database.c();
+				final SupportSQLiteStatement sqliteStatement = markRunningStatement.acquire();
+				database.beginTransaction();
 				try {
-					sqliteStatement.b();
-					database.m();
+					sqliteStatement.executeUpdateDelete();
+					database.setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					database.h();
-					markRunningStatement.c(sqliteStatement);
+					database.endTransaction();
+					markRunningStatement.release(sqliteStatement);
 				}
 			}
 		}, cont);
@@ -157,22 +160,22 @@ public final class RunProgressDaoImpl implements RunProgressDao {
 
 	@Override
 	public Object resetByRunId(final int runId, final Continuation<? super Unit> cont) {
-		return c.b(database, true, new Callable<Unit>() {
+		return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() {
-				final f_2 sqliteStatement = resetByRunIdStatement.a();
+				final SupportSQLiteStatement sqliteStatement = resetByRunIdStatement.acquire();
 				// Binding happens before the transaction opens; the statement is reused, so each
 				// call rebinds its own runId.
-				sqliteStatement.a.bindLong(1, runId);
-				database.c();
+				sqliteStatement.bindLong(1, runId);
+				database.beginTransaction();
 				try {
-					sqliteStatement.b();
-					database.m();
+					sqliteStatement.executeUpdateDelete();
+					database.setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					database.h();
+					database.endTransaction();
 					// Releasing lets the next caller acquire the same prepared statement.
-					resetByRunIdStatement.c(sqliteStatement);
+					resetByRunIdStatement.release(sqliteStatement);
 				}
 			}
 		}, cont);
@@ -180,18 +183,18 @@ public final class RunProgressDaoImpl implements RunProgressDao {
 
 	@Override
 	public Object deleteAll(final Continuation<? super Unit> cont) {
-		return c.b(database, true, new Callable<Unit>() {
+		return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() {
-				final f_2 sqliteStatement = markFinishedStatement.a();
-				database.c();
+				final SupportSQLiteStatement sqliteStatement = markFinishedStatement.acquire();
+				database.beginTransaction();
 				try {
-					sqliteStatement.b();
-					database.m();
+					sqliteStatement.executeUpdateDelete();
+					database.setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					database.h();
-					markFinishedStatement.c(sqliteStatement);
+					database.endTransaction();
+					markFinishedStatement.release(sqliteStatement);
 				}
 			}
 		}, cont);
@@ -199,37 +202,37 @@ public final class RunProgressDaoImpl implements RunProgressDao {
 
 	@Override
 	public Object resetStatuses(final Continuation<? super Unit> cont) {
-		return c.b(database, true, new Callable<Unit>() {
+		return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() {
-				final f_2 sqliteStatement = resetStatusStatement.a();
-				database.c();
+				final SupportSQLiteStatement sqliteStatement = resetStatusStatement.acquire();
+				database.beginTransaction();
 				try {
-					sqliteStatement.b();
-					database.m();
+					sqliteStatement.executeUpdateDelete();
+					database.setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					database.h();
-					resetStatusStatement.c(sqliteStatement);
+					database.endTransaction();
+					resetStatusStatement.release(sqliteStatement);
 				}
 			}
 		}, cont);
 	}
 
 	@Override
-	public a0.a.k2.d<RunProgressEntity> observeAll() {
+	public Flow<RunProgressEntity> observeAll() {
 		// Rows with a NULL runId are skipped.
-		final l query = l.c("SELECT * FROM runprogressentity WHERE runId IS NOT NULL", 0);
+		final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM runprogressentity WHERE runId IS NOT NULL", 0);
 		// The table name list tells the flow which table changes trigger a new query.
-		return c.a(database, false, new String[]{"runprogressentity"}, new Callable<RunProgressEntity>() {
+		return CoroutinesRoom.createFlow(database, false, new String[]{"runprogressentity"}, new Callable<RunProgressEntity>() {
 			@Override
 			public RunProgressEntity call() {
-				final Cursor cursor = c0.x.s.b.b(database, query, false, null);
+				final Cursor cursor = DBUtil.query(database, query, false, null);
 				try {
 					// Columns are looked up by name, so their order in the table does not matter.
-					final int idColumn = c0.q.x0.a.i(cursor, "id");
-					final int runIdColumn = c0.q.x0.a.i(cursor, "runId");
-					final int statusColumn = c0.q.x0.a.i(cursor, "status");
+					final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+					final int runIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "runId");
+					final int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
 					// Only the first row is mapped; an empty result emits null.
 					if (cursor.moveToFirst()) {
 						final int id = cursor.getInt(idColumn);
@@ -255,19 +258,19 @@ public final class RunProgressDaoImpl implements RunProgressDao {
 			public void finalize() {
 				// The query is shared by every emission, so it is released only when the callable
 				// is finalized, not after each run.
-				query.r();
+				query.release();
 			}
 		});
 	}
 
 	@Override
-	public a0.a.k2.d<Integer> observeActiveRunId() {
-		final l query = l.c("SELECT runId FROM runprogressentity INNER JOIN RunEntity ON runprogressentity.runId == RunEntity.run_id WHERE status = 1 OR status = 3 AND RunEntity.finished = 0", 0);
+	public Flow<Integer> observeActiveRunId() {
+		final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT runId FROM runprogressentity INNER JOIN RunEntity ON runprogressentity.runId == RunEntity.run_id WHERE status = 1 OR status = 3 AND RunEntity.finished = 0", 0);
 		// Both tables are watched because the result depends on the join.
-		return c.a(database, false, new String[]{"runprogressentity", "RunEntity"}, new Callable<Integer>() {
+		return CoroutinesRoom.createFlow(database, false, new String[]{"runprogressentity", "RunEntity"}, new Callable<Integer>() {
 			@Override
 			public Integer call() {
-				final Cursor cursor = c0.x.s.b.b(database, query, false, null);
+				final Cursor cursor = DBUtil.query(database, query, false, null);
 				try {
 					// Null when no row matches or the first runId is NULL.
 					Integer result = null;
@@ -284,18 +287,18 @@ public final class RunProgressDaoImpl implements RunProgressDao {
 
 			@Override
 			public void finalize() {
-				query.r();
+				query.release();
 			}
 		});
 	}
 
 	@Override
 	public Object getActiveRunId(final Continuation<? super Integer> cont) {
-		final l query = l.c("SELECT runId FROM runprogressentity INNER JOIN RunEntity ON runprogressentity.runId == RunEntity.run_id WHERE status = 1 OR status = 3 AND RunEntity.finished = 0", 0);
-		return c.b(database, false, new Callable<Integer>() {
+		final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT runId FROM runprogressentity INNER JOIN RunEntity ON runprogressentity.runId == RunEntity.run_id WHERE status = 1 OR status = 3 AND RunEntity.finished = 0", 0);
+		return CoroutinesRoom.execute(database, false, new Callable<Integer>() {
 			@Override
 			public Integer call() {
-				final Cursor cursor = c0.x.s.b.b(database, query, false, null);
+				final Cursor cursor = DBUtil.query(database, query, false, null);
 				try {
 					Integer result = null;
 					if (cursor.moveToFirst()) {
@@ -307,7 +310,7 @@ public final class RunProgressDaoImpl implements RunProgressDao {
 				} finally {
 					cursor.close();
 					// This one-shot query is released right after its single use.
-					query.r();
+					query.release();
 				}
 			}
 		}, cont);

@@ -2,11 +2,14 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import c0.x.c;
-import c0.x.j;
-import c0.x.l;
-import c0.x.o;
-import c0.z.a.f.f_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -21,17 +24,17 @@ import kotlin.coroutines.Continuation;
  * WHERE clause, so the table is treated as holding a single user.
  */
 public final class UserDaoImpl implements RunDao2 {
-    public final j database;
-    public final c0.x.e_2<UserEntity> insertionAdapter;
-    public final o updateProfileStatement;
-    public final o updateStatsStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<UserEntity> insertionAdapter;
+    public final SharedSQLiteStatement updateProfileStatement;
+    public final SharedSQLiteStatement updateStatsStatement;
 
     /**
      * Binds a UserEntity to the twelve placeholders of the INSERT OR REPLACE below; indexes follow
      * the column order in that SQL.
      */
-    public class UserEntityInsertionAdapter extends c0.x.e_2<UserEntity> {
-        public UserEntityInsertionAdapter(j database) {
+    public class UserEntityInsertionAdapter extends EntityInsertionAdapter<UserEntity> {
+        public UserEntityInsertionAdapter(RoomDatabase database) {
             super(database);
         }
 
@@ -40,66 +43,66 @@ public final class UserDaoImpl implements RunDao2 {
          * null; id and employee are never null here.
          */
         @Override
-        public void d(f_2 statement, UserEntity entity) {
+        public void bind(SupportSQLiteStatement statement, UserEntity entity) {
             UserEntity user = entity;
             long id = user.getId();
-            statement.a.bindLong(1, id);
+            statement.bindLong(1, id);
             if (user.getName() == null) {
-                statement.a.bindNull(2);
+                statement.bindNull(2);
             } else {
                 String name = user.getName();
-                statement.a.bindString(2, name);
+                statement.bindString(2, name);
             }
             if (user.getEmail() == null) {
-                statement.a.bindNull(3);
+                statement.bindNull(3);
             } else {
                 String email = user.getEmail();
-                statement.a.bindString(3, email);
+                statement.bindString(3, email);
             }
             if (user.getAvatar() == null) {
-                statement.a.bindNull(4);
+                statement.bindNull(4);
             } else {
                 String avatar = user.getAvatar();
-                statement.a.bindString(4, avatar);
+                statement.bindString(4, avatar);
             }
             if (user.getPhone() == null) {
-                statement.a.bindNull(5);
+                statement.bindNull(5);
             } else {
                 String phone = user.getPhone();
-                statement.a.bindString(5, phone);
+                statement.bindString(5, phone);
             }
             if (user.getSex() == null) {
-                statement.a.bindNull(6);
+                statement.bindNull(6);
             } else {
-                statement.a.bindLong(6, user.getSex().intValue());
+                statement.bindLong(6, user.getSex().intValue());
             }
             if (user.getAge() == null) {
-                statement.a.bindNull(7);
+                statement.bindNull(7);
             } else {
-                statement.a.bindLong(7, user.getAge().intValue());
+                statement.bindLong(7, user.getAge().intValue());
             }
             if (user.getWeight() == null) {
-                statement.a.bindNull(8);
+                statement.bindNull(8);
             } else {
-                statement.a.bindLong(8, user.getWeight().intValue());
+                statement.bindLong(8, user.getWeight().intValue());
             }
             if (user.getHeight() == null) {
-                statement.a.bindNull(9);
+                statement.bindNull(9);
             } else {
-                statement.a.bindLong(9, user.getHeight().intValue());
+                statement.bindLong(9, user.getHeight().intValue());
             }
             if (user.getWayOfLife() == null) {
-                statement.a.bindNull(10);
+                statement.bindNull(10);
             } else {
-                statement.a.bindLong(10, user.getWayOfLife().intValue());
+                statement.bindLong(10, user.getWayOfLife().intValue());
             }
             // The boolean is stored as 1 or 0, and getRun reads any nonzero value back as true.
-            statement.a.bindLong(11, user.getEmployee() ? 1L : 0L);
+            statement.bindLong(11, user.getEmployee() ? 1L : 0L);
             if (user.getTrainingPlan() == null) {
-                statement.a.bindNull(12);
+                statement.bindNull(12);
             } else {
                 String trainingPlan = user.getTrainingPlan();
-                statement.a.bindString(12, trainingPlan);
+                statement.bindString(12, trainingPlan);
             }
         }
 
@@ -108,7 +111,7 @@ public final class UserDaoImpl implements RunDao2 {
          * failing.
          */
         @Override
-        public String b() {
+        public String createQuery() {
             return "INSERT OR REPLACE INTO `UserEntity` (`id`,`name`,`email`,`avatar`,`phone`,`sex`,`age`,`weight`,`height`,`way_of_life`,`employee`,`trainingPlan`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
         }
     }
@@ -117,13 +120,13 @@ public final class UserDaoImpl implements RunDao2 {
      * Has no WHERE clause, so it rewrites email, name, phone and employee on every row of
      * UserEntity.
      */
-    public class UpdateProfileStatement extends o {
-        public UpdateProfileStatement(j database) {
+    public class UpdateProfileStatement extends SharedSQLiteStatement {
+        public UpdateProfileStatement(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String b() {
+        public String createQuery() {
             return "UPDATE UserEntity SET email = ?, name = ?, phone = ?, employee = ?";
         }
     }
@@ -132,13 +135,13 @@ public final class UserDaoImpl implements RunDao2 {
      * Has no WHERE clause, so it rewrites these five columns on every row; placeholder order is
      * age, height, sex, way_of_life, weight.
      */
-    public class UpdateStatsStatement extends o {
-        public UpdateStatsStatement(j database) {
+    public class UpdateStatsStatement extends SharedSQLiteStatement {
+        public UpdateStatsStatement(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String b() {
+        public String createQuery() {
             return "UPDATE UserEntity SET age = ?, height = ?, sex = ?, way_of_life = ?, weight = ?";
         }
     }
@@ -148,19 +151,19 @@ public final class UserDaoImpl implements RunDao2 {
      */
     @Override
     public Object getCount(Continuation<? super Integer> continuation) {
-        final l query = l.c("SELECT weight FROM UserEntity", 0);
-        return c.b(this.database, false, new Callable<Integer>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT weight FROM UserEntity", 0);
+        return CoroutinesRoom.execute(this.database, false, new Callable<Integer>() {
             @Override
             public Integer call() {
                 // The cursor and the query object are released in finally, so they are freed even
                 // if reading throws.
-                Cursor cursor = c0.x.s.b.b(UserDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(UserDaoImpl.this.database, query, false, null);
                 try {
                     Integer weight = cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
                     return weight;
                 } finally {
                     cursor.close();
-                    query.r();
+                    query.release();
                 }
             }
         }, continuation);
@@ -172,12 +175,12 @@ public final class UserDaoImpl implements RunDao2 {
      */
     @Override
     public Object getListOptions(Continuation<? super String> continuation) {
-        final l query = l.c("SELECT trainingPlan FROM UserEntity", 0);
-        return c.b(this.database, false, new Callable<String>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT trainingPlan FROM UserEntity", 0);
+        return CoroutinesRoom.execute(this.database, false, new Callable<String>() {
             @Override
             public String call() {
                 String string;
-                Cursor cursor = c0.x.s.b.b(UserDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(UserDaoImpl.this.database, query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         string = cursor.getString(0);
@@ -187,7 +190,7 @@ public final class UserDaoImpl implements RunDao2 {
                     return string;
                 } finally {
                     cursor.close();
-                    query.r();
+                    query.release();
                 }
             }
         }, continuation);
@@ -198,12 +201,12 @@ public final class UserDaoImpl implements RunDao2 {
      */
     @Override
     public Object getRace(Continuation<? super String> continuation) {
-        final l query = l.c("SELECT email FROM UserEntity", 0);
-        return c.b(this.database, false, new Callable<String>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT email FROM UserEntity", 0);
+        return CoroutinesRoom.execute(this.database, false, new Callable<String>() {
             @Override
             public String call() {
                 String string;
-                Cursor cursor = c0.x.s.b.b(UserDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(UserDaoImpl.this.database, query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         string = cursor.getString(0);
@@ -213,7 +216,7 @@ public final class UserDaoImpl implements RunDao2 {
                     return string;
                 } finally {
                     cursor.close();
-                    query.r();
+                    query.release();
                 }
             }
         }, continuation);
@@ -224,12 +227,12 @@ public final class UserDaoImpl implements RunDao2 {
      */
     @Override
     public Object getRiderId(Continuation<? super String> continuation) {
-        final l query = l.c("SELECT avatar FROM UserEntity", 0);
-        return c.b(this.database, false, new Callable<String>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT avatar FROM UserEntity", 0);
+        return CoroutinesRoom.execute(this.database, false, new Callable<String>() {
             @Override
             public String call() {
                 String string;
-                Cursor cursor = c0.x.s.b.b(UserDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(UserDaoImpl.this.database, query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         string = cursor.getString(0);
@@ -239,7 +242,7 @@ public final class UserDaoImpl implements RunDao2 {
                     return string;
                 } finally {
                     cursor.close();
-                    query.r();
+                    query.release();
                 }
             }
         }, continuation);
@@ -251,21 +254,21 @@ public final class UserDaoImpl implements RunDao2 {
      */
     @Override
     public Object getRun(Continuation<? super UserGeneralInfoEntity> continuation) {
-        final l query = l.c("SELECT id, name, email, avatar, phone, employee FROM UserEntity", 0);
-        return c.b(this.database, false, new Callable<UserGeneralInfoEntity>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id, name, email, avatar, phone, employee FROM UserEntity", 0);
+        return CoroutinesRoom.execute(this.database, false, new Callable<UserGeneralInfoEntity>() {
             @Override
             public UserGeneralInfoEntity call() {
                 boolean employee;
-                Cursor cursor = c0.x.s.b.b(UserDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(UserDaoImpl.this.database, query, false, null);
                 try {
                     // Column indexes are looked up by name, so the order of columns in the SELECT
                     // does not matter.
-                    int idColumn = c0.q.x0.a.i(cursor, "id");
-                    int nameColumn = c0.q.x0.a.i(cursor, "name");
-                    int emailColumn = c0.q.x0.a.i(cursor, "email");
-                    int avatarColumn = c0.q.x0.a.i(cursor, "avatar");
-                    int phoneColumn = c0.q.x0.a.i(cursor, "phone");
-                    int employeeColumn = c0.q.x0.a.i(cursor, "employee");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int emailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    int avatarColumn = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+                    int phoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+                    int employeeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "employee");
                     UserGeneralInfoEntity userGeneralInfoEntity = null;
                     if (cursor.moveToFirst()) {
                         // id is read with getInt, so a value above the int range would not come
@@ -285,7 +288,7 @@ public final class UserDaoImpl implements RunDao2 {
                     return userGeneralInfoEntity;
                 } finally {
                     cursor.close();
-                    query.r();
+                    query.release();
                 }
             }
         }, continuation);
@@ -297,20 +300,20 @@ public final class UserDaoImpl implements RunDao2 {
      */
     @Override
     public Object getSettings(Continuation<? super UserPhysicalInfoEntity> continuation) {
-        final l query = l.c("SELECT id, sex, age, weight, height, way_of_life FROM UserEntity", 0);
-        return c.b(this.database, false, new Callable<UserPhysicalInfoEntity>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id, sex, age, weight, height, way_of_life FROM UserEntity", 0);
+        return CoroutinesRoom.execute(this.database, false, new Callable<UserPhysicalInfoEntity>() {
             @Override
             public UserPhysicalInfoEntity call() {
                 // Declared before the loop so it stays null when way_of_life is NULL.
                 Integer wayOfLife = null;
-                Cursor cursor = c0.x.s.b.b(UserDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(UserDaoImpl.this.database, query, false, null);
                 try {
-                    int idColumn = c0.q.x0.a.i(cursor, "id");
-                    int sexColumn = c0.q.x0.a.i(cursor, "sex");
-                    int ageColumn = c0.q.x0.a.i(cursor, "age");
-                    int weightColumn = c0.q.x0.a.i(cursor, "weight");
-                    int heightColumn = c0.q.x0.a.i(cursor, "height");
-                    int wayOfLifeColumn = c0.q.x0.a.i(cursor, "way_of_life");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int sexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sex");
+                    int ageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "age");
+                    int weightColumn = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int heightColumn = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                    int wayOfLifeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "way_of_life");
                     UserPhysicalInfoEntity userPhysicalInfoEntity = null;
                     if (cursor.moveToFirst()) {
                         int id = cursor.getInt(idColumn);
@@ -326,28 +329,28 @@ public final class UserDaoImpl implements RunDao2 {
                     return userPhysicalInfoEntity;
                 } finally {
                     cursor.close();
-                    query.r();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     /**
-     * Runs on a write transaction; database.m() marks it successful, so if the insert throws, h()
+     * Runs on a write transaction; database.setTransactionSuccessful() marks it successful, so if the insert throws, h()
      * in finally ends it without committing.
      */
     @Override
     public Object insertRun(final UserEntity userEntity, Continuation<? super Unit> continuation) {
-        return c.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                UserDaoImpl.this.database.c();
+                UserDaoImpl.this.database.beginTransaction();
                 try {
-                    UserDaoImpl.this.insertionAdapter.e(userEntity);
-                    UserDaoImpl.this.database.m();
+                    UserDaoImpl.this.insertionAdapter.insert(userEntity);
+                    UserDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    UserDaoImpl.this.database.h();
+                    UserDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -359,26 +362,26 @@ public final class UserDaoImpl implements RunDao2 {
      */
     @Override
     public Object updateProgress(final int age, final int height, final int sex, final int wayOfLife, final int weight, Continuation<? super Unit> continuation) {
-        return c.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The compiled statement is acquired from the shared holder and must be handed
                 // back with c() in finally, or the next caller cannot reuse it.
-                f_2 statement = UserDaoImpl.this.updateStatsStatement.a();
-                statement.a.bindLong(1, age);
-                statement.a.bindLong(2, height);
-                statement.a.bindLong(3, sex);
-                statement.a.bindLong(4, wayOfLife);
-                statement.a.bindLong(5, weight);
+                SupportSQLiteStatement statement = UserDaoImpl.this.updateStatsStatement.acquire();
+                statement.bindLong(1, age);
+                statement.bindLong(2, height);
+                statement.bindLong(3, sex);
+                statement.bindLong(4, wayOfLife);
+                statement.bindLong(5, weight);
                 // The transaction starts only after binding; binding does not touch the database.
-                UserDaoImpl.this.database.c();
+                UserDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.b();
-                    UserDaoImpl.this.database.m();
+                    statement.executeUpdateDelete();
+                    UserDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    UserDaoImpl.this.database.h();
-                    UserDaoImpl.this.updateStatsStatement.c(statement);
+                    UserDaoImpl.this.database.endTransaction();
+                    UserDaoImpl.this.updateStatsStatement.release(statement);
                 }
             }
         }, continuation);
@@ -390,25 +393,25 @@ public final class UserDaoImpl implements RunDao2 {
      */
     @Override
     public Object updateRun(final String email, final String name, final String phone, final Boolean employee, Continuation<? super Unit> continuation) {
-        return c.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 Integer employeeValue;
-                f_2 statement = UserDaoImpl.this.updateProfileStatement.a();
+                SupportSQLiteStatement statement = UserDaoImpl.this.updateProfileStatement.acquire();
                 if (email == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, email);
+                    statement.bindString(1, email);
                 }
                 if (name == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, name);
+                    statement.bindString(2, name);
                 }
                 if (phone == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, phone);
+                    statement.bindString(3, phone);
                 }
                 // A null Boolean becomes a NULL employee value; otherwise true maps to 1 and false
                 // to 0.
@@ -418,18 +421,18 @@ public final class UserDaoImpl implements RunDao2 {
                     employeeValue = Integer.valueOf(employee.booleanValue() ? 1 : 0);
                 }
                 if (employeeValue == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindLong(4, employeeValue.intValue());
+                    statement.bindLong(4, employeeValue.intValue());
                 }
-                UserDaoImpl.this.database.c();
+                UserDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.b();
-                    UserDaoImpl.this.database.m();
+                    statement.executeUpdateDelete();
+                    UserDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    UserDaoImpl.this.database.h();
-                    UserDaoImpl.this.updateProfileStatement.c(statement);
+                    UserDaoImpl.this.database.endTransaction();
+                    UserDaoImpl.this.updateProfileStatement.release(statement);
                 }
             }
         }, continuation);
@@ -439,7 +442,7 @@ public final class UserDaoImpl implements RunDao2 {
      * All statement holders share one database, so the transactions and statements used above all
      * belong to it.
      */
-    public UserDaoImpl(j database) {
+    public UserDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new UserEntityInsertionAdapter(database);
         this.updateProfileStatement = new UpdateProfileStatement(database);

@@ -3,7 +3,7 @@ package app.data.repository
 import app.challenge.model.Resource
 import app.challenge.model.SpecialOfferModel
 import app.challenge.repository.HistoryApi
-import app.common.mapSuccess
+import app.common.flatMapSuccess as mapSuccess
 import app.common.safeApiCall
 import app.data.api.SpecialOffersHolder
 import app.review.repository.ReviewSource

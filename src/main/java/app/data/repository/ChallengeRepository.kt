@@ -143,7 +143,7 @@ class ChallengeRepository(
                 // Subscribes to the returned topic before the result is mapped, so this only runs
                 // when the response carries a participant topic; an error result carries no data
                 // and skips it.
-                FirebaseMessaging.getInstance().f_4.p(f.h.c.v.l(topic))
+                FirebaseMessaging.getInstance().subscribeToTopic(topic)
             }
             // Drops the topic payload so callers see only success or failure.
             flatMapSuccess { }

@@ -8,7 +8,7 @@ import app.challenge.model.Resource
 import app.challenge.model.RewardChallengeModel
 import app.challenge.model.UserInfo
 import app.challenge.repository.TransferApi
-import app.common.mapSuccess
+import app.common.flatMapSuccess as mapSuccess
 import app.common.safeApiCall
 import app.data.api.RewardApiHolder
 import app.review.repository.ReviewSource

@@ -1,10 +1,10 @@
 package app.di.definitions
 
 import app.challenge.usecase.SpecialOffersRepositoryDelegate
-import i0.a.c.m.a
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The dependency's type comes from the constructor signature, not from this lambda.
  */
-val FactorySingle3 = { p1: Scope, p2: a -> SpecialOffersRepositoryDelegate(p1.get()) }
+val FactorySingle3 = { p1: Scope, p2: ParametersHolder -> SpecialOffersRepositoryDelegate(p1.get()) }

@@ -1,10 +1,10 @@
 package app.di.definitions
 
 import app.challenge.usecase.RunHolder
-import i0.a.c.m.a
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The lambda ignores its second parameter; RunHolder's argument comes only from the scope.
  */
-val FactorySingle5 = { p1: Scope, p2: a -> RunHolder(p1.get()) }
+val FactorySingle5 = { p1: Scope, p2: ParametersHolder -> RunHolder(p1.get()) }

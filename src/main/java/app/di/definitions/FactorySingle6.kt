@@ -1,10 +1,10 @@
 package app.di.definitions
 
 import app.challenge.usecase.RepositoryHolder
-import i0.a.c.m.a
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * RepositoryHolder needs one binding matching its constructor parameter type.
  */
-val FactorySingle6 = { p1: Scope, p2: a -> RepositoryHolder(p1.get()) }
+val FactorySingle6 = { p1: Scope, p2: ParametersHolder -> RepositoryHolder(p1.get()) }

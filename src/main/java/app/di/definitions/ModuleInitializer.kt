@@ -28,7 +28,7 @@ import app.challenge.usecase.TrainingsRecipesRepositoryDelegate
 import app.insets.InsetsPanel
 import app.insets.KeyboardInsetHandler
 import app.insets.SystemInsetHandler
-import c0.b.c.e_2
+import androidx.appcompat.app.AppCompatActivity
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import ru.melrano.core.inset.ViewByTagRetriever
@@ -83,11 +83,11 @@ class ModuleInitializer private constructor(val id: Int) : (Module) -> Unit {
                 0 -> {
                     // Each factory takes the activity as a parameter, so callers must resolve
                     // these with parametersOf(activity); resolving without one fails.
-                    factory { (activity: e_2) -> SystemInsetHandler(activity) }
-                    factory { (activity: e_2) -> KeyboardInsetHandler(activity) }
+                    factory { (activity: AppCompatActivity) -> SystemInsetHandler(activity) }
+                    factory { (activity: AppCompatActivity) -> KeyboardInsetHandler(activity) }
                     // Both handlers are resolved with the same activity, so the retriever gets the
                     // system panel first and the keyboard panel second, in that array order.
-                    factory { (activity: e_2) ->
+                    factory { (activity: AppCompatActivity) ->
                         val wrappers = arrayOf<InsetsPanel>(
                             get<SystemInsetHandler> { parametersOf(activity) },
                             get<KeyboardInsetHandler> { parametersOf(activity) }

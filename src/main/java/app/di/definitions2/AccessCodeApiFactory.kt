@@ -1,11 +1,14 @@
 package app.di.definitions2
 
 import app.network.api.AccessCodeApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-object AccessCodeApiFactory : Function2<i0.a.c.p.a, i0.a.c.m.a, AccessCodeApi> {
+object AccessCodeApiFactory : Function2<Scope, ParametersHolder, AccessCodeApi> {
   /**
    * The AccessCodeUrlProvider parameters choose the base URL for this API's Retrofit.
    */
-  override fun invoke(scope: i0.a.c.p.a, parameters: i0.a.c.m.a): AccessCodeApi =
-      (scope.a(j0.b0_2::class, null, AccessCodeUrlProvider) as j0.b0_2).b(AccessCodeApi::class.java)
+  override fun invoke(scope: Scope, parameters: ParametersHolder): AccessCodeApi =
+      (scope.get(Retrofit::class, null, AccessCodeUrlProvider) as Retrofit).create(AccessCodeApi::class.java)
 }

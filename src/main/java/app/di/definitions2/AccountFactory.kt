@@ -2,13 +2,15 @@ package app.di.definitions2
 
 import app.data.api.ChallengeRequestContext
 import app.data.repository.ChallengeRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object AccountFactory : Function2<i0.a.c.p.a, i0.a.c.m.a, ChallengeRepository> {
-    override fun invoke(scope: i0.a.c.p.a, parameters: i0.a.c.m.a): ChallengeRepository {
+object AccountFactory : Function2<Scope, ParametersHolder, ChallengeRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChallengeRepository {
         // The repository's only dependency is a ChallengeRequestContext, looked up by type with no
         // qualifier.
         return ChallengeRepository(
-            service = scope.a<ChallengeRequestContext>(ChallengeRequestContext::class, null, null)
+            service = scope.get<ChallengeRequestContext>(ChallengeRequestContext::class, null, null)
         )
     }
 }

@@ -1,14 +1,16 @@
 package app.di.definitions2
 
 import ru.melrano.data.room.Database
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object AltDaoProvider : Function2<i0.a.c.p.a, i0.a.c.m.a, Any> {
+object AltDaoProvider : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: i0.a.c.p.a,
-        parameters: i0.a.c.m.a
+        scope: Scope,
+        parameters: ParametersHolder
     ): Any {
         // Returns the alternate DAO typed as Any, obtained from the Database resolved in this
         // scope.
-        return scope.a<Database>(Database::class, null, null).altDao()
+        return scope.get<Database>(Database::class, null, null).altDao()
     }
 }

@@ -1,14 +1,17 @@
 package app.di.definitions2
 
 import app.network.api.ReviewApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-object ApiClientProvider : Function2<i0.a.c.p.a, i0.a.c.m.a, ReviewApi> {
+object ApiClientProvider : Function2<Scope, ParametersHolder, ReviewApi> {
     override fun invoke(
-        scope: i0.a.c.p.a,
-        parameters: i0.a.c.m.a
+        scope: Scope,
+        parameters: ParametersHolder
     ): ReviewApi {
-        // Resolves the j0.b0_2 instance with BaseUrlProviderC as its parameter supplier, then
+        // Resolves the Retrofit instance with BaseUrlProviderC as its parameter supplier, then
         // builds ReviewApi with b.
-        return scope.a<j0.b0_2>(j0.b0_2::class, null, BaseUrlProviderC).b(ReviewApi::class.java)
+        return scope.get<Retrofit>(Retrofit::class, null, BaseUrlProviderC).create(ReviewApi::class.java)
     }
 }

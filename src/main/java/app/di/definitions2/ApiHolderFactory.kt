@@ -2,10 +2,12 @@ package app.di.definitions2
 
 import app.data.api.ApiHolder
 import app.network.api.UserRegistrationApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ApiHolderFactory : Function2<i0.a.c.p.a, i0.a.c.m.a, ApiHolder> {
+object ApiHolderFactory : Function2<Scope, ParametersHolder, ApiHolder> {
   /**
    * Wraps the UserRegistrationApi instance. A wrong resolved type throws ClassCastException.
    */
-  override fun invoke(scope: i0.a.c.p.a, parameters: i0.a.c.m.a): ApiHolder = ApiHolder(scope.a(UserRegistrationApi::class, null, null) as UserRegistrationApi)
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ApiHolder = ApiHolder(scope.get(UserRegistrationApi::class, null, null) as UserRegistrationApi)
 }

@@ -61,8 +61,13 @@ import app.di.definitions2.ReportAdapterFactory
 import app.di.definitions2.ScreenFactory
 import app.di.definitions2.ViewModelFactory
 import core.factory.WrapperFactory
+import com.google.gson.Gson
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.dsl.ModuleDeclaration
 import org.koin.dsl.module
+import retrofit2.Retrofit
 import ru.melrano.data.room.Database
 
 object AppModules {
@@ -88,12 +93,12 @@ object AppModules {
             single<Database> { DatabaseProvider(get()).create() }
             single { LocalDataSourceDefinition() }
 
-            single<g0.e0_2> { HttpClientDefinition(get()).create() }
-            single<g0.q0.a> { LoggingInterceptorFactory().create() }
-            single<f.h.d.j> { GsonFactory().create() }
-            single<g0.d> { CacheFactory(get()).create() }
+            single<OkHttpClient> { HttpClientDefinition(get()).create() }
+            single<HttpLoggingInterceptor> { LoggingInterceptorFactory().create() }
+            single<Gson> { GsonFactory().create() }
+            single<Cache> { CacheFactory(get()).create() }
 
-            factory<j0.b0_2> { RetrofitFactory(get(), get(), get()).create() }
+            factory<Retrofit> { RetrofitFactory(get(), get(), get()).create() }
         }
 
         // Every entry here is a factory, so each injection gets a new object. Nothing in this

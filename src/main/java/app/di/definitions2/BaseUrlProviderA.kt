@@ -1,9 +1,12 @@
 package app.di.definitions2
 
-object BaseUrlProviderA : Function0<i0.a.c.m.a> {
-    override fun invoke(): i0.a.c.m.a {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+
+object BaseUrlProviderA : Function0<ParametersHolder> {
+    override fun invoke(): ParametersHolder {
         // Wraps the fixed base URL as a parameter set; ignores all input and returns the same
         // string on every call.
-        return f.a.a.a.b.S("https://api.sportsevent.example")
+        return parametersOf("https://api.sportsevent.example")
     }
 }

@@ -1,9 +1,12 @@
 package app.di.definitions2
 
-object BaseUrlProviderB : Function0<i0.a.c.m.a> {
-    override fun invoke(): i0.a.c.m.a {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+
+object BaseUrlProviderB : Function0<ParametersHolder> {
+    override fun invoke(): ParametersHolder {
         // Gives the same base URL as BaseUrlProviderA, as a separate object used by
         // RemoteConfigProvider.
-        return f.a.a.a.b.S("https://api.sportsevent.example")
+        return parametersOf("https://api.sportsevent.example")
     }
 }

@@ -1,8 +1,11 @@
 package app.di.definitions2
 
-object BaseUrlProviderC : Function0<i0.a.c.m.a> {
-    override fun invoke(): i0.a.c.m.a {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+
+object BaseUrlProviderC : Function0<ParametersHolder> {
+    override fun invoke(): ParametersHolder {
         // Same base URL as the other BaseUrlProvider objects; ApiClientProvider uses this one.
-        return f.a.a.a.b.S("https://api.sportsevent.example")
+        return parametersOf("https://api.sportsevent.example")
     }
 }

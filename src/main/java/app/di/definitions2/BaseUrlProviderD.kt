@@ -1,9 +1,12 @@
 package app.di.definitions2
 
-object BaseUrlProviderD : Function0<i0.a.c.m.a> {
-    override fun invoke(): i0.a.c.m.a {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+
+object BaseUrlProviderD : Function0<ParametersHolder> {
+    override fun invoke(): ParametersHolder {
         // Returns the same fixed base URL as the other BaseUrlProvider objects, wrapped as
         // parameters.
-        return f.a.a.a.b.S("https://api.sportsevent.example")
+        return parametersOf("https://api.sportsevent.example")
     }
 }

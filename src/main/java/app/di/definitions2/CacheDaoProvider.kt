@@ -1,13 +1,15 @@
 package app.di.definitions2
 
 import ru.melrano.data.room.Database
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object CacheDaoProvider : Function2<i0.a.c.p.a, i0.a.c.m.a, Any> {
+object CacheDaoProvider : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: i0.a.c.p.a,
-        parameters: i0.a.c.m.a
+        scope: Scope,
+        parameters: ParametersHolder
     ): Any {
         // Returns the DAO typed as Any, so callers get no compile-time type for it.
-        return scope.a<Database>(Database::class, null, null).cacheDao()
+        return scope.get<Database>(Database::class, null, null).cacheDao()
     }
 }

@@ -1,14 +1,17 @@
 package app.di.definitions2
 
 import app.network.api.RewardApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-object ClientConfigProvider : Function2<i0.a.c.p.a, i0.a.c.m.a, RewardApi> {
+object ClientConfigProvider : Function2<Scope, ParametersHolder, RewardApi> {
     override fun invoke(
-        scope: i0.a.c.p.a,
-        parameters: i0.a.c.m.a
+        scope: Scope,
+        parameters: ParametersHolder
     ): RewardApi {
-        // Resolves the j0.b0_2 instance with ApiUrlProviderK as the parameter supplier, so that
+        // Resolves the Retrofit instance with ApiUrlProviderK as the parameter supplier, so that
         // instance's b call builds RewardApi.
-        return scope.a<j0.b0_2>(j0.b0_2::class, null, ApiUrlProviderK).b(RewardApi::class.java)
+        return scope.get<Retrofit>(Retrofit::class, null, ApiUrlProviderK).create(RewardApi::class.java)
     }
 }

@@ -2,13 +2,15 @@ package app.di.definitions2
 
 import app.data.api.ServiceTokenHolder
 import app.data.repository.MarathonRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ComponentWrapperFactory : Function2<i0.a.c.p.a, i0.a.c.m.a, MarathonRepositoryImpl> {
-    override fun invoke(scope: i0.a.c.p.a, parameters: i0.a.c.m.a): MarathonRepositoryImpl {
+object ComponentWrapperFactory : Function2<Scope, ParametersHolder, MarathonRepositoryImpl> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MarathonRepositoryImpl {
         // Needs a ServiceTokenHolder resolved by type, so that binding must be declared wherever
         // this factory is used.
         return MarathonRepositoryImpl(
-            scope.a<ServiceTokenHolder>(ServiceTokenHolder::class, null, null)
+            scope.get<ServiceTokenHolder>(ServiceTokenHolder::class, null, null)
         )
     }
 }

@@ -4,15 +4,17 @@ import app.data.api.LoginMethodMapper
 import app.data.repository.LoginRepositoryImpl
 import app.data.repository2.DatabaseHolder
 import app.review.repository.ReviewSource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object DataSourceFactory : Function2<i0.a.c.p.a, i0.a.c.m.a, LoginRepositoryImpl> {
-    override fun invoke(scope: i0.a.c.p.a, parameters: i0.a.c.m.a): LoginRepositoryImpl {
+object DataSourceFactory : Function2<Scope, ParametersHolder, LoginRepositoryImpl> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LoginRepositoryImpl {
         // Three by-type lookups, with no qualifier or parameters; any of them failing to resolve
         // stops creation of the repository.
         return LoginRepositoryImpl(
-            loginMethodMapper = scope.a<LoginMethodMapper>(LoginMethodMapper::class, null, null),
-            database = scope.a<DatabaseHolder>(DatabaseHolder::class, null, null),
-            reviewSource = scope.a<ReviewSource>(ReviewSource::class, null, null)
+            loginMethodMapper = scope.get<LoginMethodMapper>(LoginMethodMapper::class, null, null),
+            database = scope.get<DatabaseHolder>(DatabaseHolder::class, null, null),
+            reviewSource = scope.get<ReviewSource>(ReviewSource::class, null, null)
         )
     }
 }

@@ -1,10 +1,13 @@
 package app.di.definitions2
 
 import app.network.api.FileDownloadApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-object FileDownloadApiFactory : Function2<i0.a.c.p.a, i0.a.c.m.a, FileDownloadApi> {
+object FileDownloadApiFactory : Function2<Scope, ParametersHolder, FileDownloadApi> {
   /**
    * The FileDownloadUrlProvider parameters choose the base URL for this API's Retrofit.
    */
-  override fun invoke(scope: i0.a.c.p.a, parameters: i0.a.c.m.a): FileDownloadApi = (scope.a(j0.b0_2::class, null, FileDownloadUrlProvider) as j0.b0_2).b(FileDownloadApi::class.java)
+  override fun invoke(scope: Scope, parameters: ParametersHolder): FileDownloadApi = (scope.get(Retrofit::class, null, FileDownloadUrlProvider) as Retrofit).create(FileDownloadApi::class.java)
 }

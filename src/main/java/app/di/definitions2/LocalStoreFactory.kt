@@ -2,12 +2,14 @@ package app.di.definitions2
 
 import app.data.api.RewardApiHolder
 import app.network.api.RewardApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object LocalStoreFactory : Function2<i0.a.c.p.a, i0.a.c.m.a, RewardApiHolder> {
-    override fun invoke(scope: i0.a.c.p.a, parameters: i0.a.c.m.a): RewardApiHolder {
+object LocalStoreFactory : Function2<Scope, ParametersHolder, RewardApiHolder> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RewardApiHolder {
         // Relies on a RewardApi binding, which ClientConfigProvider supplies by type.
         return RewardApiHolder(
-            rewardApi = scope.a<RewardApi>(RewardApi::class, null, null)
+            rewardApi = scope.get<RewardApi>(RewardApi::class, null, null)
         )
     }
 }

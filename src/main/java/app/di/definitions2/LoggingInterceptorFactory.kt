@@ -1,13 +1,17 @@
 package app.di.definitions2
 
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 /**
  * A new interceptor is built on every call, with its level set after construction.
  */
-object LoggingInterceptorFactory : Function2<i0.a.c.p.a, i0.a.c.m.a, g0.q0.a> {
-  override fun invoke(scope: i0.a.c.p.a, parameters: i0.a.c.m.a): g0.q0.a {
-      val interceptor = g0.q0.a(g0.q0.a.b.a)
+object LoggingInterceptorFactory : Function2<Scope, ParametersHolder, HttpLoggingInterceptor> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): HttpLoggingInterceptor {
+      val interceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT)
       // BODY logs full request and response bodies, so sensitive payloads reach the log.
-      interceptor.b_3 = g0.q0.a.a_2.BODY
+      interceptor.level = HttpLoggingInterceptor.Level.BODY
       return interceptor
   }
 }

@@ -2,10 +2,12 @@ package app.di.definitions2
 
 import app.data.api.CodeRepository
 import app.network.api.AccessCodeApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object MapperUseCaseFactory : Function2<i0.a.c.p.a, i0.a.c.m.a, CodeRepository> {
+object MapperUseCaseFactory : Function2<Scope, ParametersHolder, CodeRepository> {
   /**
    * Throws ClassCastException if the resolved object is not an AccessCodeApi.
    */
-  override fun invoke(scope: i0.a.c.p.a, parameters: i0.a.c.m.a): CodeRepository = CodeRepository(scope.a(AccessCodeApi::class, null, null) as AccessCodeApi)
+  override fun invoke(scope: Scope, parameters: ParametersHolder): CodeRepository = CodeRepository(scope.get(AccessCodeApi::class, null, null) as AccessCodeApi)
 }

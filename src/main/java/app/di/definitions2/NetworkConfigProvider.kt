@@ -1,14 +1,17 @@
 package app.di.definitions2
 
 import app.network.api.PromotionApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-object NetworkConfigProvider : Function2<i0.a.c.p.a, i0.a.c.m.a, PromotionApi> {
+object NetworkConfigProvider : Function2<Scope, ParametersHolder, PromotionApi> {
     override fun invoke(
-        scope: i0.a.c.p.a,
-        parameters: i0.a.c.m.a
+        scope: Scope,
+        parameters: ParametersHolder
     ): PromotionApi {
-        // Resolves the j0.b0_2 instance with BaseUrlProviderA as its parameter supplier, then has
+        // Resolves the Retrofit instance with BaseUrlProviderA as its parameter supplier, then has
         // b build PromotionApi.
-        return scope.a<j0.b0_2>(j0.b0_2::class, null, BaseUrlProviderA).b(PromotionApi::class.java)
+        return scope.get<Retrofit>(Retrofit::class, null, BaseUrlProviderA).create(PromotionApi::class.java)
     }
 }

@@ -1,10 +1,13 @@
 package app.di.definitions2
 
 import app.network.api.RecipeApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-object RecipeApiFactory : Function2<i0.a.c.p.a, i0.a.c.m.a, RecipeApi> {
+object RecipeApiFactory : Function2<Scope, ParametersHolder, RecipeApi> {
   /**
    * RecipeUrlProvider is passed here so this Retrofit is built for that provider's base URL.
    */
-  override fun invoke(scope: i0.a.c.p.a, parameters: i0.a.c.m.a): RecipeApi = (scope.a(j0.b0_2::class, null, RecipeUrlProvider) as j0.b0_2).b(RecipeApi::class.java)
+  override fun invoke(scope: Scope, parameters: ParametersHolder): RecipeApi = (scope.get(Retrofit::class, null, RecipeUrlProvider) as Retrofit).create(RecipeApi::class.java)
 }

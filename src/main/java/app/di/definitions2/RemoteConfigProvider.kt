@@ -1,14 +1,17 @@
 package app.di.definitions2
 
 import app.network.api.FeedbackApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-object RemoteConfigProvider : Function2<i0.a.c.p.a, i0.a.c.m.a, FeedbackApi> {
+object RemoteConfigProvider : Function2<Scope, ParametersHolder, FeedbackApi> {
     override fun invoke(
-        scope: i0.a.c.p.a,
-        parameters: i0.a.c.m.a
+        scope: Scope,
+        parameters: ParametersHolder
     ): FeedbackApi {
-        // Resolves the j0.b0_2 instance with BaseUrlProviderB as its parameter supplier, then
+        // Resolves the Retrofit instance with BaseUrlProviderB as its parameter supplier, then
         // builds FeedbackApi through b.
-        return scope.a<j0.b0_2>(j0.b0_2::class, null, BaseUrlProviderB).b(FeedbackApi::class.java)
+        return scope.get<Retrofit>(Retrofit::class, null, BaseUrlProviderB).create(FeedbackApi::class.java)
     }
 }

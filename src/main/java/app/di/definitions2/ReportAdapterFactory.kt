@@ -2,13 +2,15 @@ package app.di.definitions2
 
 import app.data.api.OnBoardingApiHolder
 import app.data.repository.OnBoardingRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ReportAdapterFactory : Function2<i0.a.c.p.a, i0.a.c.m.a, OnBoardingRepositoryImpl> {
-    override fun invoke(scope: i0.a.c.p.a, parameters: i0.a.c.m.a): OnBoardingRepositoryImpl {
+object ReportAdapterFactory : Function2<Scope, ParametersHolder, OnBoardingRepositoryImpl> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OnBoardingRepositoryImpl {
         // Wraps the OnBoardingApiHolder resolved by type, with no qualifier; no parameters are
         // read.
         return OnBoardingRepositoryImpl(
-            rpc = scope.a<OnBoardingApiHolder>(OnBoardingApiHolder::class, null, null)
+            rpc = scope.get<OnBoardingApiHolder>(OnBoardingApiHolder::class, null, null)
         )
     }
 }

@@ -4,19 +4,22 @@ import app.data.api.ApiBundle
 import app.network.api.ReviewMarker
 import app.network.api.RunApi
 import app.review.repository.ReviewSource
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ReportServiceFactory : Function2<i0.a.c.p.a, i0.a.c.m.a, ApiBundle> {
+object ReportServiceFactory : Function2<Scope, ParametersHolder, ApiBundle> {
     override fun invoke(
-        scope: i0.a.c.p.a,
-        parameters: i0.a.c.m.a
+        scope: Scope,
+        parameters: ParametersHolder
     ): ApiBundle {
         // Builds the bundle from one coroutine scope taken from this scope plus three resolved
         // dependencies, each looked up by type without a qualifier.
         return ApiBundle(
-            coroutineScope = f.a.a.a.b.d(scope),
-            api = scope.a<RunApi>(RunApi::class, null, null),
-            reviewMarker = scope.a<ReviewMarker>(ReviewMarker::class, null, null),
-            source = scope.a<ReviewSource>(ReviewSource::class, null, null)
+            coroutineScope = scope.androidApplication(),
+            api = scope.get<RunApi>(RunApi::class, null, null),
+            reviewMarker = scope.get<ReviewMarker>(ReviewMarker::class, null, null),
+            source = scope.get<ReviewSource>(ReviewSource::class, null, null)
         )
     }
 }

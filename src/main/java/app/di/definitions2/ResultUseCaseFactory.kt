@@ -2,13 +2,15 @@ package app.di.definitions2
 
 import app.data.api.LoginMethodMapper
 import app.network.api.UserSessionApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The constructor takes a single argument, the UserSessionApi instance.
  */
-object ResultUseCaseFactory : Function2<i0.a.c.p.a, i0.a.c.m.a, LoginMethodMapper> {
+object ResultUseCaseFactory : Function2<Scope, ParametersHolder, LoginMethodMapper> {
   /**
    * Throws ClassCastException if the resolved object is not a UserSessionApi.
    */
-  override fun invoke(scope: i0.a.c.p.a, parameters: i0.a.c.m.a): LoginMethodMapper = LoginMethodMapper(scope.a(UserSessionApi::class, null, null) as UserSessionApi)
+  override fun invoke(scope: Scope, parameters: ParametersHolder): LoginMethodMapper = LoginMethodMapper(scope.get(UserSessionApi::class, null, null) as UserSessionApi)
 }

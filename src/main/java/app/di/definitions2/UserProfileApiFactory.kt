@@ -1,10 +1,13 @@
 package app.di.definitions2
 
 import app.network.api.UserProfileApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-object UserProfileApiFactory : Function2<i0.a.c.p.a, i0.a.c.m.a, UserProfileApi> {
+object UserProfileApiFactory : Function2<Scope, ParametersHolder, UserProfileApi> {
   /**
    * The UserProfileUrlProvider parameters choose the base URL for this API's Retrofit.
    */
-  override fun invoke(scope: i0.a.c.p.a, parameters: i0.a.c.m.a): UserProfileApi = (scope.a(j0.b0_2::class, null, UserProfileUrlProvider) as j0.b0_2).b(UserProfileApi::class.java)
+  override fun invoke(scope: Scope, parameters: ParametersHolder): UserProfileApi = (scope.get(Retrofit::class, null, UserProfileUrlProvider) as Retrofit).create(UserProfileApi::class.java)
 }

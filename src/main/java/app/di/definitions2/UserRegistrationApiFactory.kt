@@ -1,11 +1,14 @@
 package app.di.definitions2
 
 import app.network.api.UserRegistrationApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
 /**
  * The UserRegistrationUrlProvider parameters select the base URL for the Retrofit built here.
  */
-object UserRegistrationApiFactory : Function2<i0.a.c.p.a, i0.a.c.m.a, UserRegistrationApi> {
-  override fun invoke(scope: i0.a.c.p.a, parameters: i0.a.c.m.a):
-      UserRegistrationApi = (scope.a(j0.b0_2::class, null, UserRegistrationUrlProvider) as j0.b0_2).b(UserRegistrationApi::class.java)
+object UserRegistrationApiFactory : Function2<Scope, ParametersHolder, UserRegistrationApi> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder):
+      UserRegistrationApi = (scope.get(Retrofit::class, null, UserRegistrationUrlProvider) as Retrofit).create(UserRegistrationApi::class.java)
 }

@@ -1,14 +1,15 @@
 package app.download.task;
 
-import a0.a.e0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.review.listener.ProgressCallback;
 
 public final class ForwardingCallback implements ProgressCallback {
     public final ProgressCallback callback;
     public final TimerSession task;
-    public final e0_2 scope;
+    public final CoroutineScope scope;
 
-    public ForwardingCallback(TimerSession timerSession, e0_2 scope, ProgressCallback progressCallback) {
+    public ForwardingCallback(TimerSession timerSession, CoroutineScope scope, ProgressCallback progressCallback) {
         this.task = timerSession;
         this.scope = scope;
         this.callback = progressCallback;
@@ -21,7 +22,7 @@ public final class ForwardingCallback implements ProgressCallback {
     @Override
     public void setProgress(int i) {
         // Detach from the task once the scope is no longer active or the value reaches 0.
-        if (!f.a.a.a.b.J(this.scope) || i == 0) {
+        if (!CoroutineScopeKt.isActive(this.scope) || i == 0) {
             TimerSession timerSession = this.task;
             timerSession.registry.removeObserver(timerSession.sessionId, this);
             this.task.registry.cancelAllObservers(this.task.sessionId);

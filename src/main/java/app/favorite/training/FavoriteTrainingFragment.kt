@@ -6,7 +6,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.common.flatMapSuccess
 import app.common.mapToVideoPreviewItemUI
-import app.common.safeNavigate
+import app.common.orDefault
+import app.common.navigateSafely as safeNavigate
 import app.tabs.binding.ProgressListBinding
 import app.ui.base.BaseFragment
 import kotlinx.coroutines.Dispatchers

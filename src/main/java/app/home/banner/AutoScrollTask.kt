@@ -1,6 +1,6 @@
 package app.home.banner
 
-import app.core.util.setCurrentItemAnimated
+import app.core.util.UiUtils.setCurrentItemAnimated
 import ru.melrano.home.main.view.MainFragment
 
 /**

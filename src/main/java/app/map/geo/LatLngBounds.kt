@@ -1,7 +1,7 @@
 package app.map.geo
 
 import app.ui.model.LatLng
-import f.h.a.e.d.k.m
+import com.google.android.gms.common.internal.Objects
 import java.util.Arrays
 import kotlin.math.floor
 import kotlin.math.ln
@@ -92,9 +92,9 @@ class LatLngBounds constructor(
     }
 
     override fun toString(): String {
-        val helper: m = m(this, null)
-        helper.a("southwest", this.southwest)
-        helper.a("northeast", this.northeast)
+        val helper: Objects.ToStringHelper = Objects.toStringHelper(this)
+        helper.add("southwest", this.southwest)
+        helper.add("northeast", this.northeast)
         return helper.toString()
     }
 

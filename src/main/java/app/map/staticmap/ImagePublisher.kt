@@ -3,7 +3,7 @@ package app.map.staticmap
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import app.share.image.buildRunShareImage
+import app.share.image.ShareImages.buildRunShareImage
 import java.io.InputStream
 
 class ImagePublisher(

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import app.map.geo.GeoDistance
 import app.map.geo.LatLngBounds
-import app.share.image.buildRunShareImage
+import app.share.image.ShareImages.buildRunShareImage
 import app.ui.model.LatLng
 import java.io.IOException
 import java.io.InputStream

@@ -17,7 +17,7 @@ import androidx.renderscript.Allocation
 import androidx.renderscript.Element
 import androidx.renderscript.RenderScript
 import androidx.renderscript.ScriptIntrinsicBlur
-import app.core.util.dpToPxDefault
+import app.core.util.UiUtils.dpToPxDefault
 import ru.melrano.green_marathon.R
 import java.lang.ref.WeakReference
 import java.util.InputMismatchException

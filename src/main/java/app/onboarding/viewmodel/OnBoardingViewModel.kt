@@ -3,7 +3,7 @@ package app.onboarding.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.challenge.usecase.RepositoryHolder
-import app.main.common.flatMapSuccess
+import app.common.flatMapSuccess
 import app.ui.model.OnBoardingPageUI
 
 class OnBoardingViewModel(val interactor: RepositoryHolder) : ViewModel() {

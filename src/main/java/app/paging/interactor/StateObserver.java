@@ -1,9 +1,9 @@
 package app.paging.interactor;
 
-import c0.q.h0_2;
-import c0.v.i;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
-public final class StateObserver<T> implements h0_2 {
+public final class StateObserver<T> implements Observer {
    public final PagingViewModel viewModel;
 
    public StateObserver(PagingViewModel viewModel) {
@@ -11,9 +11,9 @@ public final class StateObserver<T> implements h0_2 {
    }
 
    @Override
-   public void a(Object value) {
-      i list = (i) value;
+   public void onChanged(Object value) {
+      PagedList list = (PagedList) value;
       // Passes every observed list on to the view model's pages.
-      this.viewModel.pages.j(list);
+      this.viewModel.pages.postValue(list);
    }
 }

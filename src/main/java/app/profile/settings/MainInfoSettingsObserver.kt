@@ -11,15 +11,15 @@ class MainInfoSettingsObserver<T>(private val fragment: ProfileMainInfoSettingsF
     override fun onChanged(it: T) {
         when (val resource = it as Resource<*>) {
             is Resource.Error -> {
-                fragment.binding.pbProfileMainInfoSettings.visibility = View.GONE
+                fragment.binding.progressBar.visibility = View.GONE
                 UiUtils.showChangesSavedSnackbar(fragment.binding.root)
                 fragment.activity?.onBackPressed()
             }
             else -> {
                 // The same cast is repeated at each use. A null resource.data leaves the fields
                 // empty, but it reaches the !! on employee below and throws.
-                fragment.binding.etProfileMainInfoSettingsName.setText((resource.data as UserGeneralUI?)?.name)
-                fragment.binding.etProfileMainInfoSettingsEmail.setText((resource.data as UserGeneralUI?)?.email)
+                fragment.binding.secondField.setText((resource.data as UserGeneralUI?)?.name)
+                fragment.binding.firstField.setText((resource.data as UserGeneralUI?)?.email)
                 if ((resource.data as UserGeneralUI?)?.email.isNullOrEmpty().not()) {
                     fragment.viewModel.firstName = (resource.data as UserGeneralUI?)?.email!!
                 }
@@ -27,9 +27,9 @@ class MainInfoSettingsObserver<T>(private val fragment: ProfileMainInfoSettingsF
                     fragment.viewModel.lastName = (resource.data as UserGeneralUI?)?.phone!!
                 }
                 // This requires non-null data with a non-null employee flag, otherwise it throws.
-                fragment.binding.cbProfileMainInfoSettingsSberEmployee.isChecked = (resource.data as UserGeneralUI?)?.employee!!
-                fragment.binding.etProfileMainInfoSettingsPhone.setText((resource.data as UserGeneralUI?)?.phone)
-                fragment.binding.pbProfileMainInfoSettings.visibility = View.GONE
+                fragment.binding.checkBox.isChecked = (resource.data as UserGeneralUI?)?.employee!!
+                fragment.binding.thirdField.setText((resource.data as UserGeneralUI?)?.phone)
+                fragment.binding.progressBar.visibility = View.GONE
                 // Called after all fields are filled, so the save button state reflects the loaded
                 // values.
                 fragment.updateSaveButtonState()

@@ -10,9 +10,9 @@ class ProfilePhotoObserver<T>(private val fragment: ProfileSettingsFragment) : L
         // The value must be a String or null, or this cast throws.
         val stringUrl = url as String?
         UiUtils.loadImage(
-            fragment.context, stringUrl, fragment.binding.ivProfileSettingsPhoto, true, true
+            fragment.context, stringUrl, fragment.binding.firstIcon, true, true
         )
         // A null or empty URL shows the add icon, and any other URL shows the edit icon.
-        fragment.binding.ivProfileSettingsEditPhoto.setImageResource(if (stringUrl.isNullOrEmpty()) R.drawable.ic_circle_add else R.drawable.ic_edit_photo)
+        fragment.binding.secondIcon.setImageResource(if (stringUrl.isNullOrEmpty()) R.drawable.ic_circle_add else R.drawable.ic_edit_photo)
     }
 }

@@ -1,8 +1,8 @@
 package app.review.db;
 
-import c0.x.j;
+import androidx.room.RoomDatabase;
 
 /**
  * Database callback subclass that adds no behaviour of its own.
  */
-public final class ReviewDatabaseCallback extends j.b {}
+public final class ReviewDatabaseCallback extends RoomDatabase.Callback {}

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Data source for reviews, exposing locale, user id, a string cache and review fetch and submit
@@ -31,7 +32,7 @@ public interface ReviewSource {
 	/**
 	 * Returns a flow of results built from the flow that the given script produces.
 	 */
-	a0.a.k2.d<Result<Unit>> submitReview(Function0<? extends a0.a.k2.d<Result<TokenNet>>> script);
+	Flow<Result<Unit>> submitReview(Function0<? extends Flow<Result<TokenNet>>> script);
 
 	void clearCache();
 

@@ -1,8 +1,8 @@
 package app.run.finish;
 
-import c0.q.h0_2;
+import androidx.lifecycle.Observer;
 
-public final class ErrorObserver<T> implements h0_2 {
+public final class ErrorObserver<T> implements Observer {
    public final ErrorDialogCallback callback;
 
    public ErrorObserver(ErrorDialogCallback callback) {
@@ -10,8 +10,8 @@ public final class ErrorObserver<T> implements h0_2 {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       // Ignores the observed value and calls K0(false, false) on the callback's dialog.
-      this.callback.val$dialog.K0(false, false);
+      this.callback.val$dialog.dismiss();
    }
 }

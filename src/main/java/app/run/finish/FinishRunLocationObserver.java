@@ -7,13 +7,13 @@ import app.map.MapPoint;
 import app.map.circle.CircleOptions;
 import app.map.circle.MapObjectHandle;
 
-import c0.q.h0_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
 import ru.melrano.challenge.run.finish.view.FinishRunFragment;
 
-public final class FinishRunLocationObserver<T> implements h0_2 {
+public final class FinishRunLocationObserver<T> implements Observer {
    public final FinishRunFragment fragment;
    public final MapController mapController;
 
@@ -23,7 +23,7 @@ public final class FinishRunLocationObserver<T> implements h0_2 {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       Location location = (Location) value;
       if (location != null) {
          // MapPoint takes longitude first, then latitude.

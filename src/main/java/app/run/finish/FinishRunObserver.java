@@ -1,8 +1,8 @@
 package app.run.finish;
 
-import c0.q.h0_2;
+import androidx.lifecycle.Observer;
 
-public final class FinishRunObserver<T> implements h0_2 {
+public final class FinishRunObserver<T> implements Observer {
    public final FinishDialogAction action;
 
    public FinishRunObserver(FinishDialogAction action) {
@@ -10,8 +10,8 @@ public final class FinishRunObserver<T> implements h0_2 {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       // Ignores the observed value and always calls K0(false, false) on the action's dialog.
-      this.action.observer.dialog.K0(false, false);
+      this.action.observer.dialog.dismiss();
    }
 }

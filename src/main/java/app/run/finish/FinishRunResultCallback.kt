@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.common.error.handleActivityError
+import app.core.util.UiUtils.handleActivityError
 import app.common.getColorCompat
 import app.common.getDrawableCompat
 import app.map.MapController

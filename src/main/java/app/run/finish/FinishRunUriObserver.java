@@ -4,11 +4,11 @@ import android.net.Uri;
 
 import app.dialog.RunImageDialog;
 
-import c0.q.h0_2;
+import androidx.lifecycle.Observer;
 
 import ru.melrano.challenge.run.finish.view.FinishRunFragment;
 
-public final class FinishRunUriObserver<T> implements h0_2 {
+public final class FinishRunUriObserver<T> implements Observer {
    public final FinishRunFragment fragment;
    public final RunImageDialog dialog;
 
@@ -21,17 +21,17 @@ public final class FinishRunUriObserver<T> implements h0_2 {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       Uri uri = (Uri) value;
       // Acts only while the fragment's N is non-null.
-      if (this.fragment.N != null) {
+      if (this.fragment.getView() != null) {
          // A non-null uri stores a new action and passes the uri text to the dialog. A null uri
          // calls K0(false, false) instead.
          if (uri != null) {
             this.dialog.action = new FinishDialogAction(this, uri);
             this.dialog.setImageUri(uri.toString());
          } else {
-            this.dialog.K0(false, false);
+            this.dialog.dismiss();
          }
       }
    }

@@ -5,15 +5,16 @@ import android.net.Uri;
 
 import app.common.CommonKt;
 
-import c0.q.h0_2;
+import androidx.lifecycle.Observer;
 
-import f.h.a.e.j.f0_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.concurrent.Executor;
 
 import ru.melrano.challenge.run.finish.view.FinishRunFragment;
 
-public final class FragmentUriObserver<T> implements h0_2 {
+public final class FragmentUriObserver<T> implements Observer {
    public final FinishRunFragment fragment;
 
    public FragmentUriObserver(FinishRunFragment fragment) {
@@ -21,20 +22,20 @@ public final class FragmentUriObserver<T> implements h0_2 {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       Uri uri = (Uri) value;
       // Without a context no task is created, so the uri is dropped.
-      Context context = this.fragment.p();
+      Context context = this.fragment.getContext();
       if (context != null) {
          // createTask can return null; in that case nothing happens.
-         f.h.a.e.j.i task = CommonKt.createTask(context, null, 1);
+         Task task = CommonKt.createShortDeepLink(context, null);
          if (task != null) {
             TaskSuccessListener successListener = new TaskSuccessListener<>(this, uri);
-            f0_2 taskImpl = (f0_2) task;
-            Executor executor = f.h.a.e.j.k.a;
+            Task taskImpl = task;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             // The success and failure listeners share one executor.
-            taskImpl.f(executor, successListener);
-            taskImpl.d(executor, new TaskFailureListener(this));
+            taskImpl.addOnSuccessListener(executor, successListener);
+            taskImpl.addOnFailureListener(executor, new TaskFailureListener(this));
          }
       }
    }

@@ -11,6 +11,6 @@ class ImageUploadLambda(val owner: RunningUriObserver, val imageUri: Uri) :
         }
         // Runs whether or not permission was granted, so the presenter is reset even when nothing
         // is uploaded.
-        owner.presenter.K0(false, false)
+        owner.presenter.dismiss()
     }
 }

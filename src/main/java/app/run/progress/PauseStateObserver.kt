@@ -24,7 +24,7 @@ class PauseStateObserver<T>(val fragment: RunningFragment) : Observer<T> {
                     btnRunPause.setImageResource(R.drawable.ic_pause)
 
                 // Sent on every non-paused update, including DONE.
-                fragment.m()?.sendBroadcast(Intent("LOCATION_BROADCAST_CHECKOUT_ACTION"))
+                fragment.activity?.sendBroadcast(Intent("LOCATION_BROADCAST_CHECKOUT_ACTION"))
             } else {
                 if (btnRunPause.isSelected) btnRunPause.setImageResource(R.drawable.ic_resume_run)
             }

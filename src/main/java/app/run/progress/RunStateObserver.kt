@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.common.navigateSafelyWithDefaults
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import app.map.MapPoint
 import app.map.polyline.PolylineOptions
 import app.ui.model.RunUI
@@ -35,7 +35,7 @@ class RunStateObserver<T>(val fragment: RunningFragment) : Observer<T> {
             )
 
             // An invalid run leaves this screen through i() before any finish navigation is tried.
-            if (run.isValid.not()) fragment.findNavController().i()
+            if (run.isValid.not()) fragment.findNavController().navigateUp()
             else if (run.isRunning.not()) {
                 val controller = fragment.findNavController()
                 // Only navigates from the start destination, so repeated stopped-run updates don't
@@ -67,7 +67,7 @@ class RunStateObserver<T>(val fragment: RunningFragment) : Observer<T> {
             tvCurrentRunDistance.text = format.format(run.distance / 1_000.0f)
             tvRunAverageSpeed.text = format.format(run.averageSpeed)
             tvRunTemp.text =
-                    if (run.averageSpeed == 0.0f) fragment.E(R.string.app_no_data)
+                    if (run.averageSpeed == 0.0f) fragment.getString(R.string.app_no_data)
                     else {
                         // Pace in seconds per kilometre: 12 km/h gives 300 seconds, shown as
                         // "05:00".

@@ -4,11 +4,11 @@ import android.net.Uri;
 
 import app.dialog.RunImageDialog;
 
-import c0.q.h0_2;
+import androidx.lifecycle.Observer;
 
 import ru.melrano.challenge.run.in_progress.view.RunningFragment$ImageCallback;
 
-public final class RunningUriObserver<T> implements h0_2 {
+public final class RunningUriObserver<T> implements Observer {
    public final RunningFragment$ImageCallback callback;
    public final RunImageDialog dialog;
 
@@ -21,17 +21,17 @@ public final class RunningUriObserver<T> implements h0_2 {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       Uri uri = (Uri) value;
       // Acts only while the host's N is non-null.
-      if (this.callback.this$0.N != null) {
+      if (this.callback.this$0.getView() != null) {
          // A non-null uri stores a new action and passes the uri text to the dialog. A null uri
          // calls K0(false, false).
          if (uri != null) {
             this.dialog.action = new RunningDialogAction(this, uri);
             this.dialog.setImageUri(uri.toString());
          } else {
-            this.dialog.K0(false, false);
+            this.dialog.dismiss();
          }
       }
    }

@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import c0.q.x0.a;
+import androidx.room.util.CursorUtil;
 
 import analytics.db.entity.AnalyticsDataEntity;
 import analytics.db.entity.MetaEntity;
@@ -273,22 +273,22 @@ public final class EventStoreImpl extends BaseEventStore {
         // throws.
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a.i(_cursor, "_id");
-            final int _cursorIndexOfMetaId = a.i(_cursor, "meta_id");
-            final int _cursorIndexOfProfileId = a.i(_cursor, "profile_id");
-            final int _cursorIndexOfIsSending = a.i(_cursor, "is_sending");
-            final int _cursorIndexOfEventCategory = a.i(_cursor, "event_category");
-            final int _cursorIndexOfEventAction = a.i(_cursor, "event_action");
-            final int _cursorIndexOfEventType = a.i(_cursor, "event_type");
-            final int _cursorIndexOfValue = a.i(_cursor, "value");
-            final int _cursorIndexOfTimeStamp = a.i(_cursor, "time_stamp");
-            final int _cursorIndexOfGeoLatitude = a.i(_cursor, "geo_latitude");
-            final int _cursorIndexOfGeoLongitude = a.i(_cursor, "geo_longitude");
-            final int _cursorIndexOfCellularProvider = a.i(_cursor, "cellular_provider");
-            final int _cursorIndexOfBatteryLevel = a.i(_cursor, "battery_level");
-            final int _cursorIndexOfConnectionType = a.i(_cursor, "connection_type");
-            final int _cursorIndexOfInternalIP = a.i(_cursor, "internal_ip");
-            final int _cursorIndexOfPropertiesMap = a.i(_cursor, "properties_map");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfMetaId = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_id");
+            final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_id");
+            final int _cursorIndexOfIsSending = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sending");
+            final int _cursorIndexOfEventCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "event_category");
+            final int _cursorIndexOfEventAction = CursorUtil.getColumnIndexOrThrow(_cursor, "event_action");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+            final int _cursorIndexOfGeoLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_latitude");
+            final int _cursorIndexOfGeoLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_longitude");
+            final int _cursorIndexOfCellularProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "cellular_provider");
+            final int _cursorIndexOfBatteryLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "battery_level");
+            final int _cursorIndexOfConnectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_type");
+            final int _cursorIndexOfInternalIP = CursorUtil.getColumnIndexOrThrow(_cursor, "internal_ip");
+            final int _cursorIndexOfPropertiesMap = CursorUtil.getColumnIndexOrThrow(_cursor, "properties_map");
             final List<AnalyticsDataEntity> _result = new ArrayList<AnalyticsDataEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final AnalyticsDataEntity _item_1;
@@ -352,22 +352,22 @@ public final class EventStoreImpl extends BaseEventStore {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a.i(_cursor, "_id");
-            final int _cursorIndexOfMetaId = a.i(_cursor, "meta_id");
-            final int _cursorIndexOfProfileId = a.i(_cursor, "profile_id");
-            final int _cursorIndexOfIsSending = a.i(_cursor, "is_sending");
-            final int _cursorIndexOfEventCategory = a.i(_cursor, "event_category");
-            final int _cursorIndexOfEventAction = a.i(_cursor, "event_action");
-            final int _cursorIndexOfEventType = a.i(_cursor, "event_type");
-            final int _cursorIndexOfValue = a.i(_cursor, "value");
-            final int _cursorIndexOfTimeStamp = a.i(_cursor, "time_stamp");
-            final int _cursorIndexOfGeoLatitude = a.i(_cursor, "geo_latitude");
-            final int _cursorIndexOfGeoLongitude = a.i(_cursor, "geo_longitude");
-            final int _cursorIndexOfCellularProvider = a.i(_cursor, "cellular_provider");
-            final int _cursorIndexOfBatteryLevel = a.i(_cursor, "battery_level");
-            final int _cursorIndexOfConnectionType = a.i(_cursor, "connection_type");
-            final int _cursorIndexOfInternalIP = a.i(_cursor, "internal_ip");
-            final int _cursorIndexOfPropertiesMap = a.i(_cursor, "properties_map");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfMetaId = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_id");
+            final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_id");
+            final int _cursorIndexOfIsSending = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sending");
+            final int _cursorIndexOfEventCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "event_category");
+            final int _cursorIndexOfEventAction = CursorUtil.getColumnIndexOrThrow(_cursor, "event_action");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+            final int _cursorIndexOfGeoLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_latitude");
+            final int _cursorIndexOfGeoLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_longitude");
+            final int _cursorIndexOfCellularProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "cellular_provider");
+            final int _cursorIndexOfBatteryLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "battery_level");
+            final int _cursorIndexOfConnectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_type");
+            final int _cursorIndexOfInternalIP = CursorUtil.getColumnIndexOrThrow(_cursor, "internal_ip");
+            final int _cursorIndexOfPropertiesMap = CursorUtil.getColumnIndexOrThrow(_cursor, "properties_map");
             final List<AnalyticsDataEntity> _result = new ArrayList<AnalyticsDataEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final AnalyticsDataEntity _item;
@@ -457,8 +457,8 @@ public final class EventStoreImpl extends BaseEventStore {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a.i(_cursor, "_id");
-            final int _cursorIndexOfMetaMap = a.i(_cursor, "meta_map");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfMetaMap = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_map");
             final List<MetaEntity> _result = new ArrayList<MetaEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final MetaEntity _item;
@@ -487,8 +487,8 @@ public final class EventStoreImpl extends BaseEventStore {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a.i(_cursor, "_id");
-            final int _cursorIndexOfMetaMap = a.i(_cursor, "meta_map");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfMetaMap = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_map");
             final MetaEntity _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpId;
@@ -518,8 +518,8 @@ public final class EventStoreImpl extends BaseEventStore {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a.i(_cursor, "_id");
-            final int _cursorIndexOfMetaMap = a.i(_cursor, "meta_map");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfMetaMap = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_map");
             final MetaEntity _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpId;
@@ -573,8 +573,8 @@ public final class EventStoreImpl extends BaseEventStore {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a.i(_cursor, "_id");
-            final int _cursorIndexOfProfileMap = a.i(_cursor, "profile_map");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfProfileMap = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_map");
             final List<ProfileEntity> _result = new ArrayList<ProfileEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ProfileEntity _item;
@@ -602,8 +602,8 @@ public final class EventStoreImpl extends BaseEventStore {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a.i(_cursor, "_id");
-            final int _cursorIndexOfProfileMap = a.i(_cursor, "profile_map");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfProfileMap = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_map");
             final ProfileEntity _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpId;
@@ -632,8 +632,8 @@ public final class EventStoreImpl extends BaseEventStore {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a.i(_cursor, "_id");
-            final int _cursorIndexOfProfileMap = a.i(_cursor, "profile_map");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfProfileMap = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_map");
             final ProfileEntity _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpId;

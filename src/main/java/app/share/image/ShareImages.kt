@@ -37,9 +37,10 @@ import app.map.geo.ResolutionFailureListener
 import app.ui.model.ChallengeType
 import app.ui.model.ChallengeUI
 import app.ui.model.RunUI
-import app.view.binding.LayoutParameterItemBinding
+import app.view.binding.ParameterItemBinding as LayoutParameterItemBinding
 
-import c0.i.b.f_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.rotationMatrix
 
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -59,6 +60,8 @@ import java.util.TimeZone
 import kotlin.math.roundToInt
 
 import ru.melrano.green_marathon.R
+
+object ShareImages {
 
 /**
  * Draws the challenge header image, title, progress rows, optional less/greater results and
@@ -82,7 +85,7 @@ suspend fun buildChallengeShareImage(context: Context, challenge: ChallengeUI): 
     )
     val textPaintDescription = TextPaint().apply {
         typeface = Typeface.create(
-            c0.i.c.b.h.a(
+            ResourcesCompat.getFont(
                 context,
                 R.font.sbsanstext_regular
             ), Typeface.BOLD
@@ -189,7 +192,7 @@ suspend fun buildChallengeShareImage(context: Context, challenge: ChallengeUI): 
         if (challenge.lessResult != null ||
             challenge.greaterResult != null) {
             val textPaint = TextPaint().apply {
-                typeface = c0.i.c.b.h.a(
+                typeface = ResourcesCompat.getFont(
                     context,
                     R.font.sbsanstext_regular
                 )
@@ -198,7 +201,7 @@ suspend fun buildChallengeShareImage(context: Context, challenge: ChallengeUI): 
                 textSize = 52f
             }
             val textPaintRight = TextPaint().apply {
-                typeface = c0.i.c.b.h.a(
+                typeface = ResourcesCompat.getFont(
                     context,
                     R.font.sbsanstext_regular
                 )
@@ -413,7 +416,7 @@ checkBrightness: Boolean): Uri? {
             0,
             readyBitmap.width,
             readyBitmap.height,
-            f_2.H(scaleFactor, 0.0f, 0.0f),
+            rotationMatrix(scaleFactor, 0.0f, 0.0f),
             true
         )
     }
@@ -454,7 +457,7 @@ checkBrightness: Boolean): Uri? {
     val needCrop = checkBrightness && brightness >= 110
     val paragraphStyle = TextPaint().apply {
         typeface = Typeface.create(
-            c0.i.c.b.h.a(
+            ResourcesCompat.getFont(
                 context,
                 R.font.sbsanstext_regular
             ), Typeface.BOLD
@@ -467,7 +470,7 @@ checkBrightness: Boolean): Uri? {
     val paragraphStyleInfoEnergyValue =
         TextPaint().apply {
             typeface =
-                c0.i.c.b.h.a(
+                ResourcesCompat.getFont(
                     context,
                     R.font.sbsanstext_regular
                 )
@@ -643,9 +646,9 @@ fun Activity.requestGeoSettings(onEnabled: () -> Unit) {
         .apply {
             // The setters are called as i/e/d with the values 100, 5000 and 1000. Success calls
             // onEnabled. Failure is handed to ResolutionFailureListener with this activity.
-            i(100)
-            e(5000)
-            d(1000)
+            setPriority(100)
+            setInterval(5000)
+            setFastestInterval(1000)
         }
     val builder = LocationSettingsRequest.Builder()
         .addLocationRequest(locationRequest)
@@ -685,4 +688,19 @@ fun addGradientOverlay(sentBitmap: Bitmap, xChunk: Int): Bitmap {
     gd.bounds = Rect(0, 0, sentBitmap.width, sentBitmap.height)
     gd.draw(canvas)
     return mutableBitmap
+}
+
+// Forms of the helpers above that callers use.
+fun requestLocationSettings(activity: Activity, action: () -> Unit) {
+    activity.requestGeoSettings(action)
+}
+
+@JvmName("requestLocationSettingsOn")
+fun Activity.requestLocationSettings(action: () -> Unit) {
+    requestGeoSettings(action)
+}
+
+@JvmName("buildRunShareImageOf")
+fun RunUI.buildRunShareImage(context: Context, scale: Float, mapStream: InputStream, showMetadata: Boolean): Uri? =
+    buildRunShareImage(this, context, scale, mapStream, showMetadata)
 }

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * View binding holding a tab strip and a ViewPager2 under a LinearLayout root.
  */
-public final class TabsBinding implements c0.d0.a {
+public final class TabsBinding implements androidx.viewbinding.ViewBinding {
 	public final LinearLayout root;
 
 	public final TabLayout tabs;
@@ -24,7 +24,7 @@ public final class TabsBinding implements c0.d0.a {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 }

@@ -2,7 +2,7 @@ package app.training.plan
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import app.training.common.navigateSafelyWithDefaults
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import app.ui.model.TrainingPlanUI
 import ru.melrano.green_marathon.R
 import ru.melrano.training_plan.TrainingPlanFragment

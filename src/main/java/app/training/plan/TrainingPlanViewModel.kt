@@ -1,13 +1,14 @@
 package app.training.plan
 
-import a0.a.q0
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.challenge.model.Resource
 import app.challenge.usecase.TrainingRepositoryDelegate
-import app.training.common.flatMapSuccess
+import app.common.flatMapSuccess
+import app.common.mapToTrainingPlanUI
 import app.ui.model.TrainingPlanUI
 import kotlinx.coroutines.launch
 
@@ -26,7 +27,7 @@ class TrainingPlanViewModel(
     var selectedFilter = TrainingPlan.NONE
         set(value) {
             field = value
-            viewModelScope.launch(q0.b_3) {
+            viewModelScope.launch(Dispatchers.IO) {
                 when(interactor.profile.selectPlan(value.code)) {
                     is Resource.Error -> {}
                     else -> {
@@ -39,7 +40,7 @@ class TrainingPlanViewModel(
 
    init {
        // Restore the plan stored in the profile
-       viewModelScope.launch(q0.b_3) {
+       viewModelScope.launch(Dispatchers.IO) {
            val currentPlanCode = interactor.profile.currentPlanCode()
            // The assignment goes through the setter, so restoring also saves the plan and reloads;
            // an unmatched code leaves NONE and loads nothing.
@@ -52,10 +53,10 @@ class TrainingPlanViewModel(
    }
 
      fun loadTrainingPlans() {
-         viewModelScope.launch(q0.b_3) {
+         viewModelScope.launch(Dispatchers.IO) {
             val plans = interactor.training.fetchPlans()
             // Null items map to null; any failure leaves the value from data().
-            plansLive.value = flatMapSuccess(plans) { it?.mapToTrainingPlanUI() }.data()
+            plansLive.value = plans.flatMapSuccess { it?.mapToTrainingPlanUI() }.data
         }
      }
 }

@@ -9,7 +9,8 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import f.a.a.a.b
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
 import ru.melrano.core.inset.ViewByTagRetriever
 
 /**
@@ -50,7 +51,7 @@ abstract class BaseActivity<ViewBinding : androidx.viewbinding.ViewBinding> : Ap
     open fun canHandleTouch(): Boolean {
         // Keyboard handling is skipped unless every BaseFragment for which L() holds allows
         // dismissal.
-        return supportFragmentManager.fragments.filter { it != null && it.L() }.filterIsInstance<BaseFragment<*>>().reversed().all { it.canDismiss() }
+        return supportFragmentManager.fragments.filter { it != null && it.isVisible }.filterIsInstance<BaseFragment<*>>().reversed().all { it.canDismiss() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,7 +83,7 @@ abstract class BaseActivity<ViewBinding : androidx.viewbinding.ViewBinding> : Ap
         }
 
         // Запрашиваем ViewByTagRetriever с этой активностью в качестве параметра
-        b.C(this).a.c().a(ViewByTagRetriever::class, null) { b.S(this) }
+        get<ViewByTagRetriever> { parametersOf(this) }
 
         setContentView(binding.root)
         onViewReady()

@@ -29,7 +29,7 @@ abstract class BaseDialog<ViewBinding : androidx.viewbinding.ViewBinding>: Dialo
         savedInstanceState: Bundle?
     ): View? {
         // setupContent must assign binding before the binding!! access below, or it throws.
-        dialogViews = FramePairBinding.inflate(u(), null, false)
+        dialogViews = FramePairBinding.inflate(layoutInflater, null, false)
         setupContent()
 
         // Tapping the backdrop runs onCancelCallback and then K0(false, false), only when the
@@ -37,7 +37,7 @@ abstract class BaseDialog<ViewBinding : androidx.viewbinding.ViewBinding>: Dialo
         if (isDialogCancelable) {
             dialogViews?.root?.setOnClickListener {
                 onCancelCallback?.invoke()
-                K0(false, false)
+                dismiss()
             }
         }
 
@@ -56,7 +56,7 @@ abstract class BaseDialog<ViewBinding : androidx.viewbinding.ViewBinding>: Dialo
             }
         }
 
-        N0(isDialogCancelable)
+        isCancelable = isDialogCancelable
         setupViews()
         onViewsReady()
         // The view returned is startPanel, not the content binding's root.
@@ -69,14 +69,14 @@ abstract class BaseDialog<ViewBinding : androidx.viewbinding.ViewBinding>: Dialo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        O0(0, R.style.Theme_App_Dialog)
+        setStyle(0, R.style.Theme_App_Dialog)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // The backdrop colour is animated from alpha 0 to 255 in place of the window dim, which is
         // set to 0.
-        val colorDrawable = ColorDrawable(p().getColorCompat(R.color.secondary_dark_80))
+        val colorDrawable = ColorDrawable(context.getColorCompat(R.color.secondary_dark_80))
         ValueAnimator.ofInt(0, 255)?.apply {
             addUpdateListener(DialogAlphaListener(colorDrawable, dialog))
             start()

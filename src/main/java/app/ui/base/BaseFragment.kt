@@ -32,10 +32,10 @@ abstract class BaseFragment<ViewBinding : androidx.viewbinding.ViewBinding> : Fr
     abstract fun createBinding()
 
     fun collectTouchableViews(): Set<View> {
-        return if (viewCreated && L()) {
+        return if (viewCreated && isVisible) {
             // The last child for which L() holds takes precedence; if it is not a BaseFragment,
             // this fragment's own views are returned.
-            childFragmentManager.fragments.asReversed().find { it.L() }?.let { fg ->
+            childFragmentManager.fragments.asReversed().find { it.isVisible }?.let { fg ->
                 (fg as? BaseFragment<*>)?.collectTouchableViews()
             } ?: touchableViews.toSet()
         } else {
@@ -47,14 +47,14 @@ abstract class BaseFragment<ViewBinding : androidx.viewbinding.ViewBinding> : Fr
     open fun canDismiss(): Boolean {
         // Dismissal is allowed only when every nested BaseFragment for which L() holds allows it;
         // with none, all() returns true.
-        return childFragmentManager.fragments.filter { it != null && it.L() }.filterIsInstance<BaseFragment<*>>().reversed().all { it.canDismiss() }
+        return childFragmentManager.fragments.filter { it != null && it.isVisible }.filterIsInstance<BaseFragment<*>>().reversed().all { it.canDismiss() }
     }
 
     override fun onDestroyView() {
-        L = true
+        super.onDestroyView()
         binding = null
 
-        m()?.let { KeyboardUtils.mainHandler.post(HideKeyboardRunnable(it, true)) }
+        activity?.let { KeyboardUtils.mainHandler.post(HideKeyboardRunnable(it, true)) }
         touchableViews.clear()
     }
 

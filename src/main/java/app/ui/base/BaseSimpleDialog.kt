@@ -21,12 +21,12 @@ abstract class BaseSimpleDialog<ViewBinding : androidx.viewbinding.ViewBinding> 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        O0(0, R.style.Theme_App_Dialog)
+        setStyle(0, R.style.Theme_App_Dialog)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        val colorDrawable = ColorDrawable(p().getColorCompat(R.color.secondary_dark_80))
+        val colorDrawable = ColorDrawable(context.getColorCompat(R.color.secondary_dark_80))
 
         // Анимация плавного затемнения фона
         ValueAnimator.ofInt(0, 255).apply {

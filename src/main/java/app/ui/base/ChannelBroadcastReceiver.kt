@@ -3,14 +3,16 @@ package app.ui.base
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.isActive
 
-class ChannelBroadcastReceiver(private val channel: a0.a.j2.o<Intent>) : BroadcastReceiver() {
+class ChannelBroadcastReceiver(private val channel: ProducerScope<Intent>) : BroadcastReceiver() {
     /**
-     * The intent is forwarded only when f.a.a.a.b.J approves the channel. Otherwise it is dropped.
+     * The intent is forwarded only while the channel is active. Otherwise it is dropped.
      */
     override fun onReceive(context: Context?, intent: Intent) {
-        if (f.a.a.a.b.J(channel)) {
-            channel.f(intent)
+        if (channel.isActive) {
+            channel.trySend(intent)
         }
     }
 }

@@ -63,7 +63,7 @@ class TouchOutsideListener(private val host: BaseActivity<*>) : GestureDetector.
             if (shouldHideKeyboard) {
                 // The last fragment for which L() holds is treated as the topmost one; only a
                 // BaseFragment supplies extra views.
-                val fragment = activity.supportFragmentManager.fragments.asReversed().find { it.L() } as? BaseFragment<*>
+                val fragment = activity.supportFragmentManager.fragments.asReversed().find { it.isVisible } as? BaseFragment<*>
                 val touchableViews = fragment?.collectTouchableViews()
                 if (!touchableViews.isNullOrEmpty()) {
                     for (view in touchableViews) {
@@ -82,7 +82,7 @@ class TouchOutsideListener(private val host: BaseActivity<*>) : GestureDetector.
                 // Hiding is posted to the main handler so it runs after the current touch dispatch
                 // finishes.
                 KeyboardUtils.mainHandler.post(HideKeyboardRunnable(activity, true))
-                activity.supportFragmentManager.fragments.filter { it != null && it.L() }.filterIsInstance<BaseFragment<*>>().forEach { it }
+                activity.supportFragmentManager.fragments.filter { it != null && it.isVisible }.filterIsInstance<BaseFragment<*>>().forEach { it }
             }
 
             // Resets the shared rect so no stale bounds stay in it after the check.

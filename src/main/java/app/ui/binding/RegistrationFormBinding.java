@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c0.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -16,33 +16,33 @@ import com.google.android.material.textfield.TextInputLayout;
  * a text view and a progress bar. The nth input layout argument pairs with the nth input by
  * position, so the argument order must be kept.
  */
-public final class RegistrationFormBinding implements a {
+public final class RegistrationFormBinding implements ViewBinding {
     public final LinearLayout root;
-    public final Button button;
-    public final TextView text;
-    public final TextInputEditText firstInput;
-    public final TextInputEditText secondInput;
-    public final TextInputEditText thirdInput;
+    public final Button submitButton;
+    public final TextView titleView;
+    public final TextInputEditText firstField;
+    public final TextInputEditText secondField;
+    public final TextInputEditText thirdField;
     public final ProgressBar progressBar;
-    public final TextInputLayout firstInputLayout;
-    public final TextInputLayout secondInputLayout;
-    public final TextInputLayout thirdInputLayout;
+    public final TextInputLayout tilProfileSecuritySettingsNewPassword;
+    public final TextInputLayout tilProfileSecuritySettingsNewPasswordDuplicate;
+    public final TextInputLayout tilProfileSecuritySettingsPassword;
 
     public RegistrationFormBinding(LinearLayout linearLayout, Button button, TextView textView, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, ProgressBar progressBar, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3) {
         this.root = linearLayout;
-        this.button = button;
-        this.text = textView;
-        this.firstInput = textInputEditText;
-        this.secondInput = textInputEditText2;
-        this.thirdInput = textInputEditText3;
+        this.submitButton = button;
+        this.titleView = textView;
+        this.firstField = textInputEditText;
+        this.secondField = textInputEditText2;
+        this.thirdField = textInputEditText3;
         this.progressBar = progressBar;
-        this.firstInputLayout = textInputLayout;
-        this.secondInputLayout = textInputLayout2;
-        this.thirdInputLayout = textInputLayout3;
+        this.tilProfileSecuritySettingsNewPassword = textInputLayout;
+        this.tilProfileSecuritySettingsNewPasswordDuplicate = textInputLayout2;
+        this.tilProfileSecuritySettingsPassword = textInputLayout3;
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -4,30 +4,30 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c0.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding with three inner linear layouts and two images under a linear layout root.
  */
-public final class SelectionBinding implements a {
+public final class SelectionBinding implements ViewBinding {
     public final LinearLayout root;
-    public final LinearLayout firstLayout;
-    public final LinearLayout secondLayout;
-    public final LinearLayout thirdLayout;
-    public final ImageView firstImage;
-    public final ImageView secondImage;
+    public final LinearLayout firstOption;
+    public final LinearLayout secondOption;
+    public final LinearLayout thirdOption;
+    public final ImageView firstIcon;
+    public final ImageView secondIcon;
 
     public SelectionBinding(LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, ImageView imageView, ImageView imageView2) {
         this.root = linearLayout;
-        this.firstLayout = linearLayout2;
-        this.secondLayout = linearLayout3;
-        this.thirdLayout = linearLayout4;
-        this.firstImage = imageView;
-        this.secondImage = imageView2;
+        this.firstOption = linearLayout2;
+        this.secondOption = linearLayout3;
+        this.thirdOption = linearLayout4;
+        this.firstIcon = imageView;
+        this.secondIcon = imageView2;
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c0.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding holding a linear layout root and two text views.
  */
-public final class TitleBinding implements a {
+public final class TitleBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView firstText;
     public final TextView secondText;
@@ -21,7 +21,7 @@ public final class TitleBinding implements a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c0.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single image view inside a frame; a() returns the frame root.
  */
-public final class ImageBinding implements a {
+public final class ImageBinding implements ViewBinding {
   public final FrameLayout root;
 
   public final ImageView image;
@@ -20,7 +20,7 @@ public final class ImageBinding implements a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 

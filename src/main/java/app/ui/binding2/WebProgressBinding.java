@@ -5,12 +5,12 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import c0.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a progress bar and a web view placed in one linear layout; a() returns that layout root.
  */
-public final class WebProgressBinding implements a {
+public final class WebProgressBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final ProgressBar progressBar;
@@ -24,7 +24,7 @@ public final class WebProgressBinding implements a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 

@@ -14,22 +14,22 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public final class FormScrollBinding implements ViewBinding {
     public final ScrollView root;
-    public final Button button;
-    public final TextInputEditText input;
-    public final TextInputEditText input1;
-    public final TextInputEditText input2;
-    public final TextInputLayout layout;
+    public final Button btnSupportQuestionSend;
+    public final TextInputEditText etSupportQuestionEmail;
+    public final TextInputEditText etSupportQuestionProblem;
+    public final TextInputEditText etSupportQuestionTheme;
+    public final TextInputLayout tilSupportQuestionEmail;
 
     /**
      * The scrollInputLayout argument is exposed as the layout field. The ScrollView is the root.
      */
     public FormScrollBinding(ScrollView root, Button button, TextInputEditText input, TextInputEditText input1, TextInputEditText input2, TextInputLayout scrollInputLayout) {
         this.root = root;
-        this.button = button;
-        this.input = input;
-        this.input1 = input1;
-        this.input2 = input2;
-        this.layout = scrollInputLayout;
+        this.btnSupportQuestionSend = button;
+        this.etSupportQuestionEmail = input;
+        this.etSupportQuestionProblem = input1;
+        this.etSupportQuestionTheme = input2;
+        this.tilSupportQuestionEmail = scrollInputLayout;
     }
 
     @Override

@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class RecyclerBinding implements ViewBinding {
     public final LinearLayout root;
-    public final RecyclerView list;
+    public final RecyclerView rvSupportCategory;
 
     /**
      * Both views are kept as given.
      */
     public RecyclerBinding(LinearLayout root, RecyclerView list) {
         this.root = root;
-        this.list = list;
+        this.rvSupportCategory = list;
     }
 
     @Override

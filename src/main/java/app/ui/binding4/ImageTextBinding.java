@@ -17,6 +17,9 @@ public final class ImageTextBinding implements ViewBinding {
     public final ImageView image;
 
     public final TextView text;
+    /** The image and text again, under their view ids. */
+    public final ImageView ivOnBoardingImage;
+    public final TextView tvOnBoardingMessage;
 
 
     @NonNull @Override public View getRoot() { return root; }
@@ -28,6 +31,8 @@ public final class ImageTextBinding implements ViewBinding {
         this.root = root;
         this.image = imageView;
         this.text = in;
+        this.ivOnBoardingImage = imageView;
+        this.tvOnBoardingMessage = in;
     }
 
 }

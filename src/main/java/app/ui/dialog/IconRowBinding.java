@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds a title between a start icon and an end icon, all inside one root row.
  */
-public final class IconRowBinding implements c0.d0.a {
+public final class IconRowBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView endIcon;
     public final ImageView startIcon;
     public final LinearLayout root;
@@ -22,7 +22,7 @@ public final class IconRowBinding implements c0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

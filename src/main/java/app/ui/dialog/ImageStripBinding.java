@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds three icons placed left, center and right inside one constraint layout root.
  */
-public final class ImageStripBinding implements c0.d0.a {
+public final class ImageStripBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView ivCenterIcon;
     public final ImageView ivLeftIcon;
     public final ImageView ivRightIcon;
@@ -25,7 +25,7 @@ public final class ImageStripBinding implements c0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -7,12 +7,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.annotation.NonNull;
+import ru.melrano.green_marathon.R;
 
 /**
  * Keeps only the root and the back button; the other constructor arguments are dropped.
  */
-public final class PartialToolbarBinding implements c0.d0.a {
-    public final ImageButton backButton;
+public final class PartialToolbarBinding implements androidx.viewbinding.ViewBinding {
+    public final ImageButton btnBack;
     public final View root;
 
     /**
@@ -21,11 +23,52 @@ public final class PartialToolbarBinding implements c0.d0.a {
      */
     public PartialToolbarBinding(View view, AppCompatImageView appCompatImageView, ImageButton imageButton, ProgressBar progressBar, LinearLayout linearLayout, TextView textView) {
         this.root = view;
-        this.backButton = imageButton;
+        this.btnBack = imageButton;
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static PartialToolbarBinding bind(@NonNull View rootView) {
+        // id always names the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.btnAction;
+            AppCompatImageView btnAction = rootView.findViewById(id);
+            if (btnAction == null) {
+                break missingId;
+            }
+
+            id = R.id.btnBack;
+            ImageButton btnBack = rootView.findViewById(id);
+            if (btnBack == null) {
+                break missingId;
+            }
+
+            id = R.id.pbAction;
+            ProgressBar pbAction = rootView.findViewById(id);
+            if (pbAction == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            LinearLayout toolbar = rootView.findViewById(id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.tvToolbarTitle;
+            TextView tvToolbarTitle = rootView.findViewById(id);
+            if (tvToolbarTitle == null) {
+                break missingId;
+            }
+
+            return new PartialToolbarBinding(rootView, btnAction, btnBack, pbAction, toolbar, tvToolbarTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -10,15 +10,20 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import ru.melrano.green_marathon.R;
 
-public final class ToolbarBinding implements c0.d0.a {
+public final class ToolbarBinding implements androidx.viewbinding.ViewBinding {
     public final AppCompatImageView actionIcon;
     public final ImageButton backButton;
     public final ProgressBar progressBar;
     public final View root;
     public final TextView titleView;
+    // The same views under their view ids, the names part of the screens use.
+    public final AppCompatImageView btnAction;
+    public final ImageButton btnBack;
+    public final LinearLayout toolbar;
+    public final TextView tvToolbarTitle;
 
     /**
-     * The LinearLayout argument is accepted but not stored; only the other views are kept.
+     * The LinearLayout argument is kept only as toolbar; the other views are kept under both names.
      */
     public ToolbarBinding(View view, AppCompatImageView appCompatImageView, ImageButton imageButton, ProgressBar progressBar, LinearLayout linearLayout, TextView textView) {
         this.root = view;
@@ -26,10 +31,14 @@ public final class ToolbarBinding implements c0.d0.a {
         this.backButton = imageButton;
         this.progressBar = progressBar;
         this.titleView = textView;
+        this.btnAction = appCompatImageView;
+        this.btnBack = imageButton;
+        this.toolbar = linearLayout;
+        this.tvToolbarTitle = textView;
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 

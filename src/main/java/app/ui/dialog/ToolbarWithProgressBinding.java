@@ -13,25 +13,25 @@ import ru.melrano.green_marathon.R;
 /**
  * Keeps all toolbar views, including the inner LinearLayout that ToolbarBinding discards.
  */
-public final class ToolbarWithProgressBinding implements c0.d0.a {
-    public final AppCompatImageView actionIcon;
-    public final ImageButton backButton;
+public final class ToolbarWithProgressBinding implements androidx.viewbinding.ViewBinding {
+    public final AppCompatImageView btnAction;
+    public final ImageButton btnBack;
     public final ProgressBar progressBar;
     public final View root;
     public final LinearLayout toolbar;
-    public final TextView titleView;
+    public final TextView tvToolbarTitle;
 
     public ToolbarWithProgressBinding(View view, AppCompatImageView appCompatImageView, ImageButton imageButton, ProgressBar progressBar, LinearLayout linearLayout, TextView textView) {
         this.root = view;
-        this.actionIcon = appCompatImageView;
-        this.backButton = imageButton;
+        this.btnAction = appCompatImageView;
+        this.btnBack = imageButton;
         this.progressBar = progressBar;
         this.toolbar = linearLayout;
-        this.titleView = textView;
+        this.tvToolbarTitle = textView;
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 

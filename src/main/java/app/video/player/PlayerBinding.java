@@ -17,15 +17,15 @@ import com.google.android.exoplayer2.ui.PlayerView;
  */
 public final class PlayerBinding implements ViewBinding {
     public final FrameLayout root;
-    public final Button button;
-    public final ImageView image;
+    public final Button btnVideoDetailMore;
+    public final ImageView ivVideoDetail;
 
-    public final ProgressBar progress;
+    public final ProgressBar pbVideoDetail;
 
-    public final PlayerView player;
+    public final PlayerView playerVideoDetail;
 
-    public final TextView title;
-    public final TextView subtitle;
+    public final TextView tvVideoDetailVideoDescription;
+    public final TextView tvVideoDetailVideoName;
 
 
     @NonNull @Override public View getRoot() { return root; }
@@ -37,12 +37,12 @@ public final class PlayerBinding implements ViewBinding {
             , ProgressBar progress, PlayerView prog,
                           TextView title, TextView subtitle) {
         this.root = root;
-        this.button = button;
-        this.image = image;
-        this.progress = progress;
-        this.player = prog;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.btnVideoDetailMore = button;
+        this.ivVideoDetail = image;
+        this.pbVideoDetail = progress;
+        this.playerVideoDetail = prog;
+        this.tvVideoDetailVideoDescription = title;
+        this.tvVideoDetailVideoName = subtitle;
     }
 
 }

@@ -38,7 +38,7 @@ internal class VideoViewModel(private val videoInteractor: TrainingsRecipesRepos
             // Only a successful result is mapped to preview items; a null payload stays null
             // rather than failing.
             videoListData.value =
-                newList.flatMapSuccess { it?.run { mapToVideoPreviewItemUI(it) } }
+                newList.flatMapSuccess { it?.mapToVideoPreviewItemUI() }
         }
     }
 }

@@ -16,21 +16,21 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ParameterItemBinding implements ViewBinding {
     @NonNull
-    public final TextView nameText;
+    public final TextView parameterName;
     @NonNull
     public final LinearLayout root;
     @NonNull
     public final ProgressView progressView;
     @NonNull
-    public final TextView unitsText;
+    public final TextView parameterUnits;
     /**
      * The titleView argument becomes nameText and unitsView becomes unitsText.
      */
     public ParameterItemBinding(@NonNull LinearLayout root, @NonNull TextView titleView, @NonNull TextView unitsView,
                                  @NonNull ProgressView progressView) {
         this.root = root;
-        this.nameText = titleView;
-        this.unitsText = unitsView;
+        this.parameterName = titleView;
+        this.parameterUnits = unitsView;
         this.progressView = progressView;
     }
 

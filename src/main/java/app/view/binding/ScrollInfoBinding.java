@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import ru.melrano.green_marathon.R;
 
 /**
  * Holds a scrolling info block whose root is the NestedScrollView. The LinearLayout argument is
@@ -38,5 +39,40 @@ public final class ScrollInfoBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return scrollView;
+    }
+
+    @NonNull
+    public static ScrollInfoBinding bind(@NonNull View rootView) {
+        // id always names the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.btnExpandDescription;
+            ImageButton btnExpandDescription = rootView.findViewById(id);
+            if (btnExpandDescription == null) {
+                break missingId;
+            }
+
+            id = R.id.primaryText;
+            TextView primaryText = rootView.findViewById(id);
+            if (primaryText == null) {
+                break missingId;
+            }
+
+            id = R.id.secondaryText;
+            TextView secondaryText = rootView.findViewById(id);
+            if (secondaryText == null) {
+                break missingId;
+            }
+
+            id = R.id.linearLayout;
+            LinearLayout linearLayout = rootView.findViewById(id);
+            if (linearLayout == null) {
+                break missingId;
+            }
+
+            return new ScrollInfoBinding((NestedScrollView) rootView, btnExpandDescription, primaryText, secondaryText, linearLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -21,7 +21,7 @@ public final class TabbedPagerBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout root;
     @NonNull
-    public final Button actionButton;
+    public final Button btnRegisterToChallenge;
     @NonNull
     public final ImageView headerImage;
     @NonNull
@@ -31,7 +31,7 @@ public final class TabbedPagerBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
     @NonNull
-    public final TextView footerText;
+    public final TextView tvChallengeNotStartHint;
     /**
      * The tabLayout and viewPager are only stored here. Linking tabs to pages is left to the
      * caller.
@@ -42,11 +42,11 @@ public final class TabbedPagerBinding implements ViewBinding {
                                @NonNull TabLayout tabLayout, @NonNull TextView footerText) {
         this.root = root;
         this.titleText = titleText;
-        this.actionButton = actionButton;
+        this.btnRegisterToChallenge = actionButton;
         this.viewPager = viewPager;
         this.headerImage = headerImage;
         this.tabLayout = tabLayout;
-        this.footerText = footerText;
+        this.tvChallengeNotStartHint = footerText;
     }
 
     @NonNull

@@ -14,7 +14,7 @@ import app.navigation.ScreenTransitionListener
 import app.nav.binding.NavBinding
 import app.ui.base.BaseActivity
 import app.ui.base.RepeatListener
-import app.core.ui.navigateSafelyWithDefaults
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import ru.melrano.green_marathon.R
 
 class MainActivity : BaseActivity<NavBinding>(), RepeatListener {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import app.ui.common.navigateSafelyWithDefaults
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import app.ui.base.BaseFragment
 import app.ui.binding3.LinearPanelsBinding
 import app.ui.dialog.ToolbarBinding

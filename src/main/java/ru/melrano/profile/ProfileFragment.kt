@@ -14,15 +14,17 @@ import app.profile.dialog.FillMainInfoDialog
 import app.ui.base.BaseFragment
 import app.ui.base.RepeatListener
 import app.ui.dialog.ToolbarBinding
-import app.feature.ui.navigateSafelyWithDefaults
-import app.feature.ui.util.handleActivityError
-import app.feature.ui.util.loadImage
+import app.common.navigateSafely as navigateSafelyWithDefaults
+import app.core.util.UiUtils.handleActivityError
+import app.core.util.UiUtils.loadImage
 import com.yandex.metrica.YandexMetrica
 import ru.melrano.green_marathon.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.navigation.fragment.findNavController
 
 class ProfileFragment : BaseFragment<StepsBinding>(), View.OnClickListener {
     private val viewModel: ProfileViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        f.a.a.a.b.F(this, ProfileViewModel::class, null, null)
+        getViewModel<ProfileViewModel>()
     }
     private var isSurnameMissing: Boolean = false
     private var toolbarBinding: ToolbarBinding? = null
@@ -40,9 +42,9 @@ class ProfileFragment : BaseFragment<StepsBinding>(), View.OnClickListener {
     }
 
     override fun observeData() {
-        viewModel.navigation.f(G(), { resource ->
+        viewModel.navigation.observe(viewLifecycleOwner, { resource ->
             when (resource) {
-                is Resource.Error -> m()?.handleActivityError(resource.exception, rootView = binding.root)
+                is Resource.Error -> activity?.handleActivityError(resource.exception, rootView = binding.root)
                 else -> {
                     // Shows only the first space-separated word of the name; a null profile or
                     // name yields an empty label rather than "null".
@@ -51,28 +53,28 @@ class ProfileFragment : BaseFragment<StepsBinding>(), View.OnClickListener {
                     // logout is gated on it, showing the fill-info dialog instead of logging out
                     // directly.
                     isSurnameMissing = resource.data?.email.isNullOrEmpty()
-                    p().loadImage(resource.data?.avatar, binding.ivProfilePhoto, true, true)
+                    context.loadImage(resource.data?.avatar, binding.ivProfilePhoto, true, true)
                 }
             }
         })
-        viewModel.status.f(G(), {
+        viewModel.status.observe(viewLifecycleOwner, {
             // The progress bar is hidden on both success and error, since either result ends the
             // request started by a logout click.
             binding.pbProfile.visibility = View.GONE
             if (it.isSuccess) {
-                m()?.finish()
+                activity?.finish()
                 // After a successful status the host activity is finished and an exit
                 // broadcast-style intent with CLEAR_TOP is started, so the profile screen never
                 // stays on the back stack after logout.
                 Intent("ru.melrano.action.ACTION_EXIT")
                         .apply { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) }
-                        .also(::I0)
+                        .also(::startActivity)
             }
         })
-        viewModel.error.f(G(), {
+        viewModel.error.observe(viewLifecycleOwner, {
             binding.pbProfile.visibility = View.GONE
             if (it != null) {
-                m()?.handleActivityError(it, rootView = binding.root)
+                activity?.handleActivityError(it, rootView = binding.root)
             }
         })
     }
@@ -80,7 +82,7 @@ class ProfileFragment : BaseFragment<StepsBinding>(), View.OnClickListener {
     @SuppressLint("ClickableViewAccessibility")
     override fun setupViews() {
         toolbarBinding?.let {
-            it.tvToolbarTitle.text = c0.q.x0.a.g(this).d()?.e
+            it.tvToolbarTitle.text = findNavController().currentDestination?.label
             it.btnBack.visibility = View.INVISIBLE
             it.btnAction.visibility = View.VISIBLE
         }
@@ -97,27 +99,27 @@ class ProfileFragment : BaseFragment<StepsBinding>(), View.OnClickListener {
     }
 
     override fun inflateBinding() {
-        _binding = StepsBinding.inflate(u())
+        _binding = StepsBinding.inflate(layoutInflater)
         toolbarBinding = ToolbarBinding.bind(binding.root)
     }
 
-    override fun W() {
-        super.W()
+    override fun onDestroy() {
+        super.onDestroy()
         // Resets the navigation state to null when this lifecycle callback runs, so a stale value
         // is not replayed on return.
-        viewModel.navigationState.j(null)
+        viewModel.navigationState.postValue(null)
     }
 
-    override fun i0() {
-        super.i0()
+    override fun onResume() {
+        super.onResume()
         // Profile data is refetched each time this callback runs, keeping name and avatar current
         // after returning from settings.
         viewModel.fetchProfileInfo()
     }
 
-    override fun l0() {
-        super.l0()
-        (m() as? RepeatListener)?.setOnComplete(null)
+    override fun onStop() {
+        super.onStop()
+        (activity as? RepeatListener)?.setOnComplete(null)
     }
 
     // Consumes every touch event.
@@ -132,8 +134,8 @@ class ProfileFragment : BaseFragment<StepsBinding>(), View.OnClickListener {
     override fun onClick(view: View) {
         binding.apply {
             when (view) {
-                btnProfileSettings -> c0.q.x0.a.g(this@ProfileFragment).navigateSafelyWithDefaults(R.id.action_profileFragment_to_profileSettingsFragment)
-                btnProfileChallenges -> c0.q.x0.a.g(this@ProfileFragment).navigateSafelyWithDefaults(R.id.action_nav_profile_to_profile_nav_challenge, Bundle().apply {
+                btnProfileSettings -> this@ProfileFragment.findNavController().navigateSafelyWithDefaults(R.id.action_profileFragment_to_profileSettingsFragment)
+                btnProfileChallenges -> this@ProfileFragment.findNavController().navigateSafelyWithDefaults(R.id.action_nav_profile_to_profile_nav_challenge, Bundle().apply {
                     putString("CHALLENGE_FILTER_EXTRA", ChallengeStatus.MY_CHALLENGES.value)
                 })
                 btnProfileRuns -> {
@@ -142,30 +144,30 @@ class ProfileFragment : BaseFragment<StepsBinding>(), View.OnClickListener {
                     YandexMetrica.reportEvent("event_run_history",
                             """
                         {
-                            "history_parent":"${c0.q.x0.a.g(this@ProfileFragment).d()?.e}"
+                            "history_parent":"${this@ProfileFragment.findNavController().currentDestination?.label}"
                         }
                         """.trimIndent()
                     )
-                    c0.q.x0.a.g(this@ProfileFragment).navigateSafelyWithDefaults(R.id.action_profileFragment_to_finished_runs)
+                    this@ProfileFragment.findNavController().navigateSafelyWithDefaults(R.id.action_profileFragment_to_finished_runs)
                 }
-                btnProfileTrainingsPlan -> c0.q.x0.a.g(this@ProfileFragment).navigateSafelyWithDefaults(R.id.action_nav_profile_to_training_plan)
-                btnProfileAchievements -> c0.q.x0.a.g(this@ProfileFragment).navigateSafelyWithDefaults(R.id.action_nav_profile_to_achievement)
-                btnProfileFavorite -> c0.q.x0.a.g(this@ProfileFragment).navigateSafelyWithDefaults(R.id.action_nav_profile_to_favorite)
+                btnProfileTrainingsPlan -> this@ProfileFragment.findNavController().navigateSafelyWithDefaults(R.id.action_nav_profile_to_training_plan)
+                btnProfileAchievements -> this@ProfileFragment.findNavController().navigateSafelyWithDefaults(R.id.action_nav_profile_to_achievement)
+                btnProfileFavorite -> this@ProfileFragment.findNavController().navigateSafelyWithDefaults(R.id.action_nav_profile_to_favorite)
                 btnProfileLogout -> {
                     if (isSurnameMissing) {
                         FillMainInfoDialog().apply {
                             // Neither back press nor outside touch closes the dialog, so the user
                             // must pick accept or decline.
                             isCancelable = false
-                            N0(false)
+                            setCancelable(false)
                             onAcceptClick = {
-                                c0.q.x0.a.g(this).f(R.id.action_profileFragment_to_profileMainInfoSettings, null, null, null)
+                                findNavController().navigate(R.id.action_profileFragment_to_profileMainInfoSettings, null, null, null)
                             }
                             onDeclineClick = {
                                 pbProfile.visibility = View.VISIBLE
                                 viewModel.fetchStatus()
                             }
-                            Q0(this@ProfileFragment.y(), "handler")
+                            show(this@ProfileFragment.parentFragmentManager, "handler")
                         }
                     } else {
                         pbProfile.visibility = View.VISIBLE

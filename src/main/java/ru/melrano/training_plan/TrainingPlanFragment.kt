@@ -10,9 +10,9 @@ import app.training.card.binding.PlanListBinding
 import app.training.plan.OpenTrainingPlanDetail
 import app.ui.base.BaseFragment
 import app.ui.dialog.ToolbarBinding
-import c0.q.h0_2
-import c0.q.x0.a
-import f.a.a.a.F
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ru.melrano.training_plan.adapter.list.TrainingPlanListAdapter
 
 /**
@@ -28,37 +28,37 @@ class TrainingPlanFragment : BaseFragment<PlanListBinding>() {
     private var toolbarBinding: ToolbarBinding? = null
 
     private val viewModel: TrainingPlanViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        F(TrainingPlanViewModel::class, null, null)
+        getViewModel<TrainingPlanViewModel>()
     }
 
     private val adapter by lazy { TrainingPlanListAdapter() }
 
     override fun createBinding() {
-        binding = PlanListBinding.inflate(u())
+        binding = PlanListBinding.inflate(layoutInflater)
         toolbarBinding = ToolbarBinding.bind(binding.root)
     }
 
     override fun observeData() {
         // When title arrives as null and no filter is chosen yet, the picker opens with plans
         // marked unavailable; other titles change nothing here.
-        viewModel.title.f(G(), h0_2 { data ->
+        viewModel.title.observe(viewLifecycleOwner, Observer { data ->
             when {
                 data == null && viewModel.selectedFilter == TrainingPlan.NONE -> {
                     OpenTrainingPlanDetail(TrainingPlan.NONE, isTrainingPlanAvailable = false)
                         .apply { listener = TrainingPlanClickHandler(this@TrainingPlanFragment) }
-                        .Q0(y(), "")
+                        .show(parentFragmentManager, "")
                 }
                 else -> Unit
             }
         })
         // Hiding the progress first matters: the empty check below reads pbTrainingPlan, so it
         // only passes once the bar is gone.
-        viewModel.plans.f(G(), h0_2 { data ->
+        viewModel.plans.observe(viewLifecycleOwner, Observer { data ->
             showProgress(false)
             // The empty hint is shown only once loading is over and the list is empty
             val isEmpty = binding.pbTrainingPlan.isGone && data?.isEmpty() == true
             binding.tvTrainingPlanEmptyInfo.isVisible = isEmpty
-            adapter.G(data)
+            adapter.setList(data)
         })
     }
 
@@ -67,7 +67,7 @@ class TrainingPlanFragment : BaseFragment<PlanListBinding>() {
             btnBack.isVisible = true
             btnAction.isVisible = true
             // Title comes from a.g(this).d()?.e, so it is left null when d() returns null.
-            tvToolbarTitle.text = a.g(this@TrainingPlanFragment).d()?.e
+            tvToolbarTitle.text = this@TrainingPlanFragment.findNavController().currentDestination?.label
         }
         adapter.onItemClickListener = TrainingPlanItemClickHandler(this@TrainingPlanFragment)
         binding.rvTrainingPlan.adapter = adapter
@@ -78,12 +78,12 @@ class TrainingPlanFragment : BaseFragment<PlanListBinding>() {
 
     override fun setupListeners() {
         toolbarBinding?.btnBack?.setOnClickListener {
-            a.g(this@TrainingPlanFragment).i()
+            this@TrainingPlanFragment.findNavController().navigateUp()
         }
         binding.btnTrainingPlanChange.setOnClickListener {
             OpenTrainingPlanDetail(viewModel.selectedFilter, isTrainingPlanAvailable = true)
                 .apply { listener = TrainingPlanClickHandler(this@TrainingPlanFragment) }
-                .Q0(y(), "")
+                .show(parentFragmentManager, "")
         }
     }
 
@@ -97,8 +97,8 @@ class TrainingPlanFragment : BaseFragment<PlanListBinding>() {
         binding.tvTrainingPlanEmptyInfo.isVisible = !show
     }
 
-    override fun X() {
-        super.X()
+    override fun onDestroyView() {
+        super.onDestroyView()
         toolbarBinding = null
     }
 }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import app.ui.base.RepeatListener
 import app.ui.dialog.ToolbarBinding
-import app.features.core.navigateSafelyWithDefaults
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import app.core.util.KeyboardUtils
 import app.core.util.UiUtils
 import app.video.viewmodel.VideoViewModel

@@ -1,9 +1,9 @@
 package app.challenge.details.viewmodel
 
-import c0.q.g0_2
+import androidx.lifecycle.MutableLiveData
 
 class FlagLoader(
-    private val sink: g0_2,
+    private val sink: MutableLiveData<Any?>,
     private val owner: ChallengeDetailsViewModel
 ) {
     /**
@@ -11,6 +11,6 @@ class FlagLoader(
      */
     suspend fun load() {
         val flag = owner.interactor.profileRepository.isRegistered()
-        sink.j(flag)
+        sink.postValue(flag)
     }
 }

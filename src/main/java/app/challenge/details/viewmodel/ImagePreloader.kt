@@ -3,14 +3,14 @@ package app.challenge.details.viewmodel
 import app.common.flatMapSuccess
 import app.common.mapToStatus
 import app.ui.model.ChallengeResultExtras
-import c0.q.g0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Builds share extras for the loaded challenge and hands them to the sink; does nothing while no
  * challenge data is loaded.
  */
 class ImagePreloader(
-    private val sink: g0_2,
+    private val sink: MutableLiveData<Any?>,
     private val owner: ChallengeDetailsViewModel
 ) {
     suspend fun preload() {
@@ -32,6 +32,6 @@ class ImagePreloader(
         }
 
         // The failure or success wrapper is passed on as is, so the sink sees errors too.
-        sink.j(extras)
+        sink.postValue(extras)
     }
 }

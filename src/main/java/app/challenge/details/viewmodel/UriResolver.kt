@@ -3,10 +3,10 @@ package app.challenge.details.viewmodel
 import android.content.Context
 import app.common.downloadImageToUri
 import app.share.image.ShareImages
-import c0.q.g0_2
+import androidx.lifecycle.MutableLiveData
 
 class UriResolver(
-    private val sink: g0_2,
+    private val sink: MutableLiveData<Any?>,
     private val owner: ChallengeDetailsViewModel,
     private val context: Context
 ) {
@@ -23,10 +23,10 @@ class UriResolver(
             ShareImages.buildChallengeShareImage(context, challenge)
         } else {
             // Если challenge активен, используем URL изображения
-            challenge.challengeImage.downloadImageToUri(context)
+            downloadImageToUri(challenge.challengeImage, context)
         }
 
         // A null URI is dropped silently instead of being sent.
-        uri?.let { sink.j(it) }
+        uri?.let { sink.postValue(it) }
     }
 }

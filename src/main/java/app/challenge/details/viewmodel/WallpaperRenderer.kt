@@ -14,14 +14,15 @@ import androidx.core.content.FileProvider
 import app.common.calculateBrightness
 import app.common.scaleBitmap
 import app.share.image.ShareImages
-import c0.q.g0_2
+import androidx.lifecycle.MutableLiveData
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import ru.melrano.green_marathon.R
+import androidx.core.graphics.rotationMatrix
 
 class WallpaperRenderer(
-    private val sink: g0_2,
+    private val sink: MutableLiveData<Any?>,
     private val owner: ChallengeDetailsViewModel,
     private val ratio: Float,
     private val imageStream: InputStream
@@ -40,14 +41,14 @@ class WallpaperRenderer(
 
         // Декодируем изображение
         val original = BitmapFactory.decodeStream(imageStream, null, options)
-            ?: return sink.j(null)
+            ?: return sink.postValue(null)
 
         // Поворачиваем если нужно
         val rotated = if (ratio != 0f) {
             Bitmap.createBitmap(
                 original, 0, 0,
                 original.width, original.height,
-                c0.i.b.f_2.H(ratio, 0f, 0f), true
+                rotationMatrix(ratio, 0f, 0f), true
             )
         } else original
 
@@ -71,7 +72,7 @@ class WallpaperRenderer(
         )
 
         // Below a brightness of 160, the logo is tinted white and drawn over a gradient strip.
-        val isBright = bottomPortion.calculateBrightness(100) >= 160
+        val isBright = calculateBrightness(bottomPortion, 100) >= 160
         val tintFilter = if (!isBright) PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN) else null
 
         // The strip covers the logo plus its margin above and below.
@@ -118,6 +119,6 @@ class WallpaperRenderer(
 
         // The authority must match the FileProvider declared for the app or this throws.
         val uri = FileProvider.getUriForFile(context, context.getString(R.string.app_file_provider_path), imageFile)
-        sink.j(uri)
+        sink.postValue(uri)
     }
 }

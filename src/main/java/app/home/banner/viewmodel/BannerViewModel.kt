@@ -1,6 +1,6 @@
 package app.home.banner.viewmodel
 
-import a0.a.q0
+import kotlinx.coroutines.Dispatchers
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -30,16 +30,16 @@ class BannerViewModel(
     val title: LiveData<String> = titleData
 
     fun refreshBanners() {
-        viewModelScope.launch(q0.b_3) {
+        viewModelScope.launch(Dispatchers.IO) {
             interactor.refresh()
         }
     }
 
     init {
-        viewModelScope.launch(q0.b_3) {
+        viewModelScope.launch(Dispatchers.IO) {
             titleData.postValue(interactor.getTitle())
         }
-        viewModelScope.launch(q0.b_3) {
+        viewModelScope.launch(Dispatchers.IO) {
             interactor.getMarathonInfo().flatMapSuccess { bannersContainer ->
                 bannersContainer?.let { banners ->
                     val graphicItemByName = ItemByNameLambda(banners)

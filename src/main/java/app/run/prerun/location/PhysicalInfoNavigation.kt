@@ -1,7 +1,7 @@
 package app.run.prerun.location
 
 import app.common.navigateSafely
-import c0.q.x0.a
+import androidx.navigation.fragment.findNavController
 import ru.melrano.challenge.run.prerun.view.RunFragment
 import ru.melrano.green_marathon.R
 
@@ -16,7 +16,7 @@ class PhysicalInfoNavigation(
 	override fun invoke() {
 		// Navigate only while the fragment still has its view
 		owner.fragment.takeIf { it.view != null }?.let {
-			navigateSafely(a.g(it), R.id.action_nav_run_to_userPhysicalInfoFragment)
+			navigateSafely(it.findNavController(), R.id.action_nav_run_to_userPhysicalInfoFragment)
 		}
 	}
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import app.common.navigateSafely
 import app.view.binding.ProgressCardBinding
-import c0.q.x0.a
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
@@ -36,7 +36,7 @@ class StartRunAnimationListener(
 
 					val extras = FragmentNavigatorExtras(*sharedElements)
 
-					navigateSafely(a.g(fragment),
+					navigateSafely(fragment.findNavController(),
 							R.id.action_nav_run_to_start_run,
 							null, null, extras)
 				}

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.model.RunListItem
 import app.run.ui.databinding.ItemRunBinding
 
-import c0.v.j
-import c0.w.b.o
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 
 import java.math.RoundingMode
 import java.text.NumberFormat
@@ -28,9 +28,9 @@ import ru.melrano.green_marathon.R
  * Adapter for the finished-run list; rows diff by run id, and content counts as unchanged only
  * when start time and distance also match.
  */
-class FinishedRunAdapter : j<RunListItem, FinishedRunAdapter.ViewHolder>(
-    object : o.d<RunListItem>() {
-        override fun a(oldItem: RunListItem, newItem: RunListItem): Boolean {
+class FinishedRunAdapter : PagedListAdapter<RunListItem, FinishedRunAdapter.ViewHolder>(
+    object : DiffUtil.ItemCallback<RunListItem>() {
+        override fun areContentsTheSame(oldItem: RunListItem, newItem: RunListItem): Boolean {
             // Only start time and distance are compared, so a change in isChallengeRun alone does
             // not rebind the row.
             return oldItem.runId == newItem.runId &&
@@ -38,7 +38,7 @@ class FinishedRunAdapter : j<RunListItem, FinishedRunAdapter.ViewHolder>(
                     oldItem.totalDistance == newItem.totalDistance
         }
 
-        override fun b(oldItem: RunListItem, newItem: RunListItem): Boolean {
+        override fun areItemsTheSame(oldItem: RunListItem, newItem: RunListItem): Boolean {
             return oldItem.runId == newItem.runId
         }
     }
@@ -46,10 +46,10 @@ class FinishedRunAdapter : j<RunListItem, FinishedRunAdapter.ViewHolder>(
 
     var onItemClick: ((runId: Int, isChallengeRun: Boolean) -> Unit)? = null
 
-    override fun i(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The item at this position may be null, in which case the row is left as previously
         // bound.
-        val item = r(position)
+        val item = getItem(position)
         item?.let {
             val binding = holder.binding
             val context = binding.root.context
@@ -91,7 +91,7 @@ class FinishedRunAdapter : j<RunListItem, FinishedRunAdapter.ViewHolder>(
         }
     }
 
-    override fun k(parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             ItemRunBinding.bind(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_run, parent, false)
@@ -99,6 +99,6 @@ class FinishedRunAdapter : j<RunListItem, FinishedRunAdapter.ViewHolder>(
         )
     }
 
-    inner class ViewHolder(val binding: ItemRunBinding) : RecyclerView.b0_2(binding.root)
+    inner class ViewHolder(val binding: ItemRunBinding) : RecyclerView.ViewHolder(binding.root)
 
 }

@@ -1,6 +1,7 @@
 package app.run.ui.filter
 
-import a0.a.e0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -19,11 +20,11 @@ internal class CheckoutReceiverCollector(
     /**
      * Sends a track point for every checkout broadcast while the scope is active.
      */
-    suspend fun collect(scope: e0_2) {
+    suspend fun collect(scope: CoroutineScope) {
         val flow = job.applicationContext
             .setBroadcastReceiverFlow(ReceiverRegistrar)
-        flow.b { intent ->
-            if (f.a.a.a.b.J(scope)) {
+        flow.collect { intent ->
+            if (scope.isActive) {
                 job.sendTrackPoint(stateHolder)
             }
         }

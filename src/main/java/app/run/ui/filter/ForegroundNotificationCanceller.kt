@@ -1,7 +1,8 @@
 package app.run.ui.filter
 
-import a0.a.e0_2
-import a0.a.k2.e_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.isActive
 
 import android.app.NotificationManager
 import android.content.Context
@@ -19,15 +20,15 @@ internal class ForegroundNotificationCanceller(
     private val job: LocationForegroundJob,
     private val stateHolder: ForegroundJobState,
     private val continuation: Continuation<Throwable?>,
-    private val scope: e0_2
-) : e_2<RunUI> {
+    private val scope: CoroutineScope
+) : FlowCollector<RunUI> {
 
     /**
      * Sends each run status, then may hide the foreground notification.
      */
-    override suspend fun a(value: RunUI) {
+    override suspend fun emit(value: RunUI) {
         // Nothing is sent after the scope stops being active.
-        if (!f.a.a.a.b.J(scope)) return
+        if (!scope.isActive) return
         job.sendRunStatus(value, isForeground)
         run {
             // The notification policy decides whether to cancel; notification id 89 is the one

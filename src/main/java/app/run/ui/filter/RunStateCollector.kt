@@ -1,9 +1,10 @@
 package app.run.ui.filter
 
-import a0.a.e0_2
-import a0.a.j1
-import a0.a.k2.e_2
-import a0.a.k2.p
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.isActive
 
 import app.challenge.model.RunProgressModel
 import app.ui.model.RunStatus
@@ -14,7 +15,7 @@ import ru.melrano.challenge.run.background.LocationForegroundJob
 /** Обновляет состояние пробежки по данным из репозитория */
 internal class RunStateCollector(
     private val job: LocationForegroundJob,
-    private val scope: e0_2,
+    private val scope: CoroutineScope,
     private val stateHolder: ForegroundJobState
 ) {
 
@@ -22,15 +23,15 @@ internal class RunStateCollector(
     suspend fun collectRunStates() {
         // Collects run progress from the repository and passes each value to StateEmitter.
         val emitter = StateEmitter()
-        p(job.repository.runProgressFlow())
-            .b(emitter)
+        job.repository.runProgressFlow().filterNotNull()
+            .collect(emitter)
     }
 
-    private inner class StateEmitter : e_2<RunProgressModel> {
+    private inner class StateEmitter : FlowCollector<RunProgressModel> {
 
-        override suspend fun a(value: RunProgressModel) {
+        override suspend fun emit(value: RunProgressModel) {
             // Values are ignored once the scope is no longer active.
-            if (!f.a.a.a.b.J(scope)) return
+            if (!scope.isActive) return
 
             value.runId?.let {
                 // The first run id received is kept; later ids never replace it.
@@ -60,10 +61,10 @@ internal class RunStateCollector(
                 val exception = ru.melrano.challenge.run.background.StopCancellationException()
                 // Finishing the run cancels the scope's parent job with StopCancellationException;
                 // a scope without a job fails here with the message below.
-                val jobParent = checkNotNull(scope.q()[j1.v]) {
+                val jobParent = checkNotNull(scope.coroutineContext[Job]) {
                     "Scope cannot be cancelled because it does not have a job: $scope"
                 }
-                jobParent.a(exception)
+                jobParent.cancel(exception)
             }
             // The status is stored last, so the next value compares against this one.
             stateHolder.update(newCurrentStatus)

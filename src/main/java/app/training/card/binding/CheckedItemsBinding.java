@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 
-import c0.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding holding four checked text items under a linear layout root, kept in constructor
  * argument order.
  */
-public final class CheckedItemsBinding implements a {
+public final class CheckedItemsBinding implements ViewBinding {
     public final LinearLayout root;
     public final CheckedTextView firstItem;
     public final CheckedTextView secondItem;
@@ -26,7 +26,7 @@ public final class CheckedItemsBinding implements a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import c0.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding with two image buttons under a linear layout root.
  */
-public final class PlanActionsBinding implements a {
+public final class PlanActionsBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageButton firstButton;
     public final ImageButton secondButton;
@@ -21,7 +21,7 @@ public final class PlanActionsBinding implements a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

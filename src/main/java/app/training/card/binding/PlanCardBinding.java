@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c0.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * View binding for a plan card with two buttons, an image, two progress bars, a text view and a
  * card view under a frame layout root. The two progress bars are kept in argument order.
  */
-public final class PlanCardBinding implements a {
+public final class PlanCardBinding implements ViewBinding {
     public final FrameLayout root;
     public final Button button;
     public final MaterialButton materialButton;
@@ -39,7 +39,7 @@ public final class PlanCardBinding implements a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

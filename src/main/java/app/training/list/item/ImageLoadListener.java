@@ -4,19 +4,20 @@ import android.graphics.drawable.Drawable;
 
 import app.training.card.binding.PlanItemBinding;
 
-import f.d.a.m.u.r;
-import f.d.a.q.e_2;
-import f.d.a.q.j.h;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Load callback that animates in a loaded drawable in place of the default display.
  */
-public final class ImageLoadListener implements e_2 {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final PlanItemBinding binding;
 
     // fades the old image out, then swaps in the loaded one
     @Override
-    public boolean a(Object obj, Object model, h target, f.d.a.m.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) obj;
         // The new drawable is set only after the fade-out ends, so the old image never jumps to
         // the new one.
@@ -30,7 +31,7 @@ public final class ImageLoadListener implements e_2 {
     }
 
     @Override
-    public boolean b(r exception, Object model, h target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

@@ -8,11 +8,11 @@ class DialogClickListener(val action: Int, val dialog: TrainingPlanChangeDialog)
             // Callbacks run before the dialog is closed; any action other than 0 or 1 throws.
             0 -> {
                 dialog.onConfirm?.invoke()
-                dialog.K0(false, false)
+                dialog.dismiss()
             }
             1 -> {
                 dialog.onDismiss?.invoke()
-                dialog.K0(false, false)
+                dialog.dismiss()
             }
             else -> throw NullPointerException()
         }

@@ -18,7 +18,7 @@ class TrainingPlanChangeDialog : BaseDialog<PlanActionsBinding>() {
      * resource name is reported in the thrown exception.
      */
     override fun setupContent() {
-        val view: View = u().inflate(R.layout.dialog_training_plan_change, null, false)
+        val view: View = layoutInflater.inflate(R.layout.dialog_training_plan_change, null, false)
         // Tracks which ID failed, so it advances to the dismiss button only after the confirm
         // button is found.
         var id = R.id.btnDialogTrainingPlanChangeConfirm

@@ -24,13 +24,13 @@ public final class SupportCategoryClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         Unit unit;
-        RecyclerView recyclerView = adapter.recyclerView;
+        RecyclerView recyclerView = adapter.getRecyclerViewOrNull();
         // The adapter's RecyclerView is set only once the adapter is attached, so a click before
         // then throws.
         if (recyclerView == null) {
             throw new IllegalStateException("Please get it after onAttachedToRecyclerView()");
         }
-        recyclerView.o0(this.holder.getAdapterPosition());
+        recyclerView.smoothScrollToPosition(this.holder.getAdapterPosition());
         app.ui.model.SupportCategoryUI ui = this.item;
         boolean expanded = ui.isExpanded;
         // The flag is flipped before the callback runs and before the adapter is told about this
@@ -42,6 +42,6 @@ public final class SupportCategoryClickListener implements View.OnClickListener 
             unit = (Unit) onCategoryClick.invoke(this.item.question);
         }
         // Uses the holder's current adapter position, which is read again after the callback.
-        this.adapter.f(this.holder.getAdapterPosition());
+        this.adapter.notifyItemChanged(this.holder.getAdapterPosition());
     }
 }

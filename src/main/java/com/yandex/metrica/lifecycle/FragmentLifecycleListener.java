@@ -2,8 +2,8 @@ package com.yandex.metrica.lifecycle;
 
 import android.app.Activity;
 
-import c0.m.b.b0_2;
-import c0.m.b.p;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.yandex.metrica.uiaccessor.FragmentLifecycleCallback;
 
@@ -13,7 +13,7 @@ import com.yandex.metrica.uiaccessor.FragmentLifecycleCallback;
  */
 public class FragmentLifecycleListener implements ActivityLifecycleListener {
     public final ActivityCallback callback;
-    public b0_2.k fragmentCallback;
+    public FragmentManager.FragmentLifecycleCallbacks fragmentCallback;
 
     public interface ActivityCallback {
         void onActivityReady(Activity activity);
@@ -27,24 +27,24 @@ public class FragmentLifecycleListener implements ActivityLifecycleListener {
     public void onActivityStopped(Activity activity) {
         // If no activity has started yet, the callback is still null and there is nothing to
         // detach.
-        if ((activity instanceof p) && this.fragmentCallback != null) {
-            ((p) activity).p().l0(this.fragmentCallback);
+        if ((activity instanceof FragmentActivity) && this.fragmentCallback != null) {
+            ((FragmentActivity) activity).getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this.fragmentCallback);
         }
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (activity instanceof p) {
+        if (activity instanceof FragmentActivity) {
             if (this.fragmentCallback == null) {
                 // The callback is created once with the first started activity and reused for
                 // later activities.
                 this.fragmentCallback = new FragmentLifecycleCallback(this.callback, activity);
             }
-            b0_2 fragmentManager = ((p) activity).p();
+            FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
             // Removing the callback before adding it keeps a repeated start from registering it
             // twice.
-            fragmentManager.l0(this.fragmentCallback);
-            fragmentManager.Y(this.fragmentCallback, true);
+            fragmentManager.unregisterFragmentLifecycleCallbacks(this.fragmentCallback);
+            fragmentManager.registerFragmentLifecycleCallbacks(this.fragmentCallback, true);
         }
     }
 }

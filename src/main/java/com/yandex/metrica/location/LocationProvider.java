@@ -7,8 +7,9 @@ import android.os.Looper;
 
 import com.google.android.gms.location.LocationRequest;
 
-import f.h.a.e.d.j.l.n;
-import f.h.a.e.g.m0;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -22,9 +23,9 @@ public class LocationProvider implements LocationSource {
 
     public final long interval;
 
-    public final f.h.a.e.g.a client;
+    public final FusedLocationProviderClient client;
 
-    public final f.h.a.e.g.b callback;
+    public final LocationCallback callback;
     public final Looper looper;
     public final Executor executor;
 
@@ -36,7 +37,7 @@ public class LocationProvider implements LocationSource {
     }
 
     public LocationProvider(Context context, LocationListener locationListener, Looper looper, Executor executor, long interval) {
-        this.client = new f.h.a.e.g.a(context);
+        this.client = LocationServices.getFusedLocationProviderClient(context);
         this.locationListener = locationListener;
         this.looper = looper;
         this.executor = executor;
@@ -50,12 +51,12 @@ public class LocationProvider implements LocationSource {
     @SuppressLint({"MissingPermission"})
     public void startUpdates(Priority priority) {
         int i;
-        f.h.a.e.g.a locationClient = this.client;
-        f.h.a.e.g.b locationCallback = this.callback;
+        FusedLocationProviderClient locationClient = this.client;
+        LocationCallback locationCallback = this.callback;
         Looper updateLooper = this.looper;
         // The configured interval applies to every start; only the priority varies per call.
         LocationRequest request = LocationRequest.create();
-        request.e(this.interval);
+        request.setInterval(this.interval);
         // Each enum value maps to a numeric priority code. PRIORITY_NO_POWER, and any unlisted
         // value, falls to the default of 105.
         switch (priority) {
@@ -72,29 +73,26 @@ public class LocationProvider implements LocationSource {
                 i = 104;
                 break;
         }
-        request.i(i);
+        request.setPriority(i);
         // Results are delivered on the given looper, so the listener runs on that looper's thread.
-        locationClient.e(request, locationCallback, updateLooper);
+        locationClient.requestLocationUpdates(request, locationCallback, updateLooper);
     }
 
     @Override
     @SuppressLint({"MissingPermission"})
     public void requestLastLocation() {
-        f.h.a.e.g.a locationClient = this.client;
+        FusedLocationProviderClient locationClient = this.client;
         // The null check runs before the client is handed to the builder below.
         Objects.requireNonNull(locationClient);
-        // builds the read call that fetches the last known location
-        n.a builder = n.a();
-        builder.a_4 = new m0(locationClient);
-        builder.d = 2414;
+        // fetches the last known location
         // The success listener runs on the stored executor. Only success is handled, so a failed
         // read reaches no listener.
-        locationClient.b(0, builder.a()).f(this.executor, new LocationSuccessListener(this.locationListener));
+        locationClient.getLastLocation().addOnSuccessListener(this.executor, new LocationSuccessListener(this.locationListener));
     }
 
     @Override
     public void stopUpdates() {
         // This removes the shared callback, so it undoes every earlier startUpdates call.
-        this.client.d(this.callback);
+        this.client.removeLocationUpdates(this.callback);
     }
 }

@@ -7,5 +7,5 @@ import app.challenge.model.Resource
  */
 internal suspend inline fun checkFileExistsLambda(viewModel: DocumentViewModel, day: Int) {
     val result = viewModel.interactor.training.fetch(day)
-    viewModel.fileExists.j(result !is Resource.Error)
+    viewModel.fileExists.postValue(result !is Resource.Error)
 }

@@ -19,7 +19,7 @@ internal suspend inline fun CoroutineScope.downloadFileLambda(
                     destination,
                     fileName
                 ).exists()) {
-                viewModel.fileResult.j(
+                viewModel.fileResult.postValue(
                     Resource.Success(
                         File(
                             destination,
@@ -28,7 +28,7 @@ internal suspend inline fun CoroutineScope.downloadFileLambda(
                     ))
             } else {
                 viewModel.interactor.download.downloadFile(url, destination, fileName)
-                    .collect { viewModel.fileResult.j(it) }
+                    .collect { viewModel.fileResult.postValue(it) }
             }
         }
     } catch (e: Exception) {

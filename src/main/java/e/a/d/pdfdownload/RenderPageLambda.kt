@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
-import c0.q.c0_2
+import androidx.lifecycle.LiveDataScope
 import java.io.File
 
-internal suspend inline fun c0_2<Bitmap>.renderPageLambda(
+internal suspend inline fun LiveDataScope<Bitmap>.renderPageLambda(
     file: File?,
     width: Int,
     height: Int,
@@ -35,6 +35,6 @@ internal suspend inline fun c0_2<Bitmap>.renderPageLambda(
         page.close()
         pdfRenderer.close()
 
-        a(bitmap)
+        emit(bitmap)
         }
     }

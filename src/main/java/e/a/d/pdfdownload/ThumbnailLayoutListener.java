@@ -1,13 +1,14 @@
 package e.a.d.pdfdownload;
 
-import a0.a.q0;
+import kotlinx.coroutines.Dispatchers;
 
 import android.graphics.Bitmap;
 import android.view.ViewTreeObserver;
 
 import androidx.cardview.widget.CardView;
 
-import c0.q.h0_2;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.Observer;
 
 import app.challenge.model.Resource;
 
@@ -43,9 +44,9 @@ public final class ThumbnailLayoutListener implements ViewTreeObserver.OnGlobalL
         File file = (File) ((Resource.Success) fileSource).data;
         Objects.requireNonNull(documentViewModel);
         // Render the thumbnail off the main thread at the card's measured size
-        c0.i.b.f_2.z(q0.b_3, 0L, new ThumbnailRenderBlock(file, width, height, null), 2).f(holder.this$0.G(), new h0_2() {
+        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 0L, new ThumbnailRenderBlock(file, width, height, null)).observe(holder.this$0.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Bitmap bitmap = (Bitmap) value;
                 TrainingPlanDetailFragment.requireBinding(ThumbnailLayoutListener.this.holder.this$0).ivThumbnail.setImageBitmap(bitmap);
                 // Unregisters after the first bitmap arrives, so later layout passes do not render

@@ -6,12 +6,17 @@ import android.widget.LinearLayout;
 
 import org.jetbrains.annotations.NotNull;
 
-import c0.d0.a;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import ru.melrano.green_marathon.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds a linear root and its button; a() always returns the root.
  */
-public final class ButtonLayoutBinding implements a {
+public final class ButtonLayoutBinding implements ViewBinding {
     @NotNull
     public final LinearLayout root;
     @NotNull
@@ -26,7 +31,39 @@ public final class ButtonLayoutBinding implements a {
 
     @Override
     @NotNull
-    public View a() {
+    public View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static ButtonLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ButtonLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.button_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ButtonLayoutBinding bind(@NonNull View rootView) {
+        // id always names the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.button;
+            Button button = rootView.findViewById(id);
+            if (button == null) {
+                break missingId;
+            }
+
+            return new ButtonLayoutBinding((LinearLayout) rootView, button);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

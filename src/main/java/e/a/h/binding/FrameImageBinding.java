@@ -6,9 +6,11 @@ import android.widget.ImageView;
 
 import org.jetbrains.annotations.NotNull;
 
-import c0.d0.a;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import ru.melrano.green_marathon.R;
 
-public final class FrameImageBinding implements a {
+public final class FrameImageBinding implements ViewBinding {
     @NotNull
     public final FrameLayout root;
     @NotNull
@@ -26,7 +28,30 @@ public final class FrameImageBinding implements a {
 
     @Override
     @NotNull
-    public View a() {
+    public View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static FrameImageBinding bind(@NonNull View rootView) {
+        // id always names the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.image;
+            ImageView image = rootView.findViewById(id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.emptyContent;
+            ImageView emptyContent = rootView.findViewById(id);
+            if (emptyContent == null) {
+                break missingId;
+            }
+
+            return new FrameImageBinding((FrameLayout) rootView, image, emptyContent);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
 
-import c0.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps root, clickable view, image and title; the clickable view may be any View.
  */
-public final class ImageTextBinding implements a {
+public final class ImageTextBinding implements ViewBinding {
     @NotNull
     public final LinearLayout root;
     @NotNull
@@ -33,7 +33,7 @@ public final class ImageTextBinding implements a {
 
     @Override
     @NotNull
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

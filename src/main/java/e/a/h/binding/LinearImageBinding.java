@@ -7,9 +7,11 @@ import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
 
-import c0.d0.a;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import ru.melrano.green_marathon.R;
 
-public final class LinearImageBinding implements a {
+public final class LinearImageBinding implements ViewBinding {
     @NotNull
     public final LinearLayout root;
     @NotNull
@@ -27,7 +29,42 @@ public final class LinearImageBinding implements a {
 
     @Override
     @NotNull
-    public View a() {
+    public View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static LinearImageBinding bind(@NonNull View rootView) {
+        // id always names the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.dividerItemAchievementTopUser;
+            View dividerItemAchievementTopUser = rootView.findViewById(id);
+            if (dividerItemAchievementTopUser == null) {
+                break missingId;
+            }
+
+            id = R.id.image;
+            ImageView image = rootView.findViewById(id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.tvItemAchievementTopUserName;
+            TextView tvItemAchievementTopUserName = rootView.findViewById(id);
+            if (tvItemAchievementTopUserName == null) {
+                break missingId;
+            }
+
+            id = R.id.tvItemAchievementTopUserProgress;
+            TextView tvItemAchievementTopUserProgress = rootView.findViewById(id);
+            if (tvItemAchievementTopUserProgress == null) {
+                break missingId;
+            }
+
+            return new LinearImageBinding((LinearLayout) rootView, dividerItemAchievementTopUser, image, tvItemAchievementTopUserName, tvItemAchievementTopUserProgress);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
 
-import c0.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups a frame root with its progress bar, list and title; a() exposes only the root.
  */
-public final class ListLayoutBinding implements a {
+public final class ListLayoutBinding implements ViewBinding {
     @NotNull
     public final FrameLayout root;
     @NotNull
@@ -35,7 +35,7 @@ public final class ListLayoutBinding implements a {
 
     @Override
     @NotNull
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -15,8 +15,9 @@ import app.challenge.error.NotFoundException
 import app.challenge.model.Resource
 import app.ui.base.BaseActivity
 import app.ui.dialog.ToolbarBinding
-import app.modules.ui.util.showError
-import f.a.a.a.b
+import app.core.util.UiUtils.showConfirmationCodeError as showError
+import androidx.work.WorkManager
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ru.melrano.green_marathon.R
 
 /**
@@ -26,7 +27,7 @@ import ru.melrano.green_marathon.R
 class AuthCodeActivity : BaseActivity<ActivityAuthCodeBinding>(), View.OnClickListener {
 
     val viewModel: AuthCodeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b.F(this, AuthCodeViewModel::class, null, null)
+        getViewModel<AuthCodeViewModel>()
     }
 
     var toolbarBinding: ToolbarBinding? = null
@@ -46,7 +47,7 @@ class AuthCodeActivity : BaseActivity<ActivityAuthCodeBinding>(), View.OnClickLi
     }
 
     override fun onBackPressed() {
-        f_4.b()
+        super.onBackPressed()
         val intent = Intent()
         // Sets RESULT_CANCELED but does not call finish, so closing the screen is left to the
         // f_4.b() call above.
@@ -58,9 +59,8 @@ class AuthCodeActivity : BaseActivity<ActivityAuthCodeBinding>(), View.OnClickLi
         super.onCreate(savedInstanceState)
 
         // Runs the work manager task on its background executor
-        val workManager = c0.g0.y.l.g(this)
-        val logLongJobRunnable = c0.g0.y.t.d(workManager)
-        (workManager.d as c0.g0.y.t.x.b).a.execute(logLongJobRunnable)
+        val workManager = WorkManager.getInstance(this)
+        workManager.cancelAllWork()
         // Without "EMAIL_EXTRA" the view model's code, resend flag and the sent-to title are never
         // set.
         val email = intent?.getStringExtra("EMAIL_EXTRA")
@@ -93,11 +93,11 @@ class AuthCodeActivity : BaseActivity<ActivityAuthCodeBinding>(), View.OnClickLi
 
         binding.btnAuthCodeRepeat.setOnClickListener(this)
         binding.btnAuthCodeConfirm.setOnClickListener(this)
-        viewModel.sendResult.f(this,
+        viewModel.sendResult.observe(this,
             CodeSentObserver(this)
         )
 
-        viewModel.timeLeft.f(this,
+        viewModel.timeLeft.observe(this,
             ResendTimerObserver(
                 this
             )
@@ -116,7 +116,7 @@ class AuthCodeActivity : BaseActivity<ActivityAuthCodeBinding>(), View.OnClickLi
                     binding.pbCode.visibility = View.VISIBLE
                     // The overlay is shown before the check and hidden on any result, so the
                     // touch-swallowing listener blocks input only while a check is pending.
-                    viewModel.checkCode(code).f(this@AuthCodeActivity) { result ->
+                    viewModel.checkCode(code).observe(this@AuthCodeActivity) { result ->
                         binding.pbCode.visibility = View.GONE
                         when (result) {
                             is Resource.Success -> result.data?.let { isValid ->

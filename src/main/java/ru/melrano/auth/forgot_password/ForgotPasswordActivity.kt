@@ -8,15 +8,15 @@ import app.modules.auth.databinding.ActivityForgotPasswordBinding
 import features.auth.flow.password.ForgotPasswordEmailViewModel
 import app.ui.base.BaseActivity
 import app.ui.dialog.ToolbarBinding
-import c0.u.j
+import androidx.navigation.NavDestination
 import com.yandex.metrica.YandexMetrica
-import f.a.a.a.b
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ru.melrano.green_marathon.R
 
 class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
 
     val viewModel: ForgotPasswordEmailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b.F(this, ForgotPasswordEmailViewModel::class, null, null)
+        getViewModel<ForgotPasswordEmailViewModel>()
     }
 
     var toolbarBinding: ToolbarBinding? = null
@@ -25,10 +25,10 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
      * Reports each navigation destination as a screen-transition event, sending only the part of
      * the destination tag after its last "/".
      */
-    object ScreenTransitionListener : NavController.b {
+    object ScreenTransitionListener : NavController.OnDestinationChangedListener {
 
-        override fun a(controller: NavController, destination: j, arguments: Bundle?) {
-            val screenTag = destination.d()
+        override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+            val screenTag = destination.displayName
             YandexMetrica.reportEvent(
                 "event_screen_transition",
                 """
@@ -60,15 +60,15 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
 
     override fun onViewReady() {
         val navHostFragment: NavHostFragment =
-            p().H(R.id.fragment_container) as NavHostFragment
-        val navController: NavController = navHostFragment.L0()
-        toolbarBinding?.backButton?.setOnClickListener { f_4.b() }
+            supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        val navController: NavController = navHostFragment.navController
+        toolbarBinding?.backButton?.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         toolbarBinding?.backButton?.visibility = View.VISIBLE
         // The metrics listener is registered again inside every destination change, so it may be
         // attached more than once as the user navigates.
-        navController.a { _, _, _ ->
-            toolbarBinding?.titleView?.text = navController.d()?.e
-            navController.a(ScreenTransitionListener)
+        navController.addOnDestinationChangedListener { _, _, _ ->
+            toolbarBinding?.titleView?.text = navController.currentDestination?.label
+            navController.addOnDestinationChangedListener(ScreenTransitionListener)
         }
     }
 

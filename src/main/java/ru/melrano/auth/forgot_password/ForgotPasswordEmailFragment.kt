@@ -17,9 +17,9 @@ import app.main.auth.binding.ForgotPasswordEmailBinding
 import features.auth.flow.password.ForgotPasswordEmailViewModel
 import features.auth.flow.password.NavigateToPasswordLambda
 import app.ui.base.BaseFragment
-import app.main.common.util.show
-import app.main.common.util.showHttpError
-import app.main.common.util.showHttpErrorMessage
+import app.core.util.UiUtils.showSuccessSnackbar
+import app.core.util.UiUtils.handleActivityError as showHttpError
+import app.core.util.UiUtils.showLoginError as showHttpErrorMessage
 import com.yandex.metrica.YandexMetrica
 import ru.melrano.auth.code.AuthCodeActivity
 import ru.melrano.green_marathon.R
@@ -75,7 +75,7 @@ class ForgotPasswordEmailFragment : BaseFragment<ForgotPasswordEmailBinding>() {
     override fun observeData() = with(viewModel) {
         sendResult.observe(viewLifecycleOwner, { resource ->
             if (resource.valueOrNull() != null) {
-                binding.root.show(getString(R.string.change_email_code_sent))
+                showSuccessSnackbar(binding.root, getString(R.string.change_email_code_sent))
                 authCodeLauncher.launch(Intent(context, AuthCodeActivity::class.java).apply {
                     putExtra("VALIDATE_EMAIL", true)
                     putExtra("EMAIL_EXTRA", viewModel.savedEmail)

@@ -9,12 +9,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.main.auth.binding.ForgotPasswordBinding
 import features.auth.flow.password.ForgotPasswordEmailViewModel
-import app.main.common.allTrue
+import app.common.allTrue
 import app.ui.base.BaseFragment
-import app.main.common.isPasswordValid
-import app.main.common.navigateSafelyWithDefaults
-import app.main.common.util.UiInputCheck
-import app.main.common.util.showHttpErrorMessage
+import app.common.isPasswordValid
+import app.common.navigateSafely as navigateSafelyWithDefaults
+import app.core.util.ToggleState as UiInputCheck
+import app.core.util.UiUtils.showLoginError as showHttpErrorMessage
 import app.challenge.model.Resource
 import app.account.request.RestorePasswordRequestModel
 import ru.melrano.green_marathon.R
@@ -37,7 +37,7 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordBinding>() {
                 // result; index 0 is for the new password, index 1 for the repeat.
                 allTrue(
                     UiInputCheck(
-                        newPassword.isPasswordValid,
+                        isPasswordValid(newPassword),
                         ForgotPasswordErrorSetter(0, fragment)
                     ),
                     UiInputCheck(

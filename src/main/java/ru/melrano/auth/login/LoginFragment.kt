@@ -17,14 +17,14 @@ import features.auth.flow.AuthPoliticsInfoDialog
 import app.core.auth.databinding.LoginBinding
 import app.auth.oauth.FacebookLoginListener
 import app.auth.oauth.OAuthLoginViewModel
-import app.core.common.allTrue
-import app.core.common.isEmailValid
-import app.core.common.isPasswordValid
-import app.core.common.makeLinks
-import app.core.common.navigateSafely
+import app.common.allTrue
+import app.common.isEmailValid
+import app.common.isPasswordValid
+import app.common.makeLinks
+import app.common.navigateSafely
 import app.ui.base.BaseFragment
-import app.core.common.util.ValidationCheck
-import app.core.common.util.showLoginError
+import app.core.util.ToggleState as ValidationCheck
+import app.core.util.UiUtils.showLoginError
 import app.challenge.model.Resource
 import app.ui.model.LoginUIState
 import com.facebook.CallbackManager
@@ -182,9 +182,9 @@ class LoginFragment : BaseFragment<LoginBinding>(), View.OnClickListener {
                 // error message.
                 if (allTrue(
                             ValidationCheck(isEmailValid(email))
-                                    { binding.tilLoginEmail.error = getString(R.string.pattern_email_incorrect) },
+                                    { if (!it) binding.tilLoginEmail.error = getString(R.string.pattern_email_incorrect) },
                             ValidationCheck(isPasswordValid(password))
-                                    { binding.tilLoginPassword.error = getString(R.string.pattern_password_incorrect) }
+                                    { if (!it) binding.tilLoginPassword.error = getString(R.string.pattern_password_incorrect) }
                     )
                 ) {
                     binding.pbLogin.isVisible = true

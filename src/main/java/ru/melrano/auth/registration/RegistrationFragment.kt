@@ -12,7 +12,7 @@ import app.common.allTrue
 import app.common.isEmailValid
 import app.common.isPasswordValid
 import app.common.makeLinks
-import app.common.navigateSafelyWithDefaults
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import app.core.util.ToggleState
 import app.core.util.UiUtils
 import app.challenge.model.Resource
@@ -173,8 +173,8 @@ class RegistrationFragment : BaseFragment<FragmentRegistrationBinding>() {
      * its own error setter; a name needs at least two characters and must not be blank.
      */
     private fun validateForm(): Boolean = allTrue(
-        ToggleState(binding.etRegistrationEmail.text?.toString().orEmpty().isEmailValid(),  RegistrationFieldErrorSetter(0, this)),
-        ToggleState(binding.etRegistrationPassword.text?.toString().orEmpty().isPasswordValid(), RegistrationFieldErrorSetter(1, this)),
+        ToggleState(isEmailValid(binding.etRegistrationEmail.text?.toString().orEmpty()),  RegistrationFieldErrorSetter(0, this)),
+        ToggleState(isPasswordValid(binding.etRegistrationPassword.text?.toString().orEmpty()), RegistrationFieldErrorSetter(1, this)),
         ToggleState(binding.etRegistrationName.text.toString().run { isNotBlank() && length > 1 }, RegistrationFieldErrorSetter(2, this)),
         ToggleState(binding.cbRegistrationPolitics.isChecked, RegistrationFieldErrorSetter(3, this))
     )

@@ -12,20 +12,20 @@ import android.util.AttributeSet
 import android.view.View
 import app.codeview.ui.CaretToEndListener
 import app.codeview.ui.CodeViewLongClickListener
-import app.core.util.dpToPx
-import c0.b.h.l
+import app.core.util.UiUtils.dpToPx
+import androidx.appcompat.widget.AppCompatEditText
 import ru.melrano.green_marathon.R
 import kotlin.math.min
 
 /**
  * Draws a fixed number of code cells itself instead of normal text, one character per cell.
  */
-class CodeView(context: Context, attrs: AttributeSet?) : l(context, attrs) {
+class CodeView(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
     private val borderPaint = Paint()
     private val focusPaint = Paint()
     private val backgroundPaint = Paint()
     private val cursorPaint = Paint()
-    private var shadowRadius = dpToPx(context = this.context, value = 8f)
+    private var shadowRadius = dpToPx(8f, this.context)
 
     private var maxLength = 0
     private var drawStyle = 0

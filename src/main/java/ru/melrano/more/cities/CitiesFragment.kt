@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.ui.common.navigateSafelyWithDefaults
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import app.ui.base.BaseFragment
 import app.ui.binding3.InfoCardBinding
 import app.ui.dialog.ToolbarBinding

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import app.ui.dialog.ToolbarBinding
-import app.lib.common.navigateSafelyWithDefaults
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import app.core.util.KeyboardUtils
 import app.ui.binding3.SearchListBinding
 import app.recipes.search.RecipeSearchViewModel
@@ -85,7 +85,7 @@ class RecipesFragment : BaseFragment<SearchListBinding>() {
         viewModel.results.observe(viewLifecycleOwner, {
             it.data?.let { data ->
                 binding.pbRecipes.visibility = View.GONE
-                videoAdapter?.G(data.toMutableList())
+                videoAdapter?.setList(data.toMutableList())
                 binding.tvRecipesEmptyTxt.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
             }
         })
@@ -95,7 +95,7 @@ class RecipesFragment : BaseFragment<SearchListBinding>() {
         toolbarBinding?.let { toolbar ->
             toolbar.tvToolbarTitle.text = resources.getString(R.string.more_recipes)
             toolbar.backButton.setOnClickListener {
-                findNavController().i()
+                findNavController().navigateUp()
             }
             toolbar.btnAction.visibility = View.VISIBLE
         }

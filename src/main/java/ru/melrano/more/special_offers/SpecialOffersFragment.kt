@@ -54,7 +54,7 @@ class SpecialOffersFragment : BaseFragment<ListLoadingBinding>() {
                         binding.tvSpecialOffersEmptyTxt.visibility = View.VISIBLE
                     } else {
                         binding.rvSpecialOffers.visibility = View.VISIBLE
-                        offersAdapter?.G(offers.toMutableList())
+                        offersAdapter?.setList(offers.toMutableList())
                     }
                 }
             }
@@ -66,7 +66,7 @@ class SpecialOffersFragment : BaseFragment<ListLoadingBinding>() {
             toolbar.btnAction.visibility = View.VISIBLE
             toolbar.tvToolbarTitle.text = resources.getString(R.string.more_special_offers)
             toolbar.backButton.setOnClickListener {
-                findNavController().i()
+                findNavController().navigateUp()
             }
         }
         offersAdapter = SpecialOffersListAdapter()

@@ -103,7 +103,7 @@ class ProfileEmailChangeConfirmActivity: BaseActivity<CodeScreenBinding>(), View
             }
         })
 
-        binding.messageView.setOnClickListener(this)
+        binding.tvEmailChangeSendAgain.setOnClickListener(this)
         binding.button.setOnClickListener(this)
         viewModel.remainingSecondsLive.observe(this, EmailCodeTimerObserver(this))
         viewModel.resendState.observe(this, EmailChangeResultObserver(this))

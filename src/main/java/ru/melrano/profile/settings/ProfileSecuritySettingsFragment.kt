@@ -9,8 +9,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.navigation.fragment.findNavController
-import app.main.core.allTrue
-import app.main.core.navigateSafelyWithDefaults
+import app.common.allTrue
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import app.ui.base.BaseFragment
 import app.ui.dialog.ToolbarBinding
 import app.core.util.ToggleState

@@ -7,8 +7,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import app.ui.dialog.ToolbarBinding
-import app.modules.common.getExifAngle
-import app.modules.common.navigateSafelyWithDefaults
+import app.ui.getPhotoOrientation as getExifAngle
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import app.core.util.UiUtils
 import app.ui.binding.SelectionBinding
 import app.profile.dialog.ProfilePictureDialog
@@ -108,12 +108,12 @@ class ProfileSettingsFragment :
 
         // The root must be a LinearLayout or this cast throws.
         _binding = SelectionBinding(
-            rootView = view as LinearLayout,
-            firstOption = mainInfo,
-            secondOption = physicalIndicators,
-            thirdOption = security,
-            firstIcon = profilePic,
-            secondIcon = plusButton,
+            view as LinearLayout,
+            mainInfo,
+            physicalIndicators,
+            security,
+            profilePic,
+            plusButton,
         )
 
         // The toolbar is bound from inside the inflated layout, so it shares this view's lifetime

@@ -2,7 +2,7 @@ package ru.melrano.splash.view
 
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
-import app.core.common.navigateSafelyWithDefaults
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import app.ui.binding4.ImageFrameBinding
 import app.splash.viewmodel.SplashViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -1,7 +1,7 @@
 package features.auth.flow.password
 
 import androidx.navigation.fragment.findNavController
-import features.auth.core.navigateSafelyWithDefaults
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import ru.melrano.auth.forgot_password.ForgotPasswordEmailFragment
 import ru.melrano.green_marathon.R
 

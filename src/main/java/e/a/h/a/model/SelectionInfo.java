@@ -1,6 +1,6 @@
 package e.a.h.a.model;
 
-import f.b.a.a.a.m.b;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,7 +8,7 @@ import app.ui.model.AchievementStageUI;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-public final class SelectionInfo implements b {
+public final class SelectionInfo implements SectionEntity {
     public final AchievementStageUI source;
     public final Pair<String, String> pair;
 
@@ -26,7 +26,7 @@ public final class SelectionInfo implements b {
     }
 
     @Override
-    public int a() {
+    public int getItemType() {
         // The returned type code depends only on whether the pair has a non-empty first value.
         return this.hasFirst() ? -99 : -100;
     }
@@ -40,6 +40,11 @@ public final class SelectionInfo implements b {
         // Never returns null; a missing pair becomes a pair of two empty strings.
         Pair<String, String> result = this.pair != null ? this.pair : TuplesKt.to("", "");
         return result;
+    }
+
+    @Override
+    public boolean isHeader() {
+        return hasFirst();
     }
 
     public boolean hasFirst() {

@@ -46,7 +46,7 @@ class AchievementGeneralListAdapter :
         if (stage.isAchieved) {
             Glide.with(context)
                 .load(stage.picture)
-                .n(R.drawable.ic_achievement_close)
+                .placeholder(R.drawable.ic_achievement_close)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(itemBinding.image)
         } else {

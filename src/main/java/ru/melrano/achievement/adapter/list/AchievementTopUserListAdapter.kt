@@ -20,9 +20,9 @@ class AchievementTopUserListAdapter :
         val itemBinding = holder.binding as LinearImageBinding
         Glide.with(context)
             .load(item.rewardTopUserInfo.avatarUrl)
-            .f()
+            .circleCrop()
             .transition(DrawableTransitionOptions.withCrossFade())
-            .n(R.drawable.ic_placeholder)
+            .placeholder(R.drawable.ic_placeholder)
             .into(itemBinding.image)
         // Divider hidden on the first row only.
         holder.setGone(R.id.dividerItemAchievementTopUser, holder.adapterPosition == 0)

@@ -28,11 +28,11 @@ import app.green.challenge.details.adapter.ChallengeTabItem.RunItem
 import challenge.dialog.FinishChallengeDialog
 import app.challenge.details.viewmodel.ChallengeDetailsViewModel
 import app.ui.base.BaseFragment
-import app.green.core.createShortDeepLink
+import app.common.createShortDeepLink
 import app.green.core.databinding.ChallengeDetailsHeaderLayoutBinding
-import app.green.core.errors.handleActivityError
-import app.green.core.getColorCompat
-import app.green.core.navigateSafely
+import app.core.util.UiUtils.handleActivityError
+import app.common.getColorCompat
+import app.common.navigateSafely
 import app.challenge.model.Resource
 import app.ui.model.ChallengeResultExtras
 import app.ui.model.ChallengeType

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.challenge.image.ChallengeImageAdapter
 import app.challenge.model.ChallengeStatus
 import app.challenge.paging.ChallengeViewModel
-import app.common.navigateSafelyWithDefaults
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import app.core.util.UiUtils
 import app.ui.base.BaseFragment
 import app.ui.base.RepeatListener
@@ -15,9 +15,9 @@ import app.ui.model.ChallengeResultExtras
 import app.ui.model.ParticipationStatus
 import app.view.binding.ChipFilterBinding
 import com.yandex.metrica.YandexMetrica
-import f.a.a.a.b
 import kotlin.LazyThreadSafetyMode
 import ru.melrano.green_marathon.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ChallengeListFragment : BaseFragment<ChipFilterBinding>(), View.OnClickListener {
 
@@ -25,7 +25,7 @@ class ChallengeListFragment : BaseFragment<ChipFilterBinding>(), View.OnClickLis
      * Not thread-safe; read only from the main thread.
      */
     val viewModel: ChallengeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b.F(this, ChallengeViewModel::class, null, null)
+        getViewModel<ChallengeViewModel>()
     }
 
     var toolbarBinding: ToolbarBinding? = null

@@ -9,8 +9,8 @@ import androidx.navigation.fragment.findNavController
 import app.challenge.model.Resource
 import app.challenge.viewmodel.ChallengeResultViewModel
 import app.common.getColorCompat
-import app.core.util.handleActivityError
-import app.core.util.htmlToSpanned
+import app.core.util.UiUtils.handleActivityError
+import app.core.util.UiUtils.htmlToSpanned
 import app.ui.base.BaseFragment
 import app.ui.dialog.ToolbarBinding
 import app.ui.model.ChallengeResultExtras

@@ -1,7 +1,5 @@
 package ru.melrano.challenge.run.background
 
-import a0.a.k2.h
-import a0.a.k2.p
 import app.challenge.model.RunProgressModel
 import app.run.ui.filter.CheckoutReceiverCollector
 import app.run.ui.filter.FilteredLocationFlow
@@ -15,6 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onStart
 
 internal class JobRunCoroutine(
     private val job: LocationForegroundJob,
@@ -34,15 +34,13 @@ internal class JobRunCoroutine(
                 val active = state.status == RunStatus.ACTIVE || state.status == RunStatus.PAUSED
                 // Returns only after all three parts complete. The first failure among them is
                 // rethrown here.
-                p(
                     FilteredLocationFlow(
                         ForegroundLocationFlow(
-                            h(state.locationFlow, SensorStarter(state)),
+                            state.locationFlow.onStart { SensorStarter(state).start() },
                             state
                         ),
                         state
-                    )
-                ).collect(
+                    ).filterNotNull().collect(
                     ForegroundNotificationCanceller(
                         context,
                         active,

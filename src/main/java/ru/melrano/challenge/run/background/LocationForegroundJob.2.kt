@@ -2,7 +2,7 @@ package ru.melrano.challenge.run.background
 
 import androidx.work.WorkManager
 import e.a.api.ResultCallback
-import app.core.common.mapToRequestModel
+import app.common.mapToRequestModel
 import app.run.ui.filter.ForegroundJobState
 import app.ui.model.RunStatus
 import kotlinx.coroutines.flow.collect
@@ -51,8 +51,8 @@ class LocationForegroundJob {
             }
         }
 
-        workManager.a("challenge_location")
-        workManager.a("location")
-        workManager.e()
+        workManager.cancelAllWorkByTag("challenge_location")
+        workManager.cancelAllWorkByTag("location")
+        workManager.pruneWork()
     }
 }

@@ -35,6 +35,7 @@ import org.koin.java.KoinJavaComponent.inject
 import ru.melrano.green_marathon.R
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 
 class LocationForegroundJob(
     appContext: Context,
@@ -219,7 +220,7 @@ class LocationForegroundJob(
         // one.
         val id = runId ?: return
         repository.resumeRun()
-        GlobalScope.launch(a0.a.q0.b) {
+        GlobalScope.launch(Dispatchers.IO) {
             ForegroundStopCoroutine(id, this@LocationForegroundJob, watchDog)
         }
     }

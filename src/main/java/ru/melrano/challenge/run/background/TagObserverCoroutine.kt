@@ -19,13 +19,13 @@ internal class TagObserverCoroutine(
                 // Null entries and unfinished work are skipped. If several entries are finished,
                 // the calls below repeat once for each of them.
                 if (work != null && work.state.isFinished) {
-                    workManager.a("challenge_location")
-                    workManager.a("location")
-                    workManager.e()
+                    workManager.cancelAllWorkByTag("challenge_location")
+                    workManager.cancelAllWorkByTag("location")
+                    workManager.pruneWork()
                 }
             }
         }
-        workManager.d("challenge_location").g(observer)
-        workManager.d("location").g(observer)
+        workManager.getWorkInfosByTagLiveData("challenge_location").observeForever(observer)
+        workManager.getWorkInfosByTagLiveData("location").observeForever(observer)
     }
 }

@@ -24,8 +24,8 @@ import app.ui.model.MarathonInfoUI
 import app.ui.dialog.ToolbarBinding
 import app.ui.base.BaseFragment
 import app.ui.base.RepeatListener
-import app.core.ui.util.handleActivityError
-import app.core.ui.util.loadImage
+import app.core.util.UiUtils.handleActivityError
+import app.core.util.UiUtils.loadImage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.green_marathon.R
 import ru.melrano.home.BannerDetailsActivity

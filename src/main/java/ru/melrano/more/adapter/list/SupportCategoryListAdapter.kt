@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.text.method.LinkMovementMethod
 import androidx.core.view.isGone
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.ui.common.getColorCompat
+import app.common.getColorCompat
 import app.ui.adapter.click.SupportCategoryClickListener
 import app.ui.binding3.DetailCardBinding
 import app.ui.model.SupportCategoryUI

@@ -6,11 +6,11 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import c0.q.x0.a
+import androidx.navigation.fragment.findNavController
 
 import com.yandex.metrica.YandexMetrica
 
-import app.main.common.navigateSafelyWithDefaults
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import app.ui.base.BaseFragment
 import app.ui.dialog.ToolbarBinding
 import app.ui.binding3.InputFormBinding
@@ -18,7 +18,7 @@ import app.ui.binding3.RecyclerBinding
 import app.faq.FaqViewModel
 import app.faq.ReportFaqOpenLambda
 
-import f.a.a.a.b
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import ru.melrano.green_marathon.R
 import ru.melrano.more.adapter.list.SupportCategoryListAdapter
@@ -30,7 +30,7 @@ class SupportCategoryFragment : BaseFragment<RecyclerBinding>() {
      * must only be touched from the main thread.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b.F(this, FaqViewModel::class, null, null) as FaqViewModel
+        getViewModel<FaqViewModel>()
     }
     private val adapter by lazy { SupportCategoryListAdapter() }
     private var toolbarBinding: ToolbarBinding? = null
@@ -39,7 +39,7 @@ class SupportCategoryFragment : BaseFragment<RecyclerBinding>() {
     override fun createBinding() {
         // Inflated without a parent, so the root is attached by the base class rather than here; a
         // missing list view fails fast with its resource name.
-        val root = u().inflate(R.layout.fragment_support_category, null, false)
+        val root = layoutInflater.inflate(R.layout.fragment_support_category, null, false)
         val rvSupportCategory = root.findViewById<RecyclerView>(R.id.rvSupportCategory)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.rvSupportCategory))
         val binding = RecyclerBinding(root as LinearLayout, rvSupportCategory)
@@ -52,7 +52,7 @@ class SupportCategoryFragment : BaseFragment<RecyclerBinding>() {
     }
 
     override fun setupViews() {
-        toolbarBinding?.tvToolbarTitle?.text = a.g(this).d()?.e
+        toolbarBinding?.tvToolbarTitle?.text = findNavController().currentDestination?.label
         // setupViews can run again on a recreated view, so any previous header is cleared before a
         // new one is added, keeping exactly one header at position 0.
         if (adapter.hasHeader()) {
@@ -63,7 +63,7 @@ class SupportCategoryFragment : BaseFragment<RecyclerBinding>() {
         }
         // A fresh header is inflated each time so its binding matches the current view rather than
         // a destroyed one.
-        val headerView = u().inflate(R.layout.header_support_category, null, false)
+        val headerView = layoutInflater.inflate(R.layout.header_support_category, null, false)
         headerBinding = InputFormBinding.bind(headerView)
         adapter.apply {
             addHeader(headerBinding!!.root)
@@ -91,7 +91,7 @@ class SupportCategoryFragment : BaseFragment<RecyclerBinding>() {
             })
             header.btnHeaderSupportCategoryQuestion.setOnClickListener {
                 YandexMetrica.reportEvent("event_faq_open_not_found")
-                a.g(this).navigateSafelyWithDefaults(R.id.action_moreFragment_to_supportCustom)
+                findNavController().navigateSafelyWithDefaults(R.id.action_moreFragment_to_supportCustom)
             }
         }
     }

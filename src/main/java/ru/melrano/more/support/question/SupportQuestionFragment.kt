@@ -7,27 +7,27 @@ import android.widget.ScrollView
 
 import androidx.core.view.isVisible
 
-import c0.q.x0.a
+import androidx.navigation.fragment.findNavController
 
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.yandex.metrica.YandexMetrica
 
-import app.main.common.isEmailValid
+import app.common.isEmailValid
 import app.ui.base.BaseFragment
 import app.ui.dialog.ToolbarBinding
 import app.core.util.UiUtils
 import app.ui.binding3.FormScrollBinding
 import support.SupportViewModel
 
-import f.a.a.a.b
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import ru.melrano.green_marathon.R
 
 class SupportQuestionFragment : BaseFragment<FormScrollBinding>() {
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b.F(this, SupportViewModel::class, null, null) as SupportViewModel
+        getViewModel<SupportViewModel>()
     }
     private var toolbarBinding: ToolbarBinding? = null
 
@@ -54,7 +54,7 @@ class SupportQuestionFragment : BaseFragment<FormScrollBinding>() {
     }
 
     override fun createBinding() {
-        val root = u().inflate(R.layout.fragment_support_question, null, false)
+        val root = layoutInflater.inflate(R.layout.fragment_support_question, null, false)
         val btnSupportQuestionSend = root.findViewById<Button>(R.id.btnSupportQuestionSend)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.btnSupportQuestionSend))
         val etSupportQuestionEmail = root.findViewById<TextInputEditText>(R.id.etSupportQuestionEmail)
@@ -76,21 +76,21 @@ class SupportQuestionFragment : BaseFragment<FormScrollBinding>() {
         toolbarBinding?.apply {
             btnBack.isVisible = true
             btnAction.isVisible = true
-            tvToolbarTitle.text = a.g(this@SupportQuestionFragment).d()?.e
+            tvToolbarTitle.text = this@SupportQuestionFragment.findNavController().currentDestination?.label
         }
     }
 
     override fun observeData() {
         // The e-mail field is shown only when no user e-mail is known; a non-null value hides it
         // and excludes it from validation.
-        viewModel.userEmailLiveData.f(G(), { userEmail ->
+        viewModel.userEmailLiveData.observe(viewLifecycleOwner, { userEmail ->
             getBinding().tilSupportQuestionEmail.isVisible = userEmail == null
         })
         // Any value other than true, including null, is reported as a send failure.
-        viewModel.sent.f(G(), { sent ->
+        viewModel.sent.observe(viewLifecycleOwner, { sent ->
             when(sent) {
-                true -> UiUtils.showSuccessSnackbar(getBinding().root, E(R.string.support_question_send_success))
-                else -> UiUtils.showErrorSnackbar(getBinding().root, E(R.string.support_question_send_error))
+                true -> UiUtils.showSuccessSnackbar(getBinding().root, getString(R.string.support_question_send_success))
+                else -> UiUtils.showErrorSnackbar(getBinding().root, getString(R.string.support_question_send_error))
             }
         })
     }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.BaseFragment
-import app.core.common.navigateSafelyWithDefaults
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import app.ui.binding4.PagerBinding
 import app.onboarding.adapter.OnBoardingPageAdapter
 import app.onboarding.viewmodel.OnBoardingViewModel

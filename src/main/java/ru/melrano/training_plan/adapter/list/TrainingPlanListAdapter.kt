@@ -4,18 +4,18 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.drawable.ColorDrawable
 import app.ui.model.TrainingPlanUI
-import app.core.training.binding.ItemTrainingPlanBinding
+import app.training.card.binding.PlanItemBinding as ItemTrainingPlanBinding
 import app.training.list.item.ImageLoadListener
 import app.training.list.item.TrainingPlanItemClickListener
-import f.b.a.a.a.k
-import f.d.a.b
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
 import ru.melrano.core.common.QuickViewHolder
 import ru.melrano.green_marathon.R
 
 /**
  * Plan list adapter: passed plans get a grey banner, a done mark and an 80% white overlay.
  */
-class TrainingPlanListAdapter : k<TrainingPlanUI, QuickViewHolder> {
+class TrainingPlanListAdapter : BaseQuickAdapter<TrainingPlanUI, QuickViewHolder> {
 
     var onItemClickListener: ((TrainingPlanUI, Int) -> Unit)? = null
 
@@ -31,19 +31,19 @@ class TrainingPlanListAdapter : k<TrainingPlanUI, QuickViewHolder> {
      * Binding is stored on the holder once at creation, so s() can cast it instead of binding
      * again per row.
      */
-    override fun E(viewHolder: QuickViewHolder, viewType: Int) {
+    override fun onItemViewHolderCreated(viewHolder: QuickViewHolder, viewType: Int) {
         val binding = ItemTrainingPlanBinding.bind(viewHolder.itemView)
         viewHolder.binding = binding
     }
 
-    override fun s(holder: QuickViewHolder, item: TrainingPlanUI) {
+    override fun convert(holder: QuickViewHolder, item: TrainingPlanUI) {
         val binding = holder.binding as ItemTrainingPlanBinding
-        val imageLoader = b.d(w())
+        val imageLoader = Glide.with(context)
         imageLoader
-            .n(item.banner)
-            .n(R.drawable.ic_image_placeholder)
-            .A(ImageLoadListener(binding))
-            .G(binding.ivItemTrainingPlan)
+            .load(item.banner)
+            .placeholder(R.drawable.ic_image_placeholder)
+            .addListener(ImageLoadListener(binding))
+            .into(binding.ivItemTrainingPlan)
 
         holder.setVisible(R.id.ivItemTrainingPlanIsDone, item.passed)
         // Saturation 0 makes the banner greyscale for passed plans; 1 restores full color.
@@ -51,7 +51,7 @@ class TrainingPlanListAdapter : k<TrainingPlanUI, QuickViewHolder> {
         binding.ivItemTrainingPlan.colorFilter = ColorMatrixColorFilter(grayscaleMatrix)
         // Overlay is cleared for unfinished plans so a recycled row does not keep the faded look.
         binding.vgItemTrainingPlan.foreground = if (item.passed) {
-            ColorDrawable(w().getColor(R.color.white_transparent_80))
+            ColorDrawable(context.getColor(R.color.white_transparent_80))
         } else {
             null
         }

@@ -3,7 +3,7 @@ package e.a.a.a.history.ui
 import android.view.View
 import androidx.lifecycle.Observer
 import app.challenge.model.Resource
-import app.core.util.handleActivityError
+import app.core.util.UiUtils.handleActivityError
 
 internal class ResultObserver<T>(private val loadRunLambda: LoadRunLambda) : Observer<T> {
     override fun onChanged(value: T) {

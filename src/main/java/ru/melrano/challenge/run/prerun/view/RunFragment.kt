@@ -22,10 +22,10 @@ import app.ui.dialog.ToolbarWithProgressBinding
 import ui.dialog.BackgroundPermissionDialog
 import ui.dialog.PermissionDialog
 import app.main.common.hasPermissions
-import app.main.common.navigateSafelyWithDefaults
+import app.common.navigateSafely as navigateSafelyWithDefaults
 import app.core.util.UiUtils
 import app.view.binding.ProgressCardBinding
-import app.main.feature.requestLocationSettings
+import app.share.image.ShareImages.requestLocationSettings
 import app.dialog.ChallengeInfoDialog
 import app.dialog.PhysicalInfoDialog
 import app.main.feature.ui.prerun.view.ContinueRunAction

@@ -1,0 +1,67 @@
+package app.core.splash.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+
+import ru.melrano.green_marathon.R;
+
+/**
+ * View binding for R.layout.activity_splash.
+ */
+public final class ActivitySplashBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout root;
+
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
+
+    private ActivitySplashBinding(@NonNull FrameLayout root, @NonNull FragmentContainerView fragmentContainer) {
+        this.root = root;
+        this.fragmentContainer = fragmentContainer;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_splash, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivitySplashBinding bind(@NonNull View rootView) {
+        // id always names the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.fragment_container;
+            FragmentContainerView fragmentContainer = rootView.findViewById(id);
+            if (fragmentContainer == null) {
+                break missingId;
+            }
+
+            return new ActivitySplashBinding((FrameLayout) rootView, fragmentContainer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
