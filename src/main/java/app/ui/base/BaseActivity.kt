@@ -20,6 +20,14 @@ import ru.melrano.core.inset.ViewByTagRetriever
 abstract class BaseActivity<ViewBinding : androidx.viewbinding.ViewBinding> : AppCompatActivity() {
     lateinit var binding: ViewBinding
 
+    @JvmName("assignBinding")
+    fun setBinding(binding: ViewBinding) {
+        this.binding = binding
+    }
+
+    @JvmName("requireBinding")
+    fun getBinding(): ViewBinding = binding
+
     val hitRect = Rect()
     /**
      * Views registered here keep the keyboard open when tapped; cleared in onDestroy.

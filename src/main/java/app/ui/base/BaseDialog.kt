@@ -17,7 +17,13 @@ import ru.melrano.green_marathon.R
  * fading backdrop.
  */
 abstract class BaseDialog<ViewBinding : androidx.viewbinding.ViewBinding>: DialogFragment() {
-    open var binding: ViewBinding? = null
+    var _binding: ViewBinding? = null
+    open var binding: ViewBinding
+        get() = _binding!!
+        set(value) { _binding = value }
+
+    @JvmName("requireBinding")
+    fun getBinding(): ViewBinding = binding
     var isDialogCancelable = true
     private var dialogViews: FramePairBinding? = null
 
@@ -104,7 +110,7 @@ abstract class BaseDialog<ViewBinding : androidx.viewbinding.ViewBinding>: Dialo
     override fun onDestroyView() {
         super.onDestroyView()
         // Both bindings are released with the view so they don't hold destroyed views.
-        binding = null
+        _binding = null
         dialogViews = null
     }
 }

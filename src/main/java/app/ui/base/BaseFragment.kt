@@ -15,7 +15,13 @@ import app.core.util.KeyboardUtils
  */
 abstract class BaseFragment<ViewBinding : androidx.viewbinding.ViewBinding> : Fragment() {
 
-    open var binding: ViewBinding? = null
+    var _binding: ViewBinding? = null
+    open var binding: ViewBinding
+        get() = _binding!!
+        set(value) { _binding = value }
+
+    @JvmName("requireBinding")
+    fun getBinding(): ViewBinding = binding
     private var viewCreated = false
 
     val touchableViews: MutableSet<View> = mutableSetOf()
@@ -52,7 +58,7 @@ abstract class BaseFragment<ViewBinding : androidx.viewbinding.ViewBinding> : Fr
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
 
         activity?.let { KeyboardUtils.mainHandler.post(HideKeyboardRunnable(it, true)) }
         touchableViews.clear()

@@ -17,7 +17,13 @@ import ru.melrano.green_marathon.R
  */
 abstract class BaseSimpleDialog<ViewBinding : androidx.viewbinding.ViewBinding> : DialogFragment() {
 
-    open var binding: ViewBinding? = null
+    var _binding: ViewBinding? = null
+    open var binding: ViewBinding
+        get() = _binding!!
+        set(value) { _binding = value }
+
+    @JvmName("requireBinding")
+    fun getBinding(): ViewBinding = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +79,7 @@ abstract class BaseSimpleDialog<ViewBinding : androidx.viewbinding.ViewBinding> 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
 }

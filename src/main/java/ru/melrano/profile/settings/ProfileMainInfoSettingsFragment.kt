@@ -26,7 +26,6 @@ import ru.melrano.green_marathon.R
 class ProfileMainInfoSettingsFragment : BaseFragment<FormBinding>(), View.OnClickListener {
 
     val viewModel: ProfileEditViewModel by viewModel()
-    private val binding get() = _binding!!
     private var toolbarBinding: ToolbarBinding? = null
 
     /**

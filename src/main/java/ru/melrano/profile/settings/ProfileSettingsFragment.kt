@@ -55,9 +55,6 @@ class ProfileSettingsFragment :
         }
     }
 
-    private val binding
-        get() = _binding!!
-
     override fun createBinding() {
         // Inflated with no parent, so the root's own layout params are not applied until it is
         // attached.
