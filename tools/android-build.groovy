@@ -236,6 +236,7 @@ if (!buildExcludes.isEmpty()) {
     project.addCompileSourceRoot(linked.path)
 }
 project.addCompileSourceRoot(new File(base, 'stubs/java').path)
+project.addTestCompileSourceRoot(new File(base, 'stubs/backend/java').path)
 
 // ---- 4. Manifest, assets and aapt ------------------------------------------------------------
 def readXml = { File f ->

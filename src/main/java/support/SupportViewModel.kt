@@ -24,6 +24,10 @@ internal class SupportViewModel(private val supportInteractor: SupportRepository
     val errorMessage: LiveData<String>
         get() = mutableErrorMessage
 
+    /** The profile's e-mail, as loaded in init (null when the profile has none). */
+    val userEmailLiveData: LiveData<String>
+        get() = mutableErrorMessage
+
     /**
      * Whatever retrieveProfile returns is posted as the error message, from the IO thread, so
      * postValue is used rather than setValue.

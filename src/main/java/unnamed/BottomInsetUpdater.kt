@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.insets.KeyboardInsetHandler
 
 // Mode 0 stores the view's bottom padding, mode 1 its bottom margin, each relative to the handler's current padding.
-class BottomInsetUpdater(
+internal class BottomInsetUpdater(
     private val mode: Int,
     private val target: KeyboardInsetHandler.InsetValues,
     private val view: View,

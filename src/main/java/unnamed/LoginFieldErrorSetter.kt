@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.jvm.functions.Function1
 import ru.melrano.auth.login.LoginFragment
 import ru.melrano.green_marathon.R
 

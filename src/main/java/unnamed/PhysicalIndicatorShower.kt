@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.View
-import kotlin.jvm.functions.Function0
 import ru.melrano.auth.registration.RegistrationPhysicalIndicatorsFragment
 
 /**

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.jvm.functions.Function1
 import ru.melrano.auth.registration.RegistrationFragment
 import ru.melrano.green_marathon.R
 

@@ -29,7 +29,7 @@ class VideoActivityClickListener<T>(private val id: Int, private val context: T)
                 viewModel.viewModelScope.launch(Dispatchers.IO, block = AddToFavoritesLambda(viewModel, videoType, videoId, null))
             }}
             // Any app that handles ACTION_VIEW for this URI may be picked.
-            1 -> { (context as VideoActivity).startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(context.videoUrl))) }
+            1 -> { (context as VideoActivity).startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(context.detailUrl))) }
             else -> throw NullPointerException()
         }
     }

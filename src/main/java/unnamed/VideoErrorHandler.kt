@@ -12,12 +12,10 @@ class VideoErrorHandler<T>(private val id:Int, private val context:T):Observer<A
     override fun onChanged(t: Any?) {
         when(id) {
             // A null argument or an exception with no message shows no snackbar.
-            0->{ (t as Exception?)?.message?.let
-            {
+            0->{ (t as Exception?)?.message?.let {
                 UiUtils.showErrorSnackbar((context as VideoActivity).binding.root, it)
             }}
-            1->{ (t as Exception?)?.message?.let
-            {
+            1->{ (t as Exception?)?.message?.let {
                 UiUtils.showErrorSnackbar((context as VideoActivity).binding.root, it)
             }}
             else -> throw NullPointerException()

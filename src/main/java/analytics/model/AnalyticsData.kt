@@ -21,5 +21,6 @@ data class AnalyticsData @JvmOverloads constructor(
     val properties: List<AnalyticsProperty>? = null
 ) : Serializable {
     // Declared outside the constructor, so it is not part of equals, hashCode or toString
+    @JvmField
     var ownId: Long = 0
 }

@@ -32,13 +32,13 @@ public class EventPipeline implements EventSink {
         // ClassCastException.
         SyncManager syncManager = (SyncManager) this.storage;
         Objects.requireNonNull(syncManager);
-        AnalyticsData data = analyticsEvent.builder.build();
+        AnalyticsData data = analyticsEvent.dataBuilder.build();
         // The stored row id is written back onto the data before batching.
-        data.id = syncManager.store.insertEvent(data);
-        EventBatcher batcher = syncManager.batcher;
-        batcher.events.add(data);
+        data.ownId = syncManager.eventStore.insertEvent(data);
+        EventBatcher batcher = syncManager.session;
+        batcher.pendingEvents.add(data);
         // Flush once the collected batch reaches its size limit
-        if (batcher.batchSize <= batcher.events.size()) {
+        if (batcher.maxBatchSize <= batcher.pendingEvents.size()) {
             batcher.flush();
         }
     }

@@ -3,8 +3,7 @@ package analytics.storage;
 import analytics.metrica.MetricaReporter;
 import analytics.model.AnalyticsData;
 import analytics.model.AnalyticsRequestBean;
-import app.feature.analytics.core.storage.db.EventDatabase;
-import app.feature.analytics.core.store.EventStore;
+import analytics.metrica.store.EventStore;
 import app.banner.CollectionUtils;
 
 import java.util.Date;
@@ -20,11 +19,11 @@ import java.util.concurrent.Future;
  * submission order.
  */
 public class EventStorage implements EventStore {
-    public final EventDatabase database;
+    public final app.sba.store.EventStore database;
     public final ExecutorService executor;
     public final MetricaReporter reporter;
 
-    public EventStorage(EventDatabase eventDatabase, MetricaReporter metricaReporter) {
+    public EventStorage(app.sba.store.EventStore eventDatabase, MetricaReporter metricaReporter) {
         this.database = eventDatabase;
         this.reporter = metricaReporter;
         // One thread keeps a query after earlier writes from running before those writes finish.

@@ -2,7 +2,7 @@ package analytics.storage;
 
 import analytics.model.AnalyticsData;
 import analytics.model.AnalyticsRequestBean;
-import app.feature.analytics.core.store.EventStore;
+import analytics.metrica.store.EventStore;
 
 import java.util.Date;
 import java.util.List;

@@ -21,7 +21,7 @@ public final class CollectionUtils {
         ArrayList arrayList = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(Long.valueOf(((AnalyticsData) it.next()).id));
+            arrayList.add(Long.valueOf(((AnalyticsData) it.next()).ownId));
         }
         return arrayList;
     }
@@ -41,6 +41,20 @@ public final class CollectionUtils {
 
     public static <T> boolean isNotEmpty(Collection<T> collection) {
         return !isEmpty(collection);
+    }
+
+    /**
+     * Text form of isNotEmpty: whether the text is non-null and non-empty (hasText).
+     */
+    public static boolean isNotEmpty(CharSequence text) {
+        return hasText(text);
+    }
+
+    /**
+     * Same as requireNonNull: returns value, or throws NullPointerException with the message.
+     */
+    public static <T> T checkNotNull(T value, Object message) {
+        return requireNonNull(value, message);
     }
 
     /**

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 object AdapterFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         CodeRequestViewModel(
-            registerProfileDelegate = scope.get(RegisterProfileDelegate::class, null, null)
+            interactor = scope.get(RegisterProfileDelegate::class, null, null)
         )
 }

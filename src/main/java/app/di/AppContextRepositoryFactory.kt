@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 object AppContextRepositoryFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         LocationViewModel(
-            runProfile = scope.get(RunProfile::class, null, null),
-            app = scope.get(Application::class, null, null)
+            interactor = scope.get(RunProfile::class, null, null),
+            application = scope.get(Application::class, null, null)
         )
 }

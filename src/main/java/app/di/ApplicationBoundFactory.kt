@@ -1,7 +1,7 @@
 package app.di
 
 import android.app.Application
-import app.di.challenge.rewards.viewmodel.ChallengeRewardsViewModel
+import app.challenge.viewmodel.ChallengeResultViewModel as ChallengeRewardsViewModel
 import app.challenge.usecase.ChallengeRewards
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,12 +1,12 @@
 package app.di
 
-import app.di.challenge.list.paging.ChallengePagingSource
+import app.challenge.paging.ChallengeViewModel as ChallengePagingSource
 import app.challenge.usecase.ChallengeFetchUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds a ChallengePagingSource, not a view model; params are ignored and only
+ * Builds the challenge list's view model (ChallengeViewModel); params are ignored and only
  * ChallengeFetchUseCase is resolved.
  */
 object ChannelFactory : (Scope, ParametersHolder) -> Any {

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object ConfigFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         AvatarViewModel(
-            profileRepositoryDelegate = scope.get(ProfileRepositoryDelegate::class, null, null)
+            interactor = scope.get(ProfileRepositoryDelegate::class, null, null)
         )
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object ControllerFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         SupportViewModel(
-            supportRepository = scope.get(SupportRepositoryDelegate::class, null, null)
+            supportInteractor = scope.get(SupportRepositoryDelegate::class, null, null)
         )
 }

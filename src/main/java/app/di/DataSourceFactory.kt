@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object DataSourceFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         RegistrationViewModel(
-            registerProfileDelegate = scope.get(RegisterProfileDelegate::class, null, null)
+            interactor = scope.get(RegisterProfileDelegate::class, null, null)
         )
 }

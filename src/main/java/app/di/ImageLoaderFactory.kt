@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object ImageLoaderFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         TrainingPlanViewModel(
-            trainingRepositoryDelegate = scope.get(TrainingRepositoryDelegate::class, null, null)
+            interactor = scope.get(TrainingRepositoryDelegate::class, null, null)
         )
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 object ManagerFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         ProfileEditViewModel(
-            repositoryDelegate = scope.get(ProfileRepositoryDelegate::class, null, null)
+            profileInteractor = scope.get(ProfileRepositoryDelegate::class, null, null)
         )
 }

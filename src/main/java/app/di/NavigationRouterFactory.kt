@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 object NavigationRouterFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         BannerViewModel(
-            marathonProfile = scope.get(MarathonProfile::class, null, null),
-            usecaseFactory = scope.androidApplication()
+            interactor = scope.get(MarathonProfile::class, null, null),
+            application = scope.androidApplication()
         )
 }

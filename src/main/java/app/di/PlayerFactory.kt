@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 object PlayerFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         ChallengeDetailsViewModel(
-            usecase = scope.get(ChallengeUseCase::class, null, null),
-            usecaseFactory = scope.androidApplication()
+            interactor = scope.get(ChallengeUseCase::class, null, null),
+            application = scope.androidApplication()
         )
 }

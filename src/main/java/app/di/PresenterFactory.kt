@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 object PresenterFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         RateAppViewModel(
-            reviewHolder = scope.get(ReviewHolder::class, null, null)
+            interactor = scope.get(ReviewHolder::class, null, null)
         )
 }

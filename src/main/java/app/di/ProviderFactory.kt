@@ -1,7 +1,7 @@
 package app.di
 
 import app.challenge.usecase.ProfileRepositoryDelegate
-import app.di.profile.settings.ProfileViewModel
+import app.profile2.ProfileViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object ProviderFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         ProfileViewModel(
-            repositoryDelegate = scope.get(ProfileRepositoryDelegate::class, null, null)
+            interactor = scope.get(ProfileRepositoryDelegate::class, null, null)
         )
 }

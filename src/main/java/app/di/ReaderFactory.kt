@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object ReaderFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         ForgotPasswordEmailViewModel(
-            loginProfile = scope.get(LoginProfile::class, null, null)
+            interactor = scope.get(LoginProfile::class, null, null)
         )
 }

@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 object ReceiverServiceFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
-        PagingViewModel(runsUseCase = scope.get(RunsUseCase::class, null, null))
+        PagingViewModel(interactor = scope.get(RunsUseCase::class, null, null))
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 object SessionFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         DocumentViewModel(
-            repositoryDelegate = scope.get(TrainingRepositoryDelegate::class, null, null),
-            schedulers = scope.androidContext()
+            interactor = scope.get(TrainingRepositoryDelegate::class, null, null),
+            context = scope.androidContext()
         )
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 object TrackerFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         FavoriteTrainingViewModel(
-            trainingRecipes = scope.get(TrainingRecipes::class, null, null)
+            interactor = scope.get(TrainingRecipes::class, null, null)
         )
 }

@@ -7,6 +7,7 @@ import android.text.style.StyleSpan
 import android.text.style.URLSpan
 import androidx.lifecycle.ViewModel
 import app.ui.model.SupportCategoryUI
+import app.faq.FaqContent.*
 
 internal class FaqViewModel : ViewModel() {
 
@@ -57,5 +58,13 @@ internal class FaqViewModel : ViewModel() {
                 setSpan(URLSpan(it), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
+    }
+
+    /**
+     * Items whose question or answer contains the query, ignoring case; null for a blank query.
+     */
+    fun filterItems(query: CharSequence?): List<SupportCategoryUI>? {
+        if (query.isNullOrBlank()) return null
+        return buildItems().filter { it.question.contains(query, true) || it.answer.contains(query, true) }
     }
 }

@@ -24,7 +24,7 @@ class KeyboardInsetHandler(activity: Activity) : InsetsPanel {
     internal var lastImeHeight = 0
     internal var keyboardVisible = false
     internal var imeHeightDelta = 0
-    private var currentPadding = 0
+    internal var currentPadding = 0
     internal var contentView: View? = null;
 
     val imeHeight: LiveData<Int> = MutableLiveData<Int>()

@@ -18,8 +18,8 @@ class SystemInsetHandler(activity: Activity) : InsetsPanel {
     private val names = SystemInsetEdge.values().map { it.value }
     private val density = activity.resources.displayMetrics.density
 
-    private var topInset = 0
-    private var bottomInset = 0
+    internal var topInset = 0
+    internal var bottomInset = 0
 
     override fun applyInsets(contentView: View, insets: WindowInsets) {
         val insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(insets)

@@ -119,6 +119,8 @@ abstract class SwipeButtonCallback(_context: Context, private val recyclerView: 
             if (!buttonsCache.containsKey(pos)) {
                 buffer = mutableListOf()
                 createButtons(viewHolder, buffer)
+                // Rows show at most maxButtons actions; the ones added last are dropped.
+                while (buffer.size > maxButtons) buffer.removeAt(buffer.lastIndex)
                 buttonsCache[pos] = buffer
             } else
                 buffer = buttonsCache[pos]!!
@@ -198,6 +200,15 @@ abstract class SwipeButtonCallback(_context: Context, private val recyclerView: 
     }
 
     abstract fun createButtons(viewHolder: RecyclerView.ViewHolder, buffer: MutableList<SwipeButton>)
+
+    /** The most action buttons a row shows. */
+    var maxButtons: Int = Int.MAX_VALUE
+
+    /**
+     * Never reached: the swipe threshold (0.5 * buttons * 200) is above a full row width, so a row
+     * only opens to show its buttons and is never swiped away.
+     */
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = Unit
 
     inner class SwipeButton(val clickListener: SwipeButtonClickListener) {
         private val paint: Paint = Paint().apply {

@@ -18,7 +18,7 @@ public interface MapController {
     /**
      * Takes a MapPoint as the listener.
      */
-    void setEventListener(MapPoint marker);
+    void setEventListener(LonLat marker);
     /**
      * Longitude and latitude are set in two separate calls.
      */

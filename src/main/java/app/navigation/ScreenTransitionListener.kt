@@ -19,7 +19,7 @@ class ScreenTransitionListener(val activity: MainActivity) :
             activity.supportActionBar?.let {
                 // The title comes from the controller's current destination label, not from the
                 // destination argument.
-                it.title = activity.getNavController().currentDestination?.label
+                it.title = activity.navController.currentDestination?.label
             }
 
             // The screen name is the part after the last "/", e.g. "app:id/nav_home" becomes
@@ -43,7 +43,7 @@ class ScreenTransitionListener(val activity: MainActivity) :
             // Profile has no bottom-bar item of its own, so the more-graph item is checked
             // instead.
             if (destination.id == R.id.nav_profile) {
-                activity.getBinding<NavBinding>().bottomNavigationView.menu.findItem(R.id.nav_more_graph)?.isChecked =
+                activity.getBinding().navigationView.menu.findItem(R.id.nav_more_graph)?.isChecked =
                     true
             }
             activity.showBottomNavigation()

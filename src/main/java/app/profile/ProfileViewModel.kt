@@ -1,5 +1,6 @@
 package app.profile
 
+import app.core.util.exceptionOrNull
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -59,4 +60,13 @@ class ProfileViewModel constructor(profileInteractor: ProfileRepositoryDelegate)
      */
     val navigationState = MutableLiveData<Resource<UserGeneralUI>>()
     val navigation: LiveData<Resource<UserGeneralUI>> = navigationState
+
+    /**
+     * Reloads the profile into navigation (syncProfile).
+     */
+    fun fetchProfileInfo() {
+        viewModelScope.launch(Dispatchers.IO) {
+            syncProfile()
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package app.profile2
 
+import app.core.util.data
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,13 +14,14 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import java.io.InputStream
 
 class AvatarViewModel(
         private val interactor: ProfileRepositoryDelegate
 ) : ViewModel() {
     val avatarState = MutableStateFlow<ByteArray?>(null)
-    private val refreshResult = MutableLiveData<Result<Boolean>>()
-    private val saveResult = MutableLiveData<Result<Boolean>>()
+    val refreshResult = MutableLiveData<Result<Boolean>>()
+    val saveResult = MutableLiveData<Result<Boolean>>()
     var uploadStatus: LiveData<Result<Boolean>> = refreshResult
     var saveStatus: LiveData<Result<Boolean>> = saveResult
 
@@ -38,9 +40,9 @@ class AvatarViewModel(
             val user = interactor.profileRepository.getUser().data
 
             if (user != null) {
-                nameState.value = user.general.avatar
+                nameState.postValue(user.general.avatar)
                 interactor.profileRepository.saveUser(user)
-                saveResult.value = Result.success(true)
+                saveResult.postValue(Result.success(true))
             }
         }
     }.asLiveData(viewModelScope.coroutineContext + Dispatchers.Default)
@@ -50,7 +52,7 @@ class AvatarViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.Default) {
-            nameState.value = interactor.profileRepository.getName()
+            nameState.postValue(interactor.profileRepository.getName())
         }
     }
 
@@ -59,9 +61,9 @@ class AvatarViewModel(
      */
     fun refresh() {
         viewModelScope.launch(Dispatchers.Default) {
-            val res = interactor.profileRepository.getAccountStatus()
+            val res = interactor.profileRepository.unlinkAccount()
 
-            // An error from the account status check ends the refresh without posting to
+            // An error from deleting the picture ends the refresh without posting to
             // uploadStatus.
             if (res is Resource.Error) {
                 return@launch
@@ -70,10 +72,20 @@ class AvatarViewModel(
             val user = interactor.profileRepository.getUser().data
 
             if (user != null) {
-                nameState.value = user.general.avatar
+                nameState.postValue(user.general.avatar)
                 interactor.profileRepository.saveUser(user)
-                refreshResult.value = Result.success(true)
+                refreshResult.postValue(Result.success(true))
             }
+        }
+    }
+
+    /**
+     * Scales, rotates by angle degrees and JPEG-encodes the picked image off the main thread;
+     * the bytes go to avatarState, which starts the upload (BitmapCompressor).
+     */
+    fun compressBitmap(input: InputStream, angle: Float) {
+        viewModelScope.launch(Dispatchers.Default) {
+            input.use { BitmapCompressor(this@AvatarViewModel, it, angle).compress() }
         }
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.mapLatest
  * Sends a confirmation request for each submitted value and exposes a countdown of remaining
  * milliseconds between requests.
  */
-internal class CodeRequestViewModel(
+class CodeRequestViewModel(
     interactor: RegisterProfileDelegate,
 ) : ViewModel() {
     private val remainingSeconds = MutableLiveData<Long>()
@@ -25,7 +25,7 @@ internal class CodeRequestViewModel(
      * Both limits are in milliseconds: 120000 runs two minutes and ticks every 1000 ms;
      * totalSeconds is stored nowhere.
      */
-    private var timer: CountDownTimer = CountdownTicker(
+    var timer: CountDownTimer = CountdownTicker(
         collector = remainingSeconds,
         totalSeconds = 120000L,
         millisInFuture = 120000L,

@@ -29,7 +29,7 @@ class ProfileEditViewModel(
      */
     var firstName: String = ""
     var lastName: String = ""
-    var phone: String = ""
+    var phone: String? = ""
     var bio: String = ""
     var saving: Boolean = false
 

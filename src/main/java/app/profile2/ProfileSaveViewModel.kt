@@ -17,9 +17,14 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
-internal class ProfileSaveViewModel(
+class ProfileSaveViewModel(
     private val profileInteractor: ProfileRepositoryDelegate
 ) : ViewModel() {
+
+    // The stored values, as last shown by PhysicalIndicatorsObserver.
+    var age: Int? = null
+    var height: Int? = null
+    var weight: Int? = null
 
     // Each submitted draft is cleared and sent to the interactor; its results are emitted.
     val draftState = MutableStateFlow<UserPhysicalInfoUI?>(null)
@@ -35,7 +40,7 @@ internal class ProfileSaveViewModel(
                 age = draft.age,
                 weight = draft.weight,
                 height = draft.height,
-                status = draft.wayOfLife
+                wayOfLife = draft.wayOfLife
             )
         ))
     }.asLiveData(viewModelScope.coroutineContext + Dispatchers.IO)
@@ -57,7 +62,7 @@ internal class ProfileSaveViewModel(
                         age = age,
                         weight = weight,
                         height = height,
-                        wayOfLife = status
+                        wayOfLife = wayOfLife
                     )
                 }
             })

@@ -48,7 +48,7 @@ class ProfileViewModel(
                 }
             }
 
-            mutableProfile.value = profileResult
+            mutableProfile.postValue(profileResult)
         }
     }
 }

@@ -19,13 +19,13 @@ class ChallengeBoundaryCallback(private val viewModel: QualeDexViewModel) :
     /**
      * Any item reaching an edge means the list is not empty.
      */
-    override fun onItemAtEnd(itemAtEnd: QualeDexUI) {
-        super.onItemAtEnd(itemAtEnd)
+    override fun onItemAtEndLoaded(itemAtEnd: QualeDexUI) {
+        super.onItemAtEndLoaded(itemAtEnd)
         viewModel.emptyInfoVisibleSource.value = false
     }
 
-    override fun onItemAtFront(itemAtFront: QualeDexUI) {
-        super.onItemAtFront(itemAtFront)
+    override fun onItemAtFrontLoaded(itemAtFront: QualeDexUI) {
+        super.onItemAtFrontLoaded(itemAtFront)
         viewModel.emptyInfoVisibleSource.value = false
     }
 }

@@ -27,7 +27,7 @@ class QualeDexFragment :
                         .setFetchExecutor(Executors.newSingleThreadExecutor())
                         .setBoundaryCallback(ChallengeBoundaryCallback(viewModel = this@run))
                         .build(),
-                    ResultObserver<QualeDexUI>(viewModel = this@run))
+                    ResultObserver<QualeDexUI>(this@run))
             }
         }
     }

@@ -1,22 +1,23 @@
 package app.video
 
+import app.core.util.error
 import app.challenge.model.Resource
 import e.a.e.kind.TrainingMode
 
-private suspend fun checkVideo(
+internal suspend fun checkVideo(
   viewModel: VideoViewModel,
   mode: TrainingMode,
   videoId: Int
 ) {
   val interactor = viewModel.videoInteractor
-  // Non-training modes remove the recipe from favorites; TRAINING marks the training complete
-  // instead.
+  // Non-training modes remove the recipe from favorites; TRAINING removes the training from
+  // favorites.
   val response = if (mode != TrainingMode.TRAINING) {
     interactor.removeRecipeFromFavorites(videoId)
   } else {
     interactor
       .trainings
-      .completeTraining(videoId)
+      .removeFavorite(videoId)
   }
 
   // An error goes only to mutableRemoveError, never to the result.

@@ -22,9 +22,9 @@ internal class FavoriteStateLambda(
         // Any state except an error counts as success; an error's exception is posted to the state
         // stream instead.
         if (stateFavorite !is Resource.Error) {
-            host.resultData.value = Result.success(true)
+            host.resultData.postValue(Result.success(true))
         } else {
-            host.stateData.value = stateFavorite.exception
+            host.stateData.postValue(stateFavorite.exception)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.common.flatMapSuccess
 import e.a.e.kind.TrainingMode
 import app.common.mapToVideoUI
 
-private suspend fun loadVideo(viewModel: VideoViewModel, mode: TrainingMode, videoId: Int) {
+internal suspend fun loadVideo(viewModel: VideoViewModel, mode: TrainingMode, videoId: Int) {
   val interactor = viewModel.videoInteractor
   // Any mode other than TRAINING loads a recipe; only TRAINING goes through the trainings
   // delegate.

@@ -1,5 +1,6 @@
 package app.video
 
+import app.core.util.data
 import android.os.Build
 import android.text.Html
 import android.text.method.LinkMovementMethod

@@ -47,4 +47,11 @@ class ChallengePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment)
     }
 
     override fun getItemCount(): Int = items.size
+
+    /**
+     * Replaces the tabs; the pager is updated through the diff in the items setter.
+     */
+    fun submitItems(items: List<ChallengeItem>) {
+        this.items = items
+    }
 }

@@ -14,7 +14,7 @@ class ChallengeParameterDialog : BaseDialog<ActionsBinding>(), View.OnClickListe
 
     var onOkListener: (() -> Unit)? = null
 
-    override fun createBinding() {
+    override fun setupContent() {
         val contentView = layoutInflater.inflate(R.layout.layout_challenge_parameter_hint, null, false)
         // A missing view fails here at inflation with the resource name, not later as an
         // unexplained null.

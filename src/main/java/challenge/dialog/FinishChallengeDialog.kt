@@ -16,7 +16,7 @@ class FinishChallengeDialog : BaseDialog<NavBarBinding>(), View.OnClickListener 
 
     var onOkListener: (() -> Unit)? = null
 
-    override fun createBinding() {
+    override fun setupContent() {
         val contentView = layoutInflater.inflate(R.layout.layout_challenge_can_not_be_done, null, false)
         val btnCancel = contentView.findViewById<ImageButton>(R.id.btnFinishChallengeCancel)
                 ?: throw NullPointerException("Missing required view with ID: " +

@@ -13,7 +13,7 @@ import ru.melrano.green_marathon.R
  */
 class YouAreInRunDialog : BaseDialog<ValueBinding>(), View.OnClickListener {
 
-    override fun createBinding() {
+    override fun setupContent() {
         // The view is inflated with a null parent, so layout params on the root are not applied.
         val inflater = LayoutInflater.from(context)
         val contentView = inflater.inflate(R.layout.dialog_you_are_in_run, null, false)

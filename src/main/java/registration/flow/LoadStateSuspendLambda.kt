@@ -4,7 +4,7 @@ import app.common.flatMapSuccess
 import app.model.response.EmailExistResponse
 
 /**
- * Asks for a verification code for the email and posts whether that email exists into the view
+ * Asks whether an account with the email exists and posts the answer into the view
  * model state.
  */
 class LoadStateSuspendLambda(
@@ -12,18 +12,18 @@ class LoadStateSuspendLambda(
     private val email: String
 ) {
     suspend fun invoke() {
-        // This first request's result is discarded; a second request follows, so the code is sent
+        // This first request's result is discarded; a second request follows, so the email is checked
         // twice.
-        this.viewModel.interactor.sendVerificationCode(
+        this.viewModel.interactor.checkEmailExists(
             email = this.email
         )
-        this.viewModel.interactor.sendVerificationCode(
+        this.viewModel.interactor.checkEmailExists(
             email = this.email
         ).flatMapSuccess {
             // A null response stays null after mapping to EmailExistResponse.
             it?.let { response ->
                 EmailExistResponse(
-                    exists = response.exists
+                    response.exists
                 )
             }
         }.let {

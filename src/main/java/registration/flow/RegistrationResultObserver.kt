@@ -1,5 +1,7 @@
 package registration.flow
 
+import app.core.util.data
+import app.core.util.error
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer

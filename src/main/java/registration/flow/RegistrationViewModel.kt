@@ -7,6 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.challenge.error.NotFoundException
 import app.challenge.model.Resource
+import app.core.util.data
 import app.account.request.ConfirmationRequestModel
 import app.account.request.RegisterRequestModel
 import app.challenge.usecase.RegisterProfileDelegate
@@ -63,7 +64,7 @@ class RegistrationViewModel(
                         } else with(wrapper.viewModel.interactor) {
                             // После успешной регистрации загружаем и сохраняем пользователя
                             when (val user =
-                                profile.loadUser().data) {
+                                profile.getUser().data) {
                                 // A successful registration whose user load returns no data is
                                 // reported as a failure.
                                 null -> Result.failure(NotFoundException())
@@ -121,11 +122,20 @@ class RegistrationViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             if (email != null) {
                 result.postValue(
-                    interactor.profile.sendConfirmationCode(ConfirmationRequestModel(email, false))
+                    interactor.profile.sendConfirmation(ConfirmationRequestModel(email, false))
                 )
             }
         }
         return result
+    }
+
+    /**
+     * Starts the check whether the email is already registered; the answer arrives in state.
+     */
+    fun checkEmail(email: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadStateSuspendLambda(this@RegistrationViewModel, email).invoke()
+        }
     }
 
 

@@ -36,12 +36,12 @@ class Application : android.app.Application(), LifecycleObserver {
             androidContext(applicationContext)
             modules(
                 listOf(
-                    DiModules.networkModule,
-                    DiModules.repositoryModule,
+                    DiModules.viewModule,
+                    DiModules.dataModule,
                     this@Application.koin,
-                    AppModules.interactorModule,
-                    DiModules.databaseModule,
-                    AppModules.utilsModule
+                    AppModules.factoryModule,
+                    AppModules.databaseModule,
+                    AppModules.singleModule
                 )
             )
         }

@@ -22,8 +22,8 @@ import favorite.recipes.RecipesViewModel
 import app.favorite.training.FavoriteTrainingViewModel
 import app.home.banner.viewmodel.BannerViewModel
 import app.rating.viewmodel.RateAppViewModel
-import app.main.player.VideoPlayerViewModel
-import app.main.profile.ProfileViewModel
+import app.video.VideoViewModel as VideoPlayerViewModel
+import app.profile.ProfileViewModel
 import app.profile2.AvatarViewModel
 import app.profile2.CodeRequestViewModel
 import app.profile2.ProfileEditViewModel
@@ -33,6 +33,7 @@ import app.splash.viewmodel.SplashViewModel
 import app.training.plan.TrainingPlanViewModel
 import e.a.d.pdfdownload.DocumentViewModel
 import app.video.viewmodel.VideoViewModel
+import app.challenge.viewmodel.ChallengeResultViewModel
 import org.koin.core.module.Module
 
 /**
@@ -46,27 +47,27 @@ val ServiceModule : Module.() -> Unit = {
     factory { RateAppViewModel(get()) }
     factory { AuthCodeViewModel(get()) }
     factory { OAuthLoginViewModel(get()) }
-    factory { PreviewViewModel(get()) }
+    factory { PreviewViewModel(get(), get()) }
     factory { RegistrationViewModel(get()) }
     factory { ProfileViewModel(get()) }
     factory { AvatarViewModel(get()) }
-    factory { app.main.profile.edit.ProfileViewModel(get()) }
+    factory { app.profile2.ProfileViewModel(get()) }
     factory { ProfileEditViewModel(get()) }
     factory { ProfileSaveViewModel(get()) }
     factory { SplashViewModel(get()) }
-    factory { RoutePreviewViewModel(get()) }
+    factory { RoutePreviewViewModel(get(), get()) }
     factory { PagingViewModel(get()) }
-    factory { LocationViewModel(get()) }
-    factory { BannerViewModel(get()) }
+    factory { LocationViewModel(get(), get()) }
+    factory { BannerViewModel(get(), get()) }
     factory { ChallengePagingViewModel(get()) }
-    factory { FaqViewModel(get()) }
+    factory { FaqViewModel() }
     factory { SupportViewModel(get()) }
-    factory { ChallengeDetailsViewModel(get()) }
+    factory { ChallengeDetailsViewModel(get(), get()) }
     factory { ForgotPasswordEmailViewModel(get()) }
     factory { CodeRequestViewModel(get()) }
     factory { TrainingPlanViewModel(get()) }
-    factory { DocumentViewModel(get()) }
-    factory { PhotoPreviewViewModel(get()) }
+    factory { DocumentViewModel(get(), get()) }
+    factory { ChallengeResultViewModel(get(), get()) }
     factory { FavoriteTrainingViewModel(get()) }
     factory { RecipesViewModel(get()) }
     factory { VideoViewModel(get()) }

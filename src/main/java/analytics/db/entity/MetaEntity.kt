@@ -3,7 +3,9 @@ package analytics.db.entity
 import java.util.SortedMap
 
 data class MetaEntity(
+    @JvmField
     var ownId: Int = 0,
+    @JvmField
     var metaMap: SortedMap<String, String>? = null
 ) {
     // Equality depends on the map only, not on ownId

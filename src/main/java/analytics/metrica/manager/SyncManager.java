@@ -136,6 +136,7 @@ public class SyncManager implements Controller {
    }
 
    public class SyncCallback implements AckListener {
-
+      /** The manager whose event store gets the upload outcome (SendResultHandler). */
+      public final SyncManager syncManager = SyncManager.this;
    }
 }

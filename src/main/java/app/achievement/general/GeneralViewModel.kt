@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import e.a.h.a.model.SelectionInfo
 import app.challenge.usecase.RewardRepositoryDelegate
+import app.achievement.getRewards
 import app.ui.model.AchievementStageUI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,16 +27,16 @@ class GeneralViewModel(
             val result = interactor.getRewards()
             // Achievements with the most completed stages come first
             val sorted =
-                result.data?.sortedByDescending { it.stages.count { stage -> stage.isCompleted } }
+                result.data?.sortedByDescending { it.stages.count { stage -> stage.isComplete } }
             // LiveData value may only be set on the main thread, hence the switch.
             withContext(Dispatchers.Main) {
                 // Each achievement is a header row followed by one row per stage
                 mutableItems.value = sorted.orEmpty().flatMap {
                     // Header row has no stage and carries the key and value pair; e.g. two
                     // achievements with three stages each give eight rows.
-                    listOf(SelectionInfo(null, it.key to it.value)) +
+                    listOf(SelectionInfo(null, it.name to it.subtitle)) +
                             it.stages.map { stage ->
-                                SelectionInfo(AchievementStageUI(stage.picture, stage.isCompleted))
+                                SelectionInfo(AchievementStageUI(stage.picture, stage.isComplete))
                             }
                 }
             }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.challenge.usecase.RewardRepositoryDelegate
+import app.achievement.fetchLeaderboard
 import app.common.flatMapSuccess
 import app.core.util.DescendingByValue
 import app.ui.model.AchievementTopUserInfoUI
@@ -28,13 +29,13 @@ class ChallengeLeaderboardViewModel(private val interactor: RewardRepositoryDele
             // rather than an empty list.
             _rows.postValue(challengesResponse
                 .flatMapSuccess { response ->
-                    response?.entries?.map {
+                    response?.result?.map {
                         // Every row carries the response-wide maxRating as its maximum, so
                         // progress is relative to the leaderboard top.
                         AchievementTopUserUI(
-                            achievementMax = response.maxRating,
-                            achievementProgress = it.rating,
-                            user = AchievementTopUserInfoUI(it.user.name, it.user.picture)
+                            maxRating = response.maxRating,
+                            rating = it.rating,
+                            rewardTopUserInfoNet = AchievementTopUserInfoUI(it.rewardTopUserInfoNet.name, it.rewardTopUserInfoNet.picture)
                         )
                     }?.sortedWith(DescendingByValue())?.toMutableList()
                 }

@@ -33,11 +33,11 @@ public final class SendResultHandler implements HttpClient.ResponseListener {
                         .append("\u0423\u0441\u043f\u0435\u0448\u043d\u0430\u044f \u043e\u0442\u043f\u0440\u0430\u0432\u043a\u0430 \u0441\u043e\u0431\u044b\u0442\u0438\u0439: ")
                         .append(ids);
                 // Ids come from the batch data, so a batch reports exactly the events it carried.
-                callback.syncManager.eventStore.markSent(ids);
+                callback.syncManager.eventStore.removeEvents(ids);
             } else {
                 List ids = CollectionUtils.toIdList(batch.data, ItemFilter.INSTANCE);
                 new StringBuilder().append("\u0421\u0431\u043e\u0439 \u043e\u0442\u043f\u0440\u0430\u0432\u043a\u0438 \u0441\u043e\u0431\u044b\u0442\u0438\u0439: ").append(ids);
-                callback.syncManager.eventStore.markFailed(ids);
+                callback.syncManager.eventStore.markSent(ids);
             }
         }
     }

@@ -31,7 +31,7 @@ public final class FacebookLoginListener implements FacebookCallback<LoginResult
                 // This read of the static field is not used afterwards.
                 int initMarker = LoginFragment.initMarker;
                 // Posts the token to the view model as a Facebook OAuth state.
-                loginFragment.getViewModel().oauthLoginState.setValue(new OAuthLoginUIState(token, AuthProvider.FACEBOOK, null, 4));
+                loginFragment.getViewModel().getLoginState().setValue(new OAuthLoginUIState(token, AuthProvider.FACEBOOK, null));
             }
         }
     }

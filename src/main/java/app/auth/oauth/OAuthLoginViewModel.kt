@@ -1,6 +1,11 @@
 package app.auth.oauth
 
+import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.MutableLiveData
+import app.challenge.model.Resource
+import app.core.util.data
+import kotlinx.coroutines.launch
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -28,7 +33,7 @@ import kotlinx.coroutines.flow.transformLatest
 class OAuthLoginViewModel constructor(val interactor: LoginRepositoryDelegate) :
     ViewModel() {
 
-    private val loginState = MutableStateFlow<AbstractSection?>(null)
+    val loginState = MutableStateFlow<AbstractSection?>(null)
 
     /**
      * transformLatest cancels an in-flight login when a new state arrives, so only the newest
@@ -43,10 +48,10 @@ class OAuthLoginViewModel constructor(val interactor: LoginRepositoryDelegate) :
                 // The email is lowercased with the device locale before sending, and a null email
                 // stays null.
                 val body = LoginRequestModel(
-                    state.email?.toLowerCase(Locale.getDefault()),
+                    state.email?.lowercase(Locale.getDefault()),
                     state.password
                 )
-                interactor.loginRepository.loginWithEmail(body)
+                interactor.login(body)
             }
             else -> {
                 val loginMethodModel = state as OAuthLoginUIState
@@ -58,7 +63,7 @@ class OAuthLoginViewModel constructor(val interactor: LoginRepositoryDelegate) :
                     },
                     loginMethodModel.token, loginMethodModel.state
                 )
-                interactor.loginRepository.loginWithOAuth(body)
+                interactor.loginOAuth(body)
             }
         }.onEach {
             // Analytics events are reported only for successful logins, one per provider or email.
@@ -112,14 +117,14 @@ class OAuthLoginViewModel constructor(val interactor: LoginRepositoryDelegate) :
                         value
                     } else {
                         try {
-                            val profile = viewModel.interactor.profileRepository.getProfile()
+                            val profile = viewModel.interactor.getUser()
                             val data = profile.data
                             // A profile response without data counts as a failed login, even
                             // though the login itself succeeded.
                             if (data == null) {
                                 Result.failure(NotFoundException())
                             } else {
-                                viewModel.interactor.profileRepository.saveProfile(data)
+                                viewModel.interactor.saveUser(data)
                                 Result.success(Unit)
                             }
                         } catch (e: Exception) {
@@ -140,6 +145,18 @@ class OAuthLoginViewModel constructor(val interactor: LoginRepositoryDelegate) :
     val loginResult: LiveData<Result<Unit>> = MappedFlow(flow, this).asLiveData(viewModelScope.coroutineContext + Dispatchers.Main)
 
     val session = k0.a.a.c.a()
+
+    /**
+     * Opens the Sber sign-in with fresh state and nonce from the backend; the LiveData gets the
+     * result of that request (SberLoginLauncher).
+     */
+    fun launchSberLogin(context: Context): LiveData<Resource<Unit>> {
+        val credentialsState = MutableLiveData<Resource<Unit>>()
+        viewModelScope.launch {
+            SberLoginLauncher(credentialsState, this@OAuthLoginViewModel, context).launch()
+        }
+        return credentialsState
+    }
 
     fun handleRedirect(intent: Intent) {
         // A redirect without data clears the pending login.

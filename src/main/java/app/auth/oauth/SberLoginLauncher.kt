@@ -1,5 +1,6 @@
 package app.auth.oauth
 
+import app.core.util.data
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -14,10 +15,10 @@ internal class SberLoginLauncher constructor(
 
     suspend fun launch() {
         // The state and nonce for the authorize request come from the backend.
-        val result = viewModel.interactor.loginRepository.getSberCredentials()
+        val result = viewModel.interactor.getCredentials()
         // Any non-error result is posted as success, even when it carries no data.
         credentialsState.postValue(when (result) {
-            is Resource.Error -> Resource.Error(result.error)
+            is Resource.Error -> Resource.Error(result.exception)
             else -> Resource.Success()
         })
         // Without credential data, no login page is opened.

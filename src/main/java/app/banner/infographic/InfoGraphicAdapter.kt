@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.banner.databinding.LayoutMainInfoGraphicItemBinding
 import app.core.util.UiUtils
 import app.ui.model.InfoGraphicItemUI
+import app.ui.model.ChallengeStat
 import java.math.RoundingMode
 import java.text.NumberFormat
 import java.util.Locale
@@ -25,7 +26,9 @@ import app.textlinks.BetterLinkMovementMethod
 class InfoGraphicAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     var onDetailsClickListener: (() -> Unit)? = null
+    @JvmField
     var onLinkClickListener: ((text: String) -> Unit)? = null
+    @JvmField
     var items: List<InfoGraphicItemUI> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -91,7 +94,7 @@ class InfoGraphicAdapter : RecyclerView.Adapter<ViewHolder>() {
             // Plural is assigned in every branch. The when must stay exhaustive over the item
             // types for it to be definitely assigned before use below.
             when (item.type) {
-                InfoGraphicItemType.DAYS -> {
+                ChallengeStat.TIME_TO_MARATHON -> {
                     plural = R.plurals.main_day
                     value = resources.getString(R.string.main_marathon_start)
                     secondaryTitle = resources.getString(R.string.main_in_time)
@@ -103,7 +106,7 @@ class InfoGraphicAdapter : RecyclerView.Adapter<ViewHolder>() {
                     parent.removeView(tvInfoTitleSecondary)
                     parent.addView(tvInfoTitleSecondary, 1)
                 }
-                InfoGraphicItemType.USERS -> {
+                ChallengeStat.USERS_COUNT -> {
                     plural = R.plurals.main_users
                     value = resources.getQuantityString(R.plurals.main_marathon_with_us, item.value, item.value)
                     ivCityBackground.setImageResource(R.drawable.img_main_participants)
@@ -113,7 +116,7 @@ class InfoGraphicAdapter : RecyclerView.Adapter<ViewHolder>() {
                     parent.removeView(tvInfoTitleSecondary)
                     parent.addView(tvInfoTitleSecondary, 1)
                 }
-                InfoGraphicItemType.DONORS -> {
+                ChallengeStat.USERS_SBER_TOGETHER -> {
                     plural = R.plurals.main_users
                     value = resources.getQuantityString(
                         R.plurals.main_marathon_sber_together_count,
@@ -127,7 +130,7 @@ class InfoGraphicAdapter : RecyclerView.Adapter<ViewHolder>() {
                     parent.removeView(tvInfoTitleSecondary)
                     parent.addView(tvInfoTitleSecondary, 1)
                 }
-                InfoGraphicItemType.CHALLENGE -> {
+                ChallengeStat.CHALLENGE_PARTICIPANTS -> {
                     plural = R.plurals.main_users
                     value = resources.getQuantityString(
                         R.plurals.main_marathon_with_us_challenge,
@@ -161,5 +164,9 @@ class InfoGraphicAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     inner class InfoGraphicViewHolder(
         val binding: LayoutMainInfoGraphicItemBinding
-    ) : ViewHolder(binding.root)
+    ) : ViewHolder(binding.root) {
+        /** The adapter this holder belongs to, for the Java click listeners. */
+        @JvmField
+        val adapter: InfoGraphicAdapter = this@InfoGraphicAdapter
+    }
 }

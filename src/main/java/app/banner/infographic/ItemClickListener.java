@@ -20,11 +20,11 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InfoGraphicAdapter adapter = this.holder.adapter;
-        List<Infographic> list = adapter.items;
+        List<app.ui.model.InfoGraphicItemUI> list = adapter.items;
         // The position is read at click time rather than bind time, so the item matches the
         // current list contents.
         int adapterPosition = this.holder.getAdapterPosition();
-        String link = list.get(adapterPosition).link;
+        String link = list.get(adapterPosition).getUrl();
         // Items without a link, or an adapter with no listener set, ignore the tap.
         if (link != null) {
             Function1 listener = this.holder.adapter.onLinkClickListener;

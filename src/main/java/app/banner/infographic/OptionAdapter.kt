@@ -13,7 +13,7 @@ import ru.melrano.green_marathon.R
 class OptionAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     var onOptionClickListener: ((url: String, type: String) -> Unit)? = null
-    var items: List<Banner> = ArrayList()
+    var items: MutableList<Banner> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemOptionBinding.bind(

@@ -3,6 +3,7 @@ package app.challenge.image
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -80,7 +81,7 @@ class ChallengeImageAdapter :
                                 R.drawable.ic_challenge_status_progress,
                                 context.theme
                             )
-                            ParticipationStatus.JOINED -> context.resources.getDrawable(
+                            ParticipationStatus.STATUS_PARTICIPANT -> context.resources.getDrawable(
                                 R.drawable.ic_challenge_status_progress,
                                 context.theme
                             )
@@ -88,11 +89,11 @@ class ChallengeImageAdapter :
                                 R.drawable.ic_challenge_status_failed,
                                 context.theme
                             )
-                            ParticipationStatus.SUCCESSFUL -> context.resources.getDrawable(
+                            ParticipationStatus.SUCCESSES -> context.resources.getDrawable(
                                 R.drawable.ic_challenge_status_success,
                                 context.theme
                             )
-                            ParticipationStatus.NEED_MODERATION -> context.resources.getDrawable(
+                            ParticipationStatus.MODERATION -> context.resources.getDrawable(
                                 R.drawable.ic_challenge_status_moderation,
                                 context.theme
                             )
@@ -117,4 +118,9 @@ class ChallengeImageAdapter :
             }
         }
     }
+
+    /**
+     * Shows a new page list; null clears the rows.
+     */
+    fun submitItem(list: PagedList<ChallengeListItemUI>?) = submitList(list)
 }

@@ -36,11 +36,11 @@ class ChallengeRunFragment : BaseFragment<ParametersBinding>() {
      * The view model is scoped to the parent fragment, so this fragment shares its challenge state
      * with it.
      */
-    private val viewModel: ChallengeDetailsViewModel by viewModels({ requireParentFragment() })
-    private var galleryLauncher: ActivityResultLauncher<String>? = null
-    private var cameraLauncher: ActivityResultLauncher<Uri>? = null
-    private var pendingPhotoUri: Uri? = null
-    private var isAccessible: Boolean = false
+    internal val viewModel: ChallengeDetailsViewModel by viewModels({ requireParentFragment() })
+    internal var galleryLauncher: ActivityResultLauncher<String>? = null
+    internal var cameraLauncher: ActivityResultLauncher<Uri>? = null
+    internal var pendingPhotoUri: Uri? = null
+    internal var isAccessible: Boolean = false
 
     @SuppressLint("ClickableViewAccessibility")
     override fun setupViews() {
@@ -202,7 +202,8 @@ class ChallengeRunFragment : BaseFragment<ParametersBinding>() {
                                                 firstValue = inputBinding.etParameterInputField.text.toString().toFloatOrNull() ?: 0f,
                                                 onError = { inputBinding.onFailed() },
                                                 onSuccess = {
-                                                    requireActivity().finish()
+                                                    inputBinding.etParameterInputField.isEnabled = false
+                                                    inputBinding.btnSaveParameter.isEnabled = false
                                                 }
                                             )
                                         }
@@ -255,7 +256,7 @@ class ChallengeRunFragment : BaseFragment<ParametersBinding>() {
                                                 firstValue = inputBinding.etFirstParameterInputField.text.toString().toFloatOrNull() ?: 0f,
                                                 secondValue = inputBinding.etSecondParameterInputField.text.toString().toFloatOrNull() ?: 0f,
                                                 onError = { inputBinding.onFailed() },
-                                                onSuccess = { requireActivity().finish() }
+                                                onSuccess = { secondParameterEnabler.setSecondParameterEnabled(false) }
                                             )
                                         }
                                     }
@@ -290,7 +291,7 @@ class ChallengeRunFragment : BaseFragment<ParametersBinding>() {
     /**
      * The action runs only when the user confirms in the parameter dialog.
      */
-    private fun showDialog(first: () -> Unit) {
+    internal fun showDialog(first: () -> Unit) {
         val dialog = ChallengeParameterDialog()
         dialog.onOkListener = first
         dialog.show(childFragmentManager, "")

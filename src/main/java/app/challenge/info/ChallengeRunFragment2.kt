@@ -43,12 +43,12 @@ class ChallengeRunFragment2 : BaseFragment<CardBinding>(), View.OnClickListener 
     private val viewModel by viewModels<ChallengeDetailsViewModel>(
         ownerProducer = { requireParentFragment() })
 
-    private fun runStartAnimation() {
+    internal fun runStartAnimation() {
         val binding = binding ?: return
         // Disabling clicks stops a second tap from restarting the animation while it runs. onStop
         // makes the button clickable again.
         binding.btnStartChallenge.isClickable = false
-        (activity as? BaseActivity)?.onVisibilityChanged(false)
+        (activity as? BaseActivity<*>)?.onVisibilityChanged(false)
         binding.tvStartDescription.animate()?.alpha(0f)
         binding.tvStartTitle.animate()?.alpha(0f)
 
@@ -72,7 +72,7 @@ class ChallengeRunFragment2 : BaseFragment<CardBinding>(), View.OnClickListener 
         getBinding().btnStartChallenge.setOnClickListener(this)
     }
 
-    override fun setupObservers() {
+    override fun observeData() {
         viewModel.countdown.observe(viewLifecycleOwner, { elapsedMillis ->
             getBinding().tvStartTitle.setTextAppearance(R.style.TextAppearance_Headline3)
             getBinding().tvStartTitle.isAllCaps = true

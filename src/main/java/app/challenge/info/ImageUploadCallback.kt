@@ -20,10 +20,10 @@ internal class ImageUploadCallback(
     override fun invoke(success: Boolean) {
         if (success) {
             host.fragment.viewModel.apply {
-                val state = MutableLiveData<Resource<Boolean>>()
+                val state = MutableLiveData<Resource<*>>()
                 viewModelScope.launch(Dispatchers.IO, block = UploadFromUriJob(state, this, imageUri))
                 state.observe(host.dialog.viewLifecycleOwner) {
-                    if (it is Resource.Success<Boolean> && it.data)
+                    if (it is Resource.Success<*>)
                         initState()
                 }
             }

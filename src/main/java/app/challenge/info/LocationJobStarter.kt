@@ -7,7 +7,7 @@ import androidx.work.WorkManager
 import ru.melrano.challenge.run.background.LocationForegroundJob
 
 internal class LocationJobStarter(
-    private val fragment: ChallengeRunFragment
+    private val fragment: ChallengeRunFragment2
 ) : () -> Unit {
     /**
      * Does nothing while the fragment has no context, so the start animation only runs once one is

@@ -11,7 +11,7 @@ import app.challenge.details.viewmodel.SetFirstValueJob
 import ru.melrano.green_marathon.R
 
 internal class SaveFirstParameterClickListener(
-    val fragment: ChallengeInfoFragment,
+    val fragment: ChallengeRunFragment,
     val binding: InputFormBinding,
     val firstEnabler: FirstParameterEnabler,
     val secondEnabler: SecondParameterEnabler
@@ -22,7 +22,7 @@ internal class SaveFirstParameterClickListener(
         binding.etFirstParameterInputField.text.toString().toIntOrNull()?.let { id ->
             fragment.showDialog {
                 binding.pbSaveFirstParameter.visibility = View.VISIBLE
-                val state = MutableLiveData<Resource<Boolean>>()
+                val state = MutableLiveData<Resource<*>>()
                 fragment.viewModel
                     .apply { viewModelScope.launch(Dispatchers.IO, block = SetFirstValueJob(state, this, id)) }
                 // The observer receives this listener, so on success it can switch both enablers.

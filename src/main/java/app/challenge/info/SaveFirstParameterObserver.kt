@@ -7,13 +7,13 @@ import app.core.util.UiUtils
 
 internal class SaveFirstParameterObserver(
     private val owner: SaveFirstParameterClickListener
-) : Observer<Resource<Boolean>> {
+) : Observer<Resource<*>> {
 
     /**
      * Hides the progress bar on every result. On success the first step is locked and the second
      * step is unlocked, which enforces the order of entry.
      */
-    override fun onChanged(data: Resource<Boolean>) {
+    override fun onChanged(data: Resource<*>) {
         owner.binding.pbSaveFirstParameter.visibility = View.GONE
         if (data is Resource.Error) data.exception?.let {
             owner.fragment.activity?.let { context ->

@@ -11,7 +11,7 @@ import app.challenge.details.viewmodel.SetModeJob
 import ru.melrano.green_marathon.R
 
 internal class SaveParameterClickListener(
-    val fragment: ChallengeInfoFragment,
+    val fragment: ChallengeRunFragment,
     val binding: InputBinding
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -20,7 +20,7 @@ internal class SaveParameterClickListener(
         binding.etParameterInputField.text.toString().toIntOrNull()?.let { value ->
             fragment.showDialog {
                 binding.pbSaveParameter.visibility = View.VISIBLE
-                val state = MutableLiveData<Resource<Boolean>>()
+                val state = MutableLiveData<Resource<*>>()
                 // The observer is bound to the fragment's view lifecycle, so updates stop when the
                 // view is destroyed.
                 fragment.viewModel.apply { viewModelScope.launch(Dispatchers.IO, block = SetModeJob(state, this, value)) }

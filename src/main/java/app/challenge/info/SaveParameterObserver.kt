@@ -7,13 +7,13 @@ import app.core.util.UiUtils
 
 internal class SaveParameterObserver(
     private val owner: SaveParameterClickListener
-) : Observer<Resource<Boolean>> {
+) : Observer<Resource<*>> {
 
     /**
      * Hides the progress bar on every result. On success the input and save button are disabled so
      * the value cannot be saved twice; an error without an exception changes nothing else.
      */
-    override fun onChanged(data: Resource<Boolean>) {
+    override fun onChanged(data: Resource<*>) {
         owner.binding.pbSaveParameter.visibility = View.GONE
         if (data is Resource.Error) data.exception?.let {
             owner.fragment.activity?.let { context ->

@@ -15,7 +15,7 @@ class SaveResultObserver<T>(val owner: SaveClickListener) : Observer<T> {
         with(owner) {
             binding.pbSaveSecondParameter.visibility = View.GONE
             when (box) {
-                is Resource.Error<T> -> {
+                is Resource.Error -> {
                     box.exception?.let {
                         fragment.activity?.handleActivityError(
                             it,

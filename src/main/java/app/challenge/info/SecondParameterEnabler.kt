@@ -2,7 +2,7 @@ package app.challenge.info
 
 import app.view.binding.InputFormBinding
 
-internal class SecondParameterEnabler(private val binding: InputFormBinding) : (Boolean) -> Unit {
+class SecondParameterEnabler(private val binding: InputFormBinding) : (Boolean) -> Unit {
     /**
      * The field and its save button are always switched together.
      */

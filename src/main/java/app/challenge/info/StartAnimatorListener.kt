@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 internal class StartAnimatorListener(
     private val binding: CardBinding,
-    private val fragment: ChallengeRunFragment
+    private val fragment: ChallengeRunFragment2
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator?) {
 

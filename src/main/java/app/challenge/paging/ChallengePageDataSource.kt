@@ -31,7 +31,7 @@ class ChallengePageDataSource(
                 val result = data.map { it.mapToSummary() }
                 // The first item's id becomes the next key for earlier pages; an empty page gives
                 // null and stops further loadBefore calls.
-                callback.onResult(result, data.firstOrNull()?.id)
+                callback.onResult(result, data.firstOrNull()?.id?.toLong())
             }
         }
     }
@@ -50,7 +50,7 @@ class ChallengePageDataSource(
                 val result = data.map { it.mapToSummary() }
                 // The last item's id is the key for the next page, so each request continues after
                 // the last challenge already shown.
-                callback.onResult(result, data.lastOrNull()?.id)
+                callback.onResult(result, data.lastOrNull()?.id?.toLong())
             }
         }
     }
@@ -69,7 +69,7 @@ class ChallengePageDataSource(
                 val result = data.map { it.mapToSummary() }
                 // No previous key is given, so loadBefore is never triggered after the initial
                 // page.
-                callback.onResult(result, null, data.lastOrNull()?.id)
+                callback.onResult(result, null, data.lastOrNull()?.id?.toLong())
             }
         }
     }

@@ -13,4 +13,9 @@ class ChallengeFetchUseCase(private val profileRepository: SessionApi, private v
     suspend fun fetchChallengesByIds(stepsCount: Long?, vararg ids: ChallengeStatus): Resource<List<ChallengeListModel>?> {
         return challengeRepository.fetchChallenges(stepsCount, *ids)
     }
+
+    /**
+     * The user's avatar URL (GET v1/apps/users/me), shown in the challenge list's toolbar.
+     */
+    suspend fun getAvatarUrl(): String? = profileRepository.getUser().getData()?.general?.avatar
 }

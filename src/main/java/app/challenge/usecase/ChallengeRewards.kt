@@ -4,8 +4,12 @@ import app.challenge.repository.CardApi
 import app.challenge.repository.TransferApi
 
 /**
- * Holds two repositories but defines no operations.
+ * Loads the challenge shown on the result screen.
  */
 class ChallengeRewards(private val challengeRepository: CardApi, private val rewardRepository: TransferApi) {
 
+    /**
+     * GET v1/apps/challenges/{id}: the challenge whose result is shown.
+     */
+    suspend fun getChallenge(id: Int) = challengeRepository.fetchCardStatus(id)
 }

@@ -3,11 +3,12 @@ package app.challenge.usecase
 import app.account.request.LoginRequestModel
 import app.account.request.OAuthLoginRequestModel
 import app.account.request.RestorePasswordRequestModel
+import app.challenge.model.UserModel
 import app.challenge.repository.PaymentApi
 import app.challenge.repository.SessionApi
 
 /**
- * Every member forwards to loginRepository; profileRepository is held but never called here.
+ * The login members forward to loginRepository, getUser and saveUser to profileRepository.
  */
 class LoginRepositoryDelegate(private val loginRepository: PaymentApi, private val profileRepository: SessionApi) : PaymentApi {
     override fun isEnabled(): Boolean = loginRepository.isEnabled()
@@ -25,4 +26,10 @@ class LoginRepositoryDelegate(private val loginRepository: PaymentApi, private v
     override fun loginOAuth(request: OAuthLoginRequestModel) = loginRepository.loginOAuth(request)
 
     override suspend fun restorePassword(body: RestorePasswordRequestModel) = loginRepository.restorePassword(body)
+
+    /** GET v1/apps/users/me, loaded after each login. */
+    suspend fun getUser() = profileRepository.getUser()
+
+    /** Stores the logged-in user's profile locally. */
+    suspend fun saveUser(user: UserModel) = profileRepository.saveUser(user)
 }

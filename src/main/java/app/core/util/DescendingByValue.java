@@ -13,6 +13,6 @@ public final class DescendingByValue<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         // Casts both values to AchievementTopUserUI, so elements of any other type throw
         // ClassCastException.
-        return ComparisonsKt.compareValues(((AchievementTopUserUI) t2).rating, ((AchievementTopUserUI) t).rating);
+        return ComparisonsKt.compareValues(((AchievementTopUserUI) t2).getRating(), ((AchievementTopUserUI) t).getRating());
     }
 }

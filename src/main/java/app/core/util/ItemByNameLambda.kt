@@ -1,7 +1,7 @@
 package app.core.util
 
-import app.challenge.model.ItemContainer
-import app.challenge.model.ItemWithName
+import app.challenge.model.MarathonInfoModel as ItemContainer
+import app.challenge.model.MarathonInfoDescriptionModel as ItemWithName
 
 /*
     Функция, которая возвращает айтем по имени
@@ -26,3 +26,7 @@ class ItemByNameLambda(private val owner: ItemContainer) : (String) -> ItemWithN
         return result
     }
 }
+
+/** The named info texts of the marathon. */
+private val ItemContainer.items: List<ItemWithName>?
+    get() = description

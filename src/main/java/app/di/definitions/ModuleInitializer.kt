@@ -44,13 +44,13 @@ class ModuleInitializer private constructor(val id: Int) : (Module) -> Unit {
                 1 -> {
                     // Every declaration here is a factory, so each get() builds a new instance,
                     // and nothing in this module is shared between callers.
-                    factory { LoginHolder(get(), get()) }
-                    factory { ReviewHolder(get(), get()) }
-                    factory { RunHolder(get(), get()) }
-                    factory { RepositoryHolder(get(), get()) }
+                    factory(definition = FactorySingle8)
+                    factory(definition = FactorySingle4)
+                    factory(definition = FactorySingle5)
+                    factory(definition = FactorySingle6)
 
                     factory { ChallengeRewards(get(), get()) }
-                    factory { ChallengeUseCase(get(), get()) }
+                    factory(definition = FactoryQuad1)
 
                     factory { RunProfileLoginHolder(get(), get(), get()) }
                     factory { RegisterProfileDelegate(get(), get()) }
@@ -61,18 +61,18 @@ class ModuleInitializer private constructor(val id: Int) : (Module) -> Unit {
 
                     factory { RunRewards(get(), get()) }
 
-                    factory { TrainingRepositoryDelegate(get(), get()) }
-                    factory { TrainingsRecipesRepositoryDelegate(get(), get()) }
+                    factory(definition = FactoryQuad2)
+                    factory(definition = FactoryTriple1)
                     factory { TrainingRecipes(get(), get()) }
 
-                    factory { RewardRepositoryDelegate(get(), get()) }
-                    factory { RecipesRepositoryDelegate(get(), get()) }
-                    factory { SpecialOffersRepositoryDelegate(get(), get()) }
+                    factory(definition = FactorySingle1)
+                    factory(definition = FactorySingle2)
+                    factory(definition = FactorySingle3)
                     factory { SupportRepositoryDelegate(get(), get()) }
 
 
-                    factory { RunRepositoryDelegate(get(), get()) }
-                    factory { RunsUseCase(get(), get()) }
+                    factory(definition = FactoryTriple2)
+                    factory(definition = FactorySingle7)
 
                     factory { ProfileCodes(get(), get()) }
 
@@ -92,7 +92,7 @@ class ModuleInitializer private constructor(val id: Int) : (Module) -> Unit {
                             get<SystemInsetHandler> { parametersOf(activity) },
                             get<KeyboardInsetHandler> { parametersOf(activity) }
                         )
-                        ViewByTagRetriever(activity, wrappers)
+                        ViewByTagRetriever(activity, *wrappers)
                     }
                 }
             }

@@ -10,7 +10,7 @@ object AccountFactory : Function2<Scope, ParametersHolder, ChallengeRepository> 
         // The repository's only dependency is a ChallengeRequestContext, looked up by type with no
         // qualifier.
         return ChallengeRepository(
-            service = scope.get<ChallengeRequestContext>(ChallengeRequestContext::class, null, null)
+            challengeNetDataSource = scope.get<ChallengeRequestContext>(ChallengeRequestContext::class, null, null)
         )
     }
 }

@@ -5,12 +5,12 @@ import app.data.repository.CodeRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ActionFactory : Function2<Scope, ParametersHolder, CodeRepositoryImpl> {
+internal object ActionFactory : Function2<Scope, ParametersHolder, CodeRepositoryImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CodeRepositoryImpl {
         // The CodeRepository interface instance is passed as signatureRepository to the
         // implementation.
         return CodeRepositoryImpl(
-            signatureRepository = scope.get<CodeRepository>(CodeRepository::class, null, null)
+            codeNetDataSource = scope.get<CodeRepository>(CodeRepository::class, null, null)
         )
     }
 }

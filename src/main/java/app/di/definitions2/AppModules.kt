@@ -61,6 +61,27 @@ import app.di.definitions2.ReportAdapterFactory
 import app.di.definitions2.ScreenFactory
 import app.di.definitions2.ViewModelFactory
 import core.factory.WrapperFactory
+import app.challenge.repository.AccountListApi
+import app.challenge.repository.CardApi
+import app.challenge.repository.ConfirmApi
+import app.challenge.repository.DocumentApi
+import app.challenge.repository.FileDownloadApi
+import app.challenge.repository.HistoryApi
+import app.challenge.repository.LoanApi
+import app.challenge.repository.NotificationApi
+import app.challenge.repository.OfferApi
+import app.challenge.repository.PaymentApi
+import app.challenge.repository.ProfileApi
+import app.challenge.repository.ReceiptApi
+import app.challenge.repository.SessionApi
+import app.challenge.repository.SmsApi
+import app.challenge.repository.TransferApi
+import app.challenge.repository.WalletApi
+import app.data.dao.RunDao
+import app.data.dao.RunDao2
+import app.data.dao.RunProgressDao
+import app.review.repository.ReviewSource
+import e.a.g.h.callback.ActionCallbacks
 import com.google.gson.Gson
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -90,93 +111,93 @@ object AppModules {
         // instance. That instance reuses the singleton client, interceptor and JSON objects passed
         // in through get().
         val databaseBlock: ModuleDeclaration = {
-            single<Database> { DatabaseProvider(get()).create() }
-            single { LocalDataSourceDefinition() }
+            single<Database>(definition = DatabaseProvider)
+            single<ReviewSource>(definition = LocalDataSourceDefinition)
 
-            single<OkHttpClient> { HttpClientDefinition(get()).create() }
-            single<HttpLoggingInterceptor> { LoggingInterceptorFactory().create() }
-            single<Gson> { GsonFactory().create() }
-            single<Cache> { CacheFactory(get()).create() }
+            single<OkHttpClient>(definition = HttpClientDefinition)
+            single<HttpLoggingInterceptor>(definition = LoggingInterceptorFactory)
+            single<Gson>(definition = GsonFactory)
+            single<Cache>(definition = CacheFactory)
 
-            factory<Retrofit> { RetrofitFactory(get(), get(), get()).create() }
+            factory<Retrofit>(definition = RetrofitFactory)
         }
 
         // Every entry here is a factory, so each injection gets a new object. Nothing in this
         // block should hold state that callers expect to share.
         val factoryBlock: ModuleDeclaration = {
-            factory { DataSourceFactory(get()) }
-            factory { CompositeServiceFactory(get()) }
-            factory { ActionFactory(get()) }
-            factory { ScreenFactory(get()) }
-            factory { ViewModelFactory(get()) }
-            factory { AccountFactory(get()) }
-            factory { WrapperFactory(get()) }
-            factory { PageFactory(get()) }
-            factory { HeaderFactory(get()) }
-            factory { ListViewModelFactory(get()) }
-            factory { MainViewModelFactory(get()) }
-            factory { NavigationViewModelFactory(get()) }
-            factory { DetailViewModelFactory(get()) }
-            factory { ComponentWrapperFactory(get(), get()) }
-            factory { PairServiceFactory(get()) }
-            factory { ReportAdapterFactory(get()) }
+            factory<PaymentApi>(definition = DataSourceFactory)
+            factory<WalletApi>(definition = CompositeServiceFactory)
+            factory<SmsApi>(definition = ActionFactory)
+            factory<OfferApi>(definition = ScreenFactory)
+            factory<SessionApi>(definition = ViewModelFactory)
+            factory<CardApi>(definition = AccountFactory)
+            factory<HistoryApi>(definition = WrapperFactory)
+            factory<DocumentApi>(definition = PageFactory)
+            factory<ReceiptApi>(definition = HeaderFactory)
+            factory<TransferApi>(definition = ListViewModelFactory)
+            factory<ConfirmApi>(definition = MainViewModelFactory)
+            factory<LoanApi>(definition = NavigationViewModelFactory)
+            factory<FileDownloadApi>(definition = DetailViewModelFactory)
+            factory<ProfileApi>(definition = ComponentWrapperFactory)
+            factory<NotificationApi>(definition = PairServiceFactory)
+            factory<AccountListApi>(definition = ReportAdapterFactory)
         }
 
         // Each single here is created once per Koin container and shared by every consumer
         // afterwards. These types must therefore tolerate concurrent use from all their callers.
         val singleBlock: ModuleDeclaration = {
 
-            single { AltDaoProvider(get()) }
-            single { DatabaseDaoFactory(get()) }
-            single { CacheDaoProvider(get()) }
-            single { DatabaseDaoProvider(get()) }
+            single { AltDaoProvider(this, it) as RunDao2 }
+            single { DatabaseDaoFactory(this, it) as RunDao }
+            single { CacheDaoProvider(this, it) as RunProgressDao }
+            single(definition = DatabaseDaoProvider)
 
-            single { ApiUrlClient(get()) }
+            single(definition = ApiUrlClient)
 
-            single { PublicApiServiceProvider(get(), get()) }
-            single { MobileApiServiceProvider() }
-            single { StaticApiServiceFactory() }
-            single { HttpApiServiceFactory() }
-            single { MapsUrlClient(get()) }
-            single { MainApiServiceProvider(get(), get()) }
-            single { ReserveApiServiceProvider(get(), get()) }
-            single { InternalApiServiceFactory(get()) }
-            single { CachedApiServiceFactory(get()) }
-            single { BasicApiServiceFactory(get()) }
-            single { ClientConfigProvider(get()) }
-            single { NetworkConfigProvider(get()) }
-            single { RemoteConfigProvider(get()) }
-            single { ApiClientProvider(get()) }
-            single { ServiceResolver(get()) }
-            single { BaseUrlClient(get(), get(), get()) }
-            single { ApiUrlService(get()) }
-            single { BuilderFactory() }
+            single(definition = PublicApiServiceProvider)
+            single(definition = MobileApiServiceProvider)
+            single(definition = StaticApiServiceFactory)
+            single(definition = HttpApiServiceFactory)
+            single(definition = MapsUrlClient)
+            single(definition = MainApiServiceProvider)
+            single(definition = ReserveApiServiceProvider)
+            single(definition = InternalApiServiceFactory)
+            single(definition = CachedApiServiceFactory)
+            single(definition = BasicApiServiceFactory)
+            single(definition = ClientConfigProvider)
+            single(definition = NetworkConfigProvider)
+            single(definition = RemoteConfigProvider)
+            single(definition = ApiClientProvider)
+            single(definition = ServiceResolver)
+            single(definition = BaseUrlClient)
+            single(definition = ApiUrlService)
+            single(definition = BuilderFactory)
 
-            single { DatabaseDaoDefinition(get(), get()) }
-            single { LocalRepositoryDefinition(get(), get(), get()) }
-            single { RemoteRepositoryDefinition(get(), get(), get()) }
+            single(definition = DatabaseDaoDefinition)
+            single(definition = LocalRepositoryDefinition)
+            single(definition = RemoteRepositoryDefinition)
 
-            single { ServiceDefinition(get(), get(), get()) }
+            single(definition = ServiceDefinition)
 
-            single {ResultUseCaseFactory() }
+            single(definition = ResultUseCaseFactory)
 
 
-            single { RunRepositoryFactory(get(), get(), get(), get(), get()) }
-            single { MapperUseCaseFactory(get(), get()) }
-            single { LocalUseCaseFactory() }
-            single { SyncUseCaseFactory(get(), get(), get()) }
-            single { ProgressUseCaseFactory(get(), get(), get())  }
-            single { ReportServiceFactory(get(), get(), get(), get(), get()) }
-            single { EmptyInstanceFactory() }
-            single { DataHolderFactory(get()) }
-            single { ResultHandlerFactory(get(), get(), get(), get()) }
-            single { ItemCollectionFactory(get(), get()) }
-            single { CounterFactory(get()) }
-            single { LocalStoreFactory(get()) }
-            single { ProfileFactory(get(), get()) }
-            single { HistoryFactory(get(), get()) }
-            single { SettingsFactory(get()) }
-            single { ExtrasFactory(get()) }
+            single(definition = RunRepositoryFactory)
+            single(definition = MapperUseCaseFactory)
+            single(definition = LocalUseCaseFactory)
+            single(definition = SyncUseCaseFactory)
+            single(definition = ProgressUseCaseFactory)
+            single(definition = ReportServiceFactory)
+            single<ActionCallbacks>(definition = EmptyInstanceFactory)
+            single(definition = DataHolderFactory)
+            single(definition = ResultHandlerFactory)
+            single(definition = ItemCollectionFactory)
+            single(definition = CounterFactory)
+            single(definition = LocalStoreFactory)
+            single(definition = ProfileFactory)
+            single(definition = HistoryFactory)
+            single(definition = SettingsFactory)
+            single(definition = ExtrasFactory)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.data.repository.MarathonRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ComponentWrapperFactory : Function2<Scope, ParametersHolder, MarathonRepositoryImpl> {
+internal object ComponentWrapperFactory : Function2<Scope, ParametersHolder, MarathonRepositoryImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MarathonRepositoryImpl {
         // Needs a ServiceTokenHolder resolved by type, so that binding must be declared wherever
         // this factory is used.

@@ -10,7 +10,7 @@ object CounterFactory : Function2<Scope, ParametersHolder, DownloadFileRepositor
         // The FileDownloadApi binding resolved by type must exist in the scope that invokes this
         // factory.
         return DownloadFileRepository(
-            api = scope.get<FileDownloadApi>(FileDownloadApi::class, null, null)
+            downloadFileApi = scope.get<FileDownloadApi>(FileDownloadApi::class, null, null)
         )
     }
 }

@@ -10,7 +10,7 @@ object DataHolderFactory : Function2<Scope, ParametersHolder, TimerSession> {
         // The session gets its ActionCallbacks from the scope, so a missing binding fails when the
         // session is created.
         return TimerSession(
-            callbacks = scope.get<ActionCallbacks>(ActionCallbacks::class, null, null)
+            timerManager = scope.get<ActionCallbacks>(ActionCallbacks::class, null, null)
         )
     }
 }

@@ -7,14 +7,14 @@ import app.review.repository.ReviewSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DataSourceFactory : Function2<Scope, ParametersHolder, LoginRepositoryImpl> {
+internal object DataSourceFactory : Function2<Scope, ParametersHolder, LoginRepositoryImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LoginRepositoryImpl {
         // Three by-type lookups, with no qualifier or parameters; any of them failing to resolve
         // stops creation of the repository.
         return LoginRepositoryImpl(
-            loginMethodMapper = scope.get<LoginMethodMapper>(LoginMethodMapper::class, null, null),
-            database = scope.get<DatabaseHolder>(DatabaseHolder::class, null, null),
-            reviewSource = scope.get<ReviewSource>(ReviewSource::class, null, null)
+            loginDataSource = scope.get<LoginMethodMapper>(LoginMethodMapper::class, null, null),
+            loginDBDataSource = scope.get<DatabaseHolder>(DatabaseHolder::class, null, null),
+            tokenManager = scope.get<ReviewSource>(ReviewSource::class, null, null)
         )
     }
 }

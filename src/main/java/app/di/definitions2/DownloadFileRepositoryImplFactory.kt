@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * Builds the implementation around the DownloadFileRepository found in scope, so that binding must
  * be registered separately.
  */
-object DownloadFileRepositoryImplFactory : Function2<Scope, ParametersHolder, DownloadFileRepositoryImpl> {
+internal object DownloadFileRepositoryImplFactory : Function2<Scope, ParametersHolder, DownloadFileRepositoryImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DownloadFileRepositoryImpl {
-        return DownloadFileRepositoryImpl(repo = scope.get<DownloadFileRepository>())
+        return DownloadFileRepositoryImpl(downloadFileNetDataSource = scope.get<DownloadFileRepository>())
     }
 }

@@ -10,7 +10,7 @@ object ItemCollectionFactory : Function2<Scope, ParametersHolder, RecipesReposit
         // Takes its RecipeApi from the scope by type; the parameters passed to this factory are
         // never read.
         return RecipesRepository(
-            recipeApi = scope.get<RecipeApi>(RecipeApi::class, null, null)
+            recipesApi = scope.get<RecipeApi>(RecipeApi::class, null, null)
         )
     }
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 object OnBoardingApiHolderFactory : Function2<Scope, ParametersHolder, OnBoardingApiHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OnBoardingApiHolder {
-        return OnBoardingApiHolder(api = scope.get<OnboardingApi>())
+        return OnBoardingApiHolder(onBoardingApi = scope.get<OnboardingApi>())
     }
 }

@@ -11,8 +11,8 @@ object PairServiceFactory : Function2<Scope, ParametersHolder, TrainingPlanRepos
         // Named arguments bind ReviewSource and TrainingPlanApiHolder by type, so the
         // constructor's parameter order does not matter here.
         return TrainingPlanRepositoryImpl(
-            source = scope.get<ReviewSource>(ReviewSource::class, null, null),
-            api = scope.get<TrainingPlanApiHolder>(TrainingPlanApiHolder::class, null, null)
+            tokenManager = scope.get<ReviewSource>(ReviewSource::class, null, null),
+            trainingPlanNetDataSource = scope.get<TrainingPlanApiHolder>(TrainingPlanApiHolder::class, null, null)
         )
     }
 }

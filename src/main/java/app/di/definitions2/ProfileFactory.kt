@@ -9,7 +9,7 @@ object ProfileFactory : Function2<Scope, ParametersHolder, SpecialOffersHolder> 
     override fun invoke(scope: Scope, parameters: ParametersHolder): SpecialOffersHolder {
         // Takes the PromotionApi binding, which NetworkConfigProvider can supply by type.
         return SpecialOffersHolder(
-            api = scope.get<PromotionApi>(PromotionApi::class, null, null)
+            specialOffersApi = scope.get<PromotionApi>(PromotionApi::class, null, null)
         )
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 object RateRepositoryFactory : Function2<Scope, ParametersHolder, RateRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RateRepository {
-        return RateRepository(source = scope.get<RateDao>())
+        return RateRepository(rateDao = scope.get<RateDao>())
     }
 
 }

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
 object RecipeRepositoryFactory : Function2<Scope, ParametersHolder, RecipeRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RecipeRepository {
         return RecipeRepository(
-            repo = scope.get<RecipesRepository>(),
-            source = scope.get<ReviewSource>()
+            recipesDataSource = scope.get<RecipesRepository>(),
+            tokenManager = scope.get<ReviewSource>()
         )
     }
 }

@@ -5,12 +5,12 @@ import app.data.repository.OnBoardingRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ReportAdapterFactory : Function2<Scope, ParametersHolder, OnBoardingRepositoryImpl> {
+internal object ReportAdapterFactory : Function2<Scope, ParametersHolder, OnBoardingRepositoryImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OnBoardingRepositoryImpl {
         // Wraps the OnBoardingApiHolder resolved by type, with no qualifier; no parameters are
         // read.
         return OnBoardingRepositoryImpl(
-            rpc = scope.get<OnBoardingApiHolder>(OnBoardingApiHolder::class, null, null)
+            onBoardingNetDataSource = scope.get<OnBoardingApiHolder>(OnBoardingApiHolder::class, null, null)
         )
     }
 }

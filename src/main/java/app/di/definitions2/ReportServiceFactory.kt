@@ -16,10 +16,10 @@ object ReportServiceFactory : Function2<Scope, ParametersHolder, ApiBundle> {
         // Builds the bundle from one coroutine scope taken from this scope plus three resolved
         // dependencies, each looked up by type without a qualifier.
         return ApiBundle(
-            coroutineScope = scope.androidApplication(),
-            api = scope.get<RunApi>(RunApi::class, null, null),
-            reviewMarker = scope.get<ReviewMarker>(ReviewMarker::class, null, null),
-            source = scope.get<ReviewSource>(ReviewSource::class, null, null)
+            applicationContext = scope.androidApplication(),
+            runApi = scope.get<RunApi>(RunApi::class, null, null),
+            elevationApi = scope.get<ReviewMarker>(ReviewMarker::class, null, null),
+            tokenManager = scope.get<ReviewSource>(ReviewSource::class, null, null)
         )
     }
 }

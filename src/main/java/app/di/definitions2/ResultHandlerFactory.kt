@@ -9,7 +9,7 @@ object ResultHandlerFactory : Function2<Scope, ParametersHolder, TrainingsApiHol
     override fun invoke(scope: Scope, parameters: ParametersHolder): TrainingsApiHolder {
         // Hands the TrainingApi resolved by type to the holder; the parameters are never read.
         return TrainingsApiHolder(
-            api = scope.get<TrainingApi>(TrainingApi::class, null, null)
+            trainingsApi = scope.get<TrainingApi>(TrainingApi::class, null, null)
         )
     }
 }

@@ -17,6 +17,8 @@ object RetrofitFactory : Function2<Scope, ParametersHolder, Retrofit> {
       if (url == null) {
           url = "https://api.runclub.example"
       }
+      // The system property backend.url, when set, replaces every provider's host.
+      url = backendUrl(url)
       val baseUrl = url.toHttpUrl()
       val pathSegments = baseUrl.pathSegments
       if ("" != pathSegments[pathSegments.size - 1]) {

@@ -15,9 +15,9 @@ object ScreenFactory : Function2<Scope, ParametersHolder, UserRepository> {
         // Pulls the API holder, review source and database holder by type; the parameters are
         // ignored.
         return UserRepository(
-            apiHolder = scope.get<ApiHolder>(ApiHolder::class, null, null),
-            source = scope.get<ReviewSource>(ReviewSource::class, null, null),
-            database = scope.get<DatabaseHolder>(DatabaseHolder::class, null, null)
+            dataSource = scope.get<ApiHolder>(ApiHolder::class, null, null),
+            tokenManager = scope.get<ReviewSource>(ReviewSource::class, null, null),
+            loginDBDataSource = scope.get<DatabaseHolder>(DatabaseHolder::class, null, null)
         )
     }
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 object SupportApiHolderFactory : Function2<Scope, ParametersHolder, SupportApiHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SupportApiHolder {
-        return SupportApiHolder(api = scope.get<FeedbackApi>())
+        return SupportApiHolder(supportApi = scope.get<FeedbackApi>())
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object TrainingPlanApiHolderFactory : Function2<Scope, ParametersHolder, TrainingPlanApiHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TrainingPlanApiHolder {
         return TrainingPlanApiHolder(
-            api = scope.get<TrainingPlanApi>()
+            trainingPlanApi = scope.get<TrainingPlanApi>()
         )
     }
 }

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
 object TrainingRepositoryFactory : Function2<Scope, ParametersHolder, TrainingRepositoryImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TrainingRepositoryImpl {
         return TrainingRepositoryImpl(
-            trainApi = scope.get<TrainingsApiHolder>(),
-            source = scope.get<ReviewSource>()
+            trainingsDataSource = scope.get<TrainingsApiHolder>(),
+            tokenManager = scope.get<ReviewSource>()
         )
     }
 }

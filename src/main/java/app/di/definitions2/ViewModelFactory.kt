@@ -13,10 +13,10 @@ object ViewModelFactory : Function2<Scope, ParametersHolder, ProfileRepository> 
         // Both room and slaud come from the repository2 package, and ProfileApiHolder is resolved
         // by type; no qualifiers are used.
         return ProfileRepository(
-            rpc = scope.get<ProfileApiHolder>(ProfileApiHolder::class, null, null),
-            room = scope.get<UserRepository>(UserRepository::class, null, null),
-            slaud = scope.get<RateRepository>(RateRepository::class, null, null),
-            source = scope.get<ReviewSource>(ReviewSource::class, null, null)
+            profileDataSource = scope.get<ProfileApiHolder>(ProfileApiHolder::class, null, null),
+            userDbDataSource = scope.get<UserRepository>(UserRepository::class, null, null),
+            rateDbDataSource = scope.get<RateRepository>(RateRepository::class, null, null),
+            tokenManager = scope.get<ReviewSource>(ReviewSource::class, null, null)
         )
     }
 }

@@ -55,7 +55,7 @@ class FavoriteTrainingFragment : BaseFragment<ProgressListBinding>() {
         binding.rvFavoriteTraining.adapter = adapter
     }
 
-    override fun setupBinding() {
+    override fun createBinding() {
         _binding = ProgressListBinding.inflate(layoutInflater)
     }
 

@@ -37,8 +37,8 @@ class BannerUpdateTask(
                 // moved on the UI thread.
                 schedule(
                     PostingTimerTask(
-                        targetHandler = pageIndicatorUpdater,
-                        periodicTask = scrollBanner
+                        pageIndicatorUpdater,
+                        scrollBanner
                     ),
                     infoGraphicPageInitialDelay.toLong(),
                     infoGraphicPageScrollInterval.toLong()

@@ -4,11 +4,13 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.challenge.model.ShortRunInfoModel
 import app.challenge.usecase.RunProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,5 +67,25 @@ class LocationViewModel(
                     }
                 }
         }
+    }
+
+    /** Whether a run is going on, and whether it is a challenge run. */
+    val isRunningOrChallenge: LiveData<ShortRunInfoModel> by lazy {
+        interactor.runs.isRunning().asLiveData(viewModelScope.coroutineContext + Dispatchers.IO)
+    }
+
+    /** Answers once whether the runner's physical data (needed for the run figures) is filled in. */
+    fun isHealthDataFilled(): LiveData<Boolean> = MutableLiveData<Boolean>().also { result ->
+        viewModelScope.launch(Dispatchers.IO) { checkFlagSuspend(result) }
+    }
+
+    /** Starts the countdown before the run from count. */
+    fun setCount(count: Int) {
+        countState.value = count
+    }
+
+    /** Forgets the last count, so a 0 already shown does not start the run again. */
+    fun resetCount() {
+        countLiveData.value = null
     }
 }

@@ -2,16 +2,16 @@ package app.map.circle;
 
 import androidx.annotation.NonNull;
 
-import app.map.MapPoint;
+import app.map.LonLat;
 
 /**
  * Centre and radius of a circle; both are mutable.
  */
 public final class CircleOptions {
-    @NonNull public MapPoint center;
+    @NonNull public LonLat center;
     public float radius;
 
-    public CircleOptions(@NonNull MapPoint center, float radius) {
+    public CircleOptions(@NonNull LonLat center, float radius) {
         this.center = center;
         this.radius = radius;
     }

@@ -17,7 +17,7 @@ class ResolutionFailureListener(private val activity: Activity) : OnFailureListe
                 // Starts the status's resolution when one is available
                 val result: Status = e.status
                 if (result.hasResolution()) {
-                    val pendingIntent: PendingIntent = Objects.requireNonNull(result.resolution, "null reference")
+                    val pendingIntent: PendingIntent = Objects.requireNonNull<PendingIntent>(result.resolution, "null reference")
                     // Request code 234 must match the one checked in the activity's result
                     // handling to recognise this resolution.
                     activity.startIntentSenderForResult(pendingIntent.intentSender, 234, null, 0, 0, 0)

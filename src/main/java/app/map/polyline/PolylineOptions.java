@@ -2,7 +2,7 @@ package app.map.polyline;
 
 import androidx.annotation.NonNull;
 
-import app.map.MapPoint;
+import app.map.LonLat;
 
 import java.util.Collection;
 
@@ -14,9 +14,9 @@ public final class PolylineOptions {
      * Points are kept by reference, so later changes to the collection are visible here.
      */
     @NonNull
-    public Collection<MapPoint> points;
+    public Collection<LonLat> points;
 
-    public PolylineOptions(@NonNull Collection<MapPoint> points) {
+    public PolylineOptions(@NonNull Collection<LonLat> points) {
         this.points = points;
     }
 }

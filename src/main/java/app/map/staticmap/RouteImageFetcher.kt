@@ -248,6 +248,6 @@ class RouteImageFetcher(
             mapStream = inputStream,
             showMetadata = fullSize,
         )
-        result.value = image
+        result.postValue(image)
     }
 }

@@ -1,10 +1,13 @@
 package app.map.staticmap
 
 import android.app.Application
+import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import app.challenge.model.Resource
 import app.challenge.usecase.RunRewards
 import app.common.mapToRunModel
 import app.core.util.mapResultData
@@ -18,16 +21,16 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 class RoutePreviewViewModel(
-    private val interactor: RunRewards,
+    val interactor: RunRewards,
     application: Application,
 ) : AndroidViewModel(application) {
-    private val pageIndex = MutableStateFlow<Int?>(null)
+    val pageIndex = MutableStateFlow<Int?>(null)
 
-    private var hasImage = false
+    var hasImage = false
 
     private var currentIndex: Int? = null
 
-    val mapData: LiveData<Result<RunUI>> = pageIndex
+    val mapData: LiveData<Result<RunUI?>> = pageIndex
         .filterNotNull()
         .transformLatest { index ->
             currentIndex = index
@@ -57,6 +60,30 @@ class RoutePreviewViewModel(
             }
         }
         .asLiveData(viewModelScope.coroutineContext + Dispatchers.Main)
+
+    /** The run on screen: its index, or null before the first run is asked for. */
+    val selectedIndex: Int? get() = currentIndex
+
+    /** Loads the run; a synced run is asked for by its server id. */
+    fun showRun(index: Int, isSynced: Boolean) {
+        hasImage = isSynced
+        pageIndex.value = index
+    }
+
+    /** Adds the image to the run on screen; the result is posted when it is stored. */
+    fun deleteImage(imageUri: Uri): LiveData<Resource<Any>> = MutableLiveData<Resource<Any>>().also { result ->
+        viewModelScope.launch(Dispatchers.Main) { deleteImageJob(result, this@RoutePreviewViewModel, imageUri) }
+    }
+
+    /** Removes the photo with this id from the run on screen. */
+    fun deleteRun(photoId: Int): LiveData<Resource<Any>> = MutableLiveData<Resource<Any>>().also { result ->
+        viewModelScope.launch(Dispatchers.Main) { deleteRunJob(result, this@RoutePreviewViewModel, photoId) }
+    }
+
+    /** The share image of the route (the static map with the run's figures when fullSize is set). */
+    fun routeImage(fullSize: Boolean): LiveData<Uri?> = MutableLiveData<Uri?>().also { result ->
+        viewModelScope.launch(Dispatchers.IO) { RouteImageFetcher(result, this@RoutePreviewViewModel, fullSize).fetch() }
+    }
 
     fun refresh() {
         viewModelScope.launch(Dispatchers.Main) {

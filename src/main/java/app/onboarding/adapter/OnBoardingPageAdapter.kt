@@ -21,7 +21,7 @@ class OnBoardingPageAdapter : RecyclerView.Adapter<OnBoardingPageAdapter.ViewHol
     // Object binding for easy access to views
     inner class ViewHolder(
         val binding: ImageTextBinding,
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) { val adapter get() = this@OnBoardingPageAdapter }
 
     // Create new views (invoked by the layout manager)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -12,7 +12,7 @@ class OnBoardingViewModel(val interactor: RepositoryHolder) : ViewModel() {
      */
     val pages = liveData {
         emit(
-            interactor.repository.getOnBoardingPages()
+            interactor.repository.getOnBoardingItems()
                 .flatMapSuccess {
                     // A null page list stays null instead of becoming an empty list.
                     it?.map { page -> OnBoardingPageUI(page.image, page.message) }

@@ -4,12 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.challenge.usecase.RunsUseCase
 import app.ui.model.RunListItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class PagingViewModel(val interactor: RunsUseCase) : ViewModel() {
-    private var initialized: Boolean = false
+    var initialized: Boolean = false
 
     internal val mutableLoading = MutableLiveData<Boolean>()
     internal val mutablePagedList = MediatorLiveData<PagedList<RunListItem>>()
@@ -30,4 +34,30 @@ class PagingViewModel(val interactor: RunsUseCase) : ViewModel() {
      */
     val pagedList: LiveData<PagedList<RunListItem>> = mutablePagedList
     var loading: LiveData<Boolean> = mutableLoading
+
+    /** Every list built by the paging source lands here; pagedList shows it. */
+    @JvmField
+    val pages: MediatorLiveData<PagedList<RunListItem>> = mutablePagedList
+
+    /**
+     * Starts paging the runs; initialized picks challenge runs (true) or free runs (false).
+     */
+    fun fetchLivePagedList() {
+        val livePagedList = LivePagedListBuilder(
+            InteractorPagingSourceFactory(viewModelScope, interactor, initialized), pagedListConfig
+        ).setBoundaryCallback(LoadingStateCallback(this)).build()
+        mutablePagedList.addSource(livePagedList, StateObserver<PagedList<RunListItem>>(this))
+    }
+
+    /**
+     * Deletes the run and reloads the list; the result (a Resource) is posted to the returned
+     * data.
+     */
+    fun fetchRun(runId: Int): LiveData<Any> {
+        val result = MutableLiveData<Any>()
+        viewModelScope.launch(Dispatchers.Main) {
+            ReloadCoroutine(result, this@PagingViewModel, runId).reload()
+        }
+        return result
+    }
 }

@@ -1,5 +1,7 @@
 package app.profile.settings
 
+import app.core.util.throwable
+import app.core.util.data
 import app.core.util.UiUtils
 import app.challenge.model.Resource
 import core.callback.LoadCallback

@@ -1,5 +1,6 @@
 package app.profile.settings
 
+import app.core.util.data
 import android.view.View
 import app.challenge.model.Resource
 import app.core.util.UiUtils

@@ -2,6 +2,7 @@ package app.qualedex.paging
 
 import androidx.paging.PageKeyedDataSource
 import app.challenge.usecase.RewardRepositoryDelegate
+import app.achievement.getChallenges
 import app.common.mapToAchievementUI
 import app.ui.model.QualeDexUI
 import kotlinx.coroutines.CoroutineScope

@@ -12,6 +12,6 @@ public final class ErrorObserver<T> implements Observer {
    @Override
    public void onChanged(Object value) {
       // Ignores the observed value and calls K0(false, false) on the callback's dialog.
-      this.callback.val$dialog.dismiss();
+      this.callback.dialog.dismiss();
    }
 }

@@ -3,7 +3,7 @@ package app.run.finish;
 import android.location.Location;
 
 import app.map.MapController;
-import app.map.MapPoint;
+import app.map.LonLat;
 import app.map.circle.CircleOptions;
 import app.map.circle.MapObjectHandle;
 
@@ -27,7 +27,7 @@ public final class FinishRunLocationObserver<T> implements Observer {
       Location location = (Location) value;
       if (location != null) {
          // MapPoint takes longitude first, then latitude.
-         MapPoint point = new MapPoint(location.getLongitude(), location.getLatitude());
+         LonLat point = new LonLat(location.getLongitude(), location.getLatitude());
          // The previous circle is destroyed before a new one is added, so only one location circle
          // stays on the map.
          MapObjectHandle circle = this.fragment.locationCircle;

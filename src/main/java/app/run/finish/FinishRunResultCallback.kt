@@ -348,7 +348,7 @@ class FinishRunResultCallback(
                 }
                 // The handle is kept so the next emission can destroy this overlay.
                 overlayRef.element = mapHandle?.addPolyline(
-                    PolylineOptions(points = polyline)
+                    PolylineOptions(polyline)
                 )
             }
         }

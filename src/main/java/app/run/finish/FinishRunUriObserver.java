@@ -20,6 +20,11 @@ public final class FinishRunUriObserver<T> implements Observer {
       this.dialog = dialog;
    }
 
+   /** The image dialog the picked image is shown in. */
+   public RunImageDialog getPresenter() {
+      return this.dialog;
+   }
+
    @Override
    public void onChanged(Object value) {
       Uri uri = (Uri) value;
@@ -28,8 +33,8 @@ public final class FinishRunUriObserver<T> implements Observer {
          // A non-null uri stores a new action and passes the uri text to the dialog. A null uri
          // calls K0(false, false) instead.
          if (uri != null) {
-            this.dialog.action = new FinishDialogAction(this, uri);
-            this.dialog.setImageUri(uri.toString());
+            this.dialog.setOnActionCallback(new ImageSaveCallback(this, uri));
+            this.dialog.showImage(uri.toString());
          } else {
             this.dialog.dismiss();
          }

@@ -16,11 +16,11 @@ public final class HideViewRunnable implements Runnable {
 
    @Override
    public final void run() {
-      BaseFragment fragment = this.callback.fragment;
+      BaseFragment fragment = this.callback.getFragment();
       int requestCode = FinishRunFragment.REQUEST_CODE;
       // The cast assumes the fragment's binding is a ControlsBinding. A null binding or view is
       // skipped.
-      ControlsBinding binding = (ControlsBinding) fragment.binding;
+      ControlsBinding binding = (ControlsBinding) fragment.get_binding();
       if (binding != null) {
          View loadingView = binding.loadingView;
          if (loadingView != null) {

@@ -3,7 +3,7 @@ package app.run.finish
 import android.net.Uri
 
 class ImageSaveCallback(
-    private val observer: FinishRunUriObserver,
+    val observer: FinishRunUriObserver<*>,
     private val imageUri: Uri
 ) : (Boolean) -> Unit {
     /**
@@ -16,7 +16,7 @@ class ImageSaveCallback(
             val deleteRequest = routeViewModel.deleteImage(imageUri)
             deleteRequest.observe(
                 observer.presenter.viewLifecycleOwner,
-                FinishRunObserver(this),
+                FinishRunObserver<Any?>(this),
             )
         } else {
             observer.presenter.dismiss()

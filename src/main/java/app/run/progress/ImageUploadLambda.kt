@@ -2,7 +2,7 @@ package app.run.progress
 
 import android.net.Uri
 
-class ImageUploadLambda(val owner: RunningUriObserver, val imageUri: Uri) :
+class ImageUploadLambda(val owner: RunningUriObserver<*>, val imageUri: Uri) :
     (Boolean) -> Unit {
     override fun invoke(isGranted: Boolean) {
         if (isGranted) {

@@ -20,7 +20,7 @@ class LocationObserver<T>(val fragment: RunningFragment, val mapView: MapControl
         // The circle radius is the fix accuracy in metres, so a less precise fix draws a wider
         // circle.
         fragment.accuracyCircle = mapView.addCircle(
-                CircleOptions(myPosition, radius = coords.accuracy)
+                CircleOptions(myPosition, coords.accuracy)
         )
         (fragment.binding as FragmentRunningBinding?)?.apply {
             mapFragment.visibility = View.VISIBLE

@@ -31,7 +31,7 @@ class RunStateObserver<T>(val fragment: RunningFragment) : Observer<T> {
 
             fragment.routePolyline?.destroy()
             fragment.routePolyline = mapView?.addPolyline(
-                    PolylineOptions(points = run.polyline.map { MapPoint(it.longitude, it.latitude) })
+                    PolylineOptions(run.polyline.map { MapPoint(it.longitude, it.latitude) })
             )
 
             // An invalid run leaves this screen through i() before any finish navigation is tried.
@@ -44,7 +44,7 @@ class RunStateObserver<T>(val fragment: RunningFragment) : Observer<T> {
                     pbFinishRun.visibility = View.GONE
                     controller.navigateSafelyWithDefaults(
                             R.id.action_start_run_to_finish_run, bundleOf(
-                            "FINISH_RUN_ID_EXTRA" to (run.netId ?: run.runId),
+                            "FINISH_RUN_ID_EXTRA" to (run.netId ?: run.id),
                             "FINISH_RUN_IS_SYNCED_EXTRA" to (run.netId != null)
                     )
                     )

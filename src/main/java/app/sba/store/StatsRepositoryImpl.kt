@@ -9,6 +9,7 @@ import analytics.model.AnalyticsData
 import analytics.model.AnalyticsRequestBean
 import analytics.db.entity.MetaEntity
 import analytics.db.entity.ProfileEntity
+import analytics.db.entity.AnalyticsDataEntity
 import json.mapcodec.EventListMapper
 import app.util.date.IsoDateFormatter
 import java.util.Date
@@ -84,12 +85,12 @@ class StatsRepositoryImpl (
         dataSource.insertMetaEntity(me)
     }
 
-    override fun insertRecord(record: AnalyticsData): Long {
+    override fun insertEvent(record: AnalyticsData): Long {
         val de = mapper.convert(record)
         // Properties are copied into a key-sorted map. Events without properties keep whatever
         // propertiesMap the mapper set.
         if (isNotEmpty(record.properties)) {
-            val map: MutableMap<String, String> = TreeMap()
+            val map: java.util.SortedMap<String, String?> = TreeMap()
             for (prop in record.properties!!) {
                 map[prop.key] = prop.value
             }
@@ -130,3 +131,29 @@ class StatsRepositoryImpl (
         return dataSource.countEvents()
     }
 }
+
+// Row ids of the stored meta and profile records.
+private val MetaEntity.id: Int get() = ownId
+private val ProfileEntity.id: Int get() = ownId
+
+private fun BaseEventStore.latestEvents(limit: Int): List<AnalyticsDataEntity> = getLatestEvents(limit)
+private fun BaseEventStore.insertProfileEntity(profile: ProfileEntity) = insertProfile(profile)
+private fun BaseEventStore.insertMetaEntity(meta: MetaEntity) = insertMeta(meta)
+
+/**
+ * Row form of one event, the reverse of convert(List); properties are filled in by insertEvent.
+ */
+private fun EventListMapper.convert(record: AnalyticsData): AnalyticsDataEntity = AnalyticsDataEntity(
+    ownId = record.ownId,
+    eventCategory = record.eventCategory,
+    eventAction = record.eventAction,
+    eventType = record.eventType,
+    value = record.value,
+    timeStamp = record.timeStamp,
+    geoLatitude = record.geoLatitude,
+    geoLongitude = record.geoLongitude,
+    cellularProvider = record.cellularProvider,
+    batteryLevel = record.batteryLevel,
+    connectionType = record.connectionType,
+    internalIP = record.internalIP
+)

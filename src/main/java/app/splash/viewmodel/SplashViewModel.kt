@@ -24,7 +24,7 @@ class SplashViewModel(splashInteractor: LoginHolder) : ViewModel() {
         // This block runs only once observed, after construction, so SPLASH_DELAY_MS is already
         // set despite being declared below.
         delay(SPLASH_DELAY_MS)
-        emit(splashInteractor.login.isLoggedIn())
+        emit(splashInteractor.login.isEnabled())
     }
 
     private val SPLASH_DELAY_MS = 2_000L

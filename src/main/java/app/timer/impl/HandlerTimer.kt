@@ -13,10 +13,10 @@ import app.review.listener.ProgressCallback
 class HandlerTimer : TaskController {
     val handlerThread: HandlerThread = HandlerThread("TimerHandlerThread")
     val handler: Handler
-    var durationSeconds: Int? = null
+    @JvmField var durationSeconds: Int? = null
     var activeSeconds: Int? = null
     var countDownTimer: CountDownTimer? = null
-    val listeners = mutableListOf<ProgressCallback>()
+    @JvmField val listeners = mutableListOf<ProgressCallback>()
 
     init {
         handlerThread.start()

@@ -1,6 +1,7 @@
 package app.training.plan
 
 import app.training.plan.click.TrainingPlanChangeDialog
+import app.main.training.TrainingPlan
 import com.yandex.metrica.YandexMetrica
 import ru.melrano.training_plan.TrainingPlanFragment
 

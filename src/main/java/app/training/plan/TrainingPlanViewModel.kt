@@ -1,6 +1,8 @@
 package app.training.plan
 
+import app.core.util.data
 import kotlinx.coroutines.Dispatchers
+import app.main.training.TrainingPlan
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -48,7 +50,7 @@ class TrainingPlanViewModel(
                if (plan.code == currentPlanCode) { selectedFilter = plan }
            }
            // The title is the raw stored code, not a plan name.
-           titleLive.value = currentPlanCode
+           titleLive.postValue(currentPlanCode)
        }
    }
 
@@ -56,7 +58,7 @@ class TrainingPlanViewModel(
          viewModelScope.launch(Dispatchers.IO) {
             val plans = interactor.training.fetchPlans()
             // Null items map to null; any failure leaves the value from data().
-            plansLive.value = plans.flatMapSuccess { it?.mapToTrainingPlanUI() }.data
+            plansLive.postValue(plans.flatMapSuccess { it?.mapToTrainingPlanUI() }.data)
         }
      }
 }

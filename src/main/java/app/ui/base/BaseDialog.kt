@@ -29,6 +29,25 @@ abstract class BaseDialog<ViewBinding : androidx.viewbinding.ViewBinding>: Dialo
 
     var onCancelCallback: (() -> Unit)? = null
 
+    /**
+     * Closes the dialog; onCancelCallback runs only when the close counts as a cancel by the user
+     * of a cancelable dialog.
+     */
+    fun dismissDialog(cancelable: Boolean = isDialogCancelable, cancelByUser: Boolean = true) {
+        if (cancelable && cancelByUser) onCancelCallback?.invoke()
+        dismiss()
+    }
+
+    /**
+     * Sets whether a tap on the backdrop or back closes the dialog; may be called from setupViews,
+     * after the backdrop listener was set.
+     */
+    fun updateCancelableState(cancelable: Boolean) {
+        isDialogCancelable = cancelable
+        isCancelable = cancelable
+        if (!cancelable) dialogViews?.root?.setOnClickListener(null)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

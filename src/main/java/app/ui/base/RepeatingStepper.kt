@@ -5,22 +5,33 @@ import android.os.Looper
 import android.view.View
 
 class RepeatingStepper(builder: RepeatingStepperBuilder) {
-    private val handler: Handler
+    @JvmField val handler: Handler
     private var minimum: Long
     private var maximum: Long
     var currentValue: Long
     private var step: Long
-    private var repeatDelay: Long
+    @JvmField var repeatDelay: Long
     private var wrapAround: Boolean
-    private val repeatRunnable: Runnable
+    @JvmField val repeatRunnable: Runnable
     private val decrementView: View?
     private val incrementView: View?
     private val listener: StepListener?
+    @JvmField
     var incrementTouched = false
+    @JvmField
     var decrementTouched = false
     interface StepListener {
         fun onIncremented(view: View?, value: Long)
         fun onDecremented(view: View?, value: Long)
+    }
+
+    companion object {
+        /** Static forms of increment/decrement for the Java click and repeat listeners. */
+        @JvmStatic
+        fun increment(stepper: RepeatingStepper) = stepper.increment()
+
+        @JvmStatic
+        fun decrement(stepper: RepeatingStepper) = stepper.decrement()
     }
 
     class RepeatingStepperBuilder {

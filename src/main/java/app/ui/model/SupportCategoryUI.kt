@@ -8,8 +8,10 @@ import android.text.TextUtils
  * Parcelable model; answer is a CharSequence so that styled text survives the round trip.
  */
 data class SupportCategoryUI(
+    @JvmField
     val question: String,
     val answer: CharSequence,
+    @JvmField
     var isExpanded: Boolean = false
 ): Parcelable {
     constructor(parcel: Parcel) : this(
@@ -17,6 +19,11 @@ data class SupportCategoryUI(
         TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
         parcel.readInt() != 0) {
     }
+
+    /**
+     * For answers read from untyped pairs (FaqContent); the answer must be a CharSequence.
+     */
+    constructor(question: String, answer: Any?) : this(question, answer as CharSequence)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(question)

@@ -5,4 +5,5 @@ package app.util.date;
  * @param <T> target type
  */
 public interface Converter<F, T> {
+    T convert(F from);
 }

@@ -28,7 +28,7 @@ internal class VideoViewModel(private val videoInteractor: TrainingsRecipesRepos
         viewModelScope.launch(Dispatchers.IO) {
             // The stored query is published as soon as the view model is created, so the screen
             // can restore it.
-            queryData.value = videoInteractor.profile.fetchQuery()
+            queryData.postValue(videoInteractor.profile.fetchQuery())
         }
     }
 
@@ -37,8 +37,8 @@ internal class VideoViewModel(private val videoInteractor: TrainingsRecipesRepos
             val newList = videoInteractor.trainings.searchTrainings(query)
             // Only a successful result is mapped to preview items; a null payload stays null
             // rather than failing.
-            videoListData.value =
-                newList.flatMapSuccess { it?.mapToVideoPreviewItemUI() }
+            videoListData.postValue(
+                newList.flatMapSuccess { it?.mapToVideoPreviewItemUI() })
         }
     }
 }

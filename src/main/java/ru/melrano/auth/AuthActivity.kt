@@ -51,7 +51,7 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>() {
                 toolbarBinding?.titleView?.text = currentDestination?.label
                 // True when not at the start destination; the back button is hidden but keeps its
                 // layout space at the start.
-                val first = destination.id != graph.startDestinationId
+                val first = destination.id != graph.startDestination
                 toolbarBinding?.backButton?.isClickable = first
                 toolbarBinding?.backButton?.visibility = if (!first) View.INVISIBLE else View.VISIBLE
             }

@@ -19,7 +19,7 @@ import ru.melrano.green_marathon.R
 
 class MainActivity : BaseActivity<NavBinding>(), RepeatListener {
 
-    override fun createBinding() {
+    override fun setupViews() {
         binding = NavBinding.inflate(layoutInflater)
     }
 
@@ -40,7 +40,7 @@ class MainActivity : BaseActivity<NavBinding>(), RepeatListener {
         }
     }
 
-    private val navController: NavController
+    val navController: NavController
         get() {
             // The cast fails if the container does not hold a NavHostFragment, so every access
             // assumes the layout hosts one.
@@ -78,7 +78,7 @@ class MainActivity : BaseActivity<NavBinding>(), RepeatListener {
 
     }
 
-    private fun hideBottomNavigation() {
+    fun hideBottomNavigation() {
         // Visibility is cleared only after the fade finishes; showing sets it visible first so the
         // fade-in is seen.
         binding.navigationView.animate()
@@ -88,7 +88,7 @@ class MainActivity : BaseActivity<NavBinding>(), RepeatListener {
             }
     }
 
-    private fun showBottomNavigation() {
+    fun showBottomNavigation() {
         binding.navigationView.isVisible = true
         binding.navigationView.animate().alpha(1f)
     }
@@ -119,7 +119,7 @@ class MainActivity : BaseActivity<NavBinding>(), RepeatListener {
                 try {
                     with(activity.navController) {
                         val deepLinkURI = Uri.parse(link)
-                        val request = NavDeepLinkRequest(deepLinkURI, null, null)
+                        val request = NavDeepLinkRequest.Builder.fromUri(deepLinkURI).build()
                         navigate(request)
                     }
                 } catch (ex: Exception) {

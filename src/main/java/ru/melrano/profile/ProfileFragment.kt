@@ -1,5 +1,6 @@
 package ru.melrano.profile
 
+import app.core.util.data
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -98,7 +99,7 @@ class ProfileFragment : BaseFragment<StepsBinding>(), View.OnClickListener {
         }
     }
 
-    override fun inflateBinding() {
+    override fun createBinding() {
         _binding = StepsBinding.inflate(layoutInflater)
         toolbarBinding = ToolbarBinding.bind(binding.root)
     }
@@ -136,7 +137,7 @@ class ProfileFragment : BaseFragment<StepsBinding>(), View.OnClickListener {
             when (view) {
                 btnProfileSettings -> this@ProfileFragment.findNavController().navigateSafelyWithDefaults(R.id.action_profileFragment_to_profileSettingsFragment)
                 btnProfileChallenges -> this@ProfileFragment.findNavController().navigateSafelyWithDefaults(R.id.action_nav_profile_to_profile_nav_challenge, Bundle().apply {
-                    putString("CHALLENGE_FILTER_EXTRA", ChallengeStatus.MY_CHALLENGES.value)
+                    putInt("CHALLENGE_FILTER_EXTRA", ChallengeStatus.MY_CHALLENGES.value!!)
                 })
                 btnProfileRuns -> {
                     // The event payload is a JSON string holding the current destination label, or

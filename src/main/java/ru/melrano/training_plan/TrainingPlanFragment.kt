@@ -2,12 +2,12 @@ package ru.melrano.training_plan
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.core.training.TrainingPlan
+import app.main.training.TrainingPlan
 import app.training.plan.TrainingPlanClickHandler
-import app.core.training.TrainingPlanItemClickHandler
+import app.training.plan.OpenTrainingPlanDetail as TrainingPlanItemClickHandler
 import app.training.plan.TrainingPlanViewModel
 import app.training.card.binding.PlanListBinding
-import app.training.plan.OpenTrainingPlanDetail
+import app.training.plan.click.PlanPicker as OpenTrainingPlanDetail
 import app.ui.base.BaseFragment
 import app.ui.dialog.ToolbarBinding
 import androidx.lifecycle.Observer
@@ -27,7 +27,7 @@ class TrainingPlanFragment : BaseFragment<PlanListBinding>() {
      */
     private var toolbarBinding: ToolbarBinding? = null
 
-    private val viewModel: TrainingPlanViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: TrainingPlanViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<TrainingPlanViewModel>()
     }
 
@@ -91,7 +91,7 @@ class TrainingPlanFragment : BaseFragment<PlanListBinding>() {
      * Progress and content are exclusive; the empty hint is hidden here and re-shown by the plans
      * observer only if the list is empty.
      */
-    private fun showProgress(show: Boolean) {
+    fun showProgress(show: Boolean) {
         binding.vgTrainingPlan.isVisible = !show
         binding.pbTrainingPlan.isVisible = show
         binding.tvTrainingPlanEmptyInfo.isVisible = !show

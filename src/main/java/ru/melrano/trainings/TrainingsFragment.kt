@@ -1,5 +1,6 @@
 package ru.melrano.trainings
 
+import app.core.util.data
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

@@ -69,6 +69,16 @@ class VideoActivity : BaseActivity<PlayerBinding>() {
                     .findViewById<ImageView>(R.id.exo_fullscreen_icon)?.setImageDrawable(activity.getDrawable(R.drawable.ic_maximize))
             activity.fullscreenDialog?.dismiss()
         }
+
+        /**
+         * Back pressed in the fullscreen dialog: the player goes back into the screen first.
+         */
+        @JvmStatic
+        fun onDialogBackPressed(activity: VideoActivity) {
+            if (activity.playerFullscreen) {
+                exitFullscreen(activity)
+            }
+        }
     }
     val viewModel: VideoViewModel by viewModel()
     var isPlayerReady: Boolean = false
@@ -86,6 +96,25 @@ class VideoActivity : BaseActivity<PlayerBinding>() {
     var toolbarBinding: ToolbarBinding? = null
     var videoId: Int? = -1
     var mediaTitle = ""
+    var videoName: String? = null
+    var isFavorite = false
+    var detailUrl: String? = null
+
+    /** The fullscreen dialog hands back presses to onDialogBackPressed while this is set. */
+    @JvmField
+    var ingnoreDissmis = true
+
+    val toolbar: ToolbarBinding?
+        get() = toolbarBinding
+
+    /**
+     * Takes the player view from the layout and wires its fullscreen button; playVideo then
+     * creates the player.
+     */
+    fun setupPlayer() {
+        playerView = getBinding().playerVideoDetail
+        setupFullscreenToggle()
+    }
 
     override fun setupViews() {
         val view = layoutInflater.inflate(R.layout.activity_video, null, false)

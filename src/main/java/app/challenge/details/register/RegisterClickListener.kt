@@ -23,7 +23,7 @@ class RegisterClickListener(
         // Each click calls register() again and adds a new observer, tied to the view lifecycle so
         // it is removed with the view.
         fragment.viewModel.register().observe(fragment.viewLifecycleOwner, object : Observer<Resource<ChallengeResultExtras>> {
-            override fun onChanged(resource: Resource<ChallengeResultExtras>?) {
+            override fun onChanged(resource: Resource<ChallengeResultExtras>) {
                 when (resource) {
                     is Resource.Success -> {
                         binding.btnRegisterToChallenge.visibility = View.GONE
@@ -34,9 +34,8 @@ class RegisterClickListener(
                         if (challenge.startDate < System.currentTimeMillis()) {
                             fragment.registerKeyboardListener()
                             fragment.updateRegisterVisibility(true)
-                            // The second argument is the anonymous Observer, not this listener,
-                            // because inside the object expression this refers to the observer.
-                            fragment.detailsBinding?.actionIcon?.setOnClickListener(ImageClickListener(0, this))
+                            // The icon shares through this listener, which knows the challenge.
+                            fragment.detailsBinding?.actionIcon?.setOnClickListener(ImageClickListener(0, this@RegisterClickListener))
                             if (challenge.isRunningChallenge) {
                                 fragment.updateTabsAccessible(true)
                             } else {
@@ -45,7 +44,7 @@ class RegisterClickListener(
                         } else {
                             // A challenge that has not started only gets the hint and the icon
                             // listener with 0 replaced by 1; its tabs stay as they were.
-                            fragment.detailsBinding?.actionIcon?.setOnClickListener(ImageClickListener(1, this))
+                            fragment.detailsBinding?.actionIcon?.setOnClickListener(ImageClickListener(1, this@RegisterClickListener))
                             binding.tvChallengeNotStartHint.visibility = View.VISIBLE
                             fragment.updateContentPadding(false)
                         }
@@ -58,8 +57,14 @@ class RegisterClickListener(
                         val exception = resource.exception
                         fragment.activity?.let { activity -> UiUtils.handleActivityError(activity, exception, binding.root) }
                     }
+                    else -> Unit
                 }
             }
         })
     }
+
+    /**
+     * Shares the challenge this listener registers for.
+     */
+    fun shareChallenge() = fragment.shareChallenge(challenge.description)
 }

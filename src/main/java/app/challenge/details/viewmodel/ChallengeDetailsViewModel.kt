@@ -28,6 +28,16 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import ru.melrano.challenge.run.background.LocationForegroundJob
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import app.challenge.model.ShortRunInfoModel
+import app.ui.model.ChallengePhotoUI
+import app.ui.model.ChallengeType
+import java.io.InputStream
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 class ChallengeDetailsViewModel(
     val interactor: ChallengeUseCase,
@@ -39,7 +49,7 @@ class ChallengeDetailsViewModel(
      * still emits and triggers a new load.
      */
     private val idState = MutableStateFlow<Int?>(null)
-    private val idTrigger = MutableStateFlow<Int?>(null)
+    val idTrigger = MutableStateFlow<Int?>(null)
 
     val challengeResult: LiveData<Resource<ChallengeUI>> = idTrigger
         .filterNotNull()
@@ -66,7 +76,7 @@ class ChallengeDetailsViewModel(
         }
     }
 
-    private var pendingId: Int? = null
+    var pendingId: Int? = null
     private var currentId: Int? = null
 
     init {
@@ -75,7 +85,7 @@ class ChallengeDetailsViewModel(
                 .filterNotNull()
                 .transformLatest {
                     idState.value = null
-                    emitAll(interactor.runRepository.observeRuns(it))
+                    emitAll(interactor.runRepository.observeRunCount(it))
                 }
                 .collect { id ->
                     currentId = id
@@ -135,5 +145,193 @@ class ChallengeDetailsViewModel(
             registration.postValue(mapped)
         }
         return registration
+    }
+
+    /**
+     * The loaded challenge, as the details screen names it.
+     */
+    val detailsResult: LiveData<Resource<ChallengeUI>> get() = challengeResult
+
+    /**
+     * The id of the challenge last asked for; the share link points at it.
+     */
+    val challengeIdCache: Int? get() = pendingId
+
+    /**
+     * Registers the user; a success reloads the details, which unlocks the screen, and an error goes
+     * to the result observers.
+     */
+    fun registerToChallenge(details: ChallengeUI) {
+        val registration = register()
+        registrationResult.addSource(registration) { result ->
+            registrationResult.removeSource(registration)
+            registrationResult.value = result
+            if (result !is Resource.Error) idTrigger.value = details.id
+        }
+    }
+
+    /**
+     * Finishes the challenge: the participation status comes back as result extras, which open the
+     * result screen.
+     */
+    fun performAction() {
+        viewModelScope.launch(Dispatchers.IO) {
+            ImagePreloader(registrationResult, this@ChallengeDetailsViewModel).preload()
+        }
+    }
+
+    /**
+     * Reloads the challenge last asked for.
+     */
+    fun initState() {
+        idTrigger.value = pendingId
+    }
+
+    /**
+     * Marks the share condition done once something of the challenge has been shared.
+     */
+    fun refreshState() {
+        viewModelScope.launch {
+            ItemSyncer(this@ChallengeDetailsViewModel).sync()
+        }
+    }
+
+    private var pendingShareImage: LiveData<Uri>? = null
+
+    /**
+     * The image shared with the challenge link: a rendered card once the challenge has started,
+     * before that the challenge picture. It is built once and kept until cleared.
+     */
+    fun createShareDialog(context: Context): LiveData<Uri> = pendingShareImage ?: MutableLiveData<Uri>().also { sink ->
+        pendingShareImage = sink
+        viewModelScope.launch(Dispatchers.IO) {
+            UriResolver(sink, this@ChallengeDetailsViewModel, context.applicationContext).resolve()
+            ItemSyncer(this@ChallengeDetailsViewModel).sync()
+        }
+    }
+
+    fun clearPendingShareImage() {
+        pendingShareImage = null
+    }
+
+    /**
+     * Stamps the picked photo with the logo, uploads it and gives back the challenge photo the
+     * server made of it. Nothing is given when any step fails.
+     */
+    fun loadChallengePhoto(orientation: Float, imageStream: InputStream): LiveData<ChallengePhotoUI> = liveData {
+        val challenge = challengeResult.value?.data ?: return@liveData
+        val rendered = ResultSink<Any?>()
+        withContext(Dispatchers.IO) {
+            imageStream.use { WallpaperRenderer(rendered, this@ChallengeDetailsViewModel, orientation, it).render() }
+        }
+        val uri = rendered.last as? Uri ?: return@liveData
+        val upload = ResultSink<Resource<*>>()
+        UploadFromUriJob(upload, this@ChallengeDetailsViewModel, uri).run()
+        if (upload.last == null || upload.last is Resource.Error) return@liveData
+        val known = challenge.images.orEmpty().map { it.id }
+        interactor.challengeRepository.getChallenge(challenge.id).data?.images
+            ?.lastOrNull { it.id !in known }
+            ?.let { emit(ChallengePhotoUI(it.id, it.photo)) }
+    }
+
+    /**
+     * Makes the server keep only the given photos: every loaded photo missing from photos is
+     * deleted, then the challenge is reloaded.
+     */
+    fun updatePhotosChallengeInfo(photos: List<ChallengePhotoUI>) {
+        val challenge = challengeResult.value?.data ?: return
+        val kept = photos.map { it.id }
+        viewModelScope.launch {
+            challenge.images.orEmpty().filter { it.id !in kept }.forEach {
+                RefreshStateJob(ResultSink<Resource<*>>(), this@ChallengeDetailsViewModel, it.id).run()
+            }
+            initState()
+        }
+    }
+
+    /**
+     * Deletes one challenge photo; the result is given back and the challenge reloaded.
+     */
+    fun shareChallengeUrl(photoId: Int): LiveData<Resource<*>> = MutableLiveData<Resource<*>>().also { state ->
+        viewModelScope.launch { RefreshStateJob(state, this@ChallengeDetailsViewModel, photoId).run() }
+    }
+
+    /**
+     * Saves the entered result: one value for GOAL and SINGLE challenges; for TWO_VALUES the first
+     * value alone, or both when the second is given.
+     */
+    fun updateChallengeValues(
+        firstValue: Float,
+        secondValue: Float? = null,
+        onError: () -> Unit,
+        onSuccess: () -> Unit
+    ) {
+        val challenge = challengeResult.value?.data ?: return
+        viewModelScope.launch {
+            val state = ResultSink<Resource<*>>()
+            if (challenge.inputParameterType != ChallengeType.TWO_VALUES) {
+                SetModeJob(state, this@ChallengeDetailsViewModel, firstValue.toInt()).run()
+            } else {
+                SetFirstValueJob(state, this@ChallengeDetailsViewModel, firstValue.toInt()).run()
+                if (secondValue != null && state.last !is Resource.Error) {
+                    SetSecondValueJob(state, this@ChallengeDetailsViewModel, secondValue.toInt()).run()
+                }
+            }
+            if (state.last == null || state.last is Resource.Error) onError() else onSuccess()
+        }
+    }
+
+    fun setSecondValue(value: Int): LiveData<Resource<*>> = MutableLiveData<Resource<*>>().also { state ->
+        viewModelScope.launch { SetSecondValueJob(state, this@ChallengeDetailsViewModel, value).run() }
+    }
+
+    /**
+     * True once the user's physical data is filled in, which a challenge run needs.
+     */
+    fun hasPassport(): LiveData<Any?> = MutableLiveData<Any?>().also { sink ->
+        viewModelScope.launch(Dispatchers.IO) { FlagLoader(sink, this@ChallengeDetailsViewModel).load() }
+    }
+
+    /**
+     * Whether a run is going on, and whether it is a challenge run.
+     */
+    fun isRunning(): LiveData<ShortRunInfoModel> = interactor.runRepository.isRunning().asLiveData()
+
+    /**
+     * Seconds left before a challenge run starts; a new value starts the count down from it to 0,
+     * null stops it.
+     */
+    val countdownStart = MutableLiveData<Int?>()
+
+    val countdown: LiveData<Int?> = countdownStart.switchMap { start ->
+        liveData {
+            if (start == null) return@liveData
+            for (second in start downTo 0) {
+                emit(second)
+                if (second > 0) delay(1000)
+            }
+        }
+    }
+
+    fun setStateId(start: Int?) {
+        countdownStart.value = start
+    }
+
+    /**
+     * Keeps the last value given to it, so a job's result can be read right after the job.
+     */
+    private class ResultSink<T> : MutableLiveData<T>() {
+        var last: T? = null
+            private set
+
+        override fun setValue(value: T) {
+            last = value
+            super.setValue(value)
+        }
+
+        override fun postValue(value: T) {
+            last = value
+            super.postValue(value)
+        }
     }
 }

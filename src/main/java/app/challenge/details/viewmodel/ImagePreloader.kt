@@ -4,13 +4,14 @@ import app.common.flatMapSuccess
 import app.common.mapToStatus
 import app.ui.model.ChallengeResultExtras
 import androidx.lifecycle.MutableLiveData
+import app.challenge.model.Resource
 
 /**
  * Builds share extras for the loaded challenge and hands them to the sink; does nothing while no
  * challenge data is loaded.
  */
 class ImagePreloader(
-    private val sink: MutableLiveData<Any?>,
+    private val sink: MutableLiveData<Resource<ChallengeResultExtras>>,
     private val owner: ChallengeDetailsViewModel
 ) {
     suspend fun preload() {
@@ -25,7 +26,7 @@ class ImagePreloader(
                 ChallengeResultExtras(
                     challengeId = challenge.id,
                     title = challenge.title,
-                    status = it,
+                    statusUI = it,
                     reward = challenge.reward
                 )
             }

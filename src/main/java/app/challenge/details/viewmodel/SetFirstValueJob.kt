@@ -1,12 +1,13 @@
 package app.challenge.details.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
 import app.challenge.model.GoalValueType
 import app.challenge.model.Resource
 
 class SetFirstValueJob(private val scope: MutableLiveData<Resource<*>>,
                        private val viewModel: ChallengeDetailsViewModel,
-                       private val itemId: Int) {
+                       private val itemId: Int) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Does nothing when no challenge is loaded; otherwise the result is published whether or not
@@ -20,4 +21,9 @@ class SetFirstValueJob(private val scope: MutableLiveData<Resource<*>>,
         if (result !is Resource.Error) item.greaterResult = itemId
         scope.value = result
     }
+
+    /**
+     * Lets the job be launched as a coroutine body.
+     */
+    override suspend fun invoke(coroutineScope: CoroutineScope) = run()
 }

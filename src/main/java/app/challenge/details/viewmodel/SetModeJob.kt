@@ -1,13 +1,14 @@
 package app.challenge.details.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.challenge.domain.InputParameterType
+import kotlinx.coroutines.CoroutineScope
+import app.ui.model.ChallengeType as InputParameterType
 import app.challenge.model.GoalValueType
 import app.challenge.model.Resource
 
 class SetModeJob(private val scope: MutableLiveData<Resource<*>>,
                  private val viewModel: ChallengeDetailsViewModel,
-                 private val itemId: Int) {
+                 private val itemId: Int) : suspend (CoroutineScope) -> Unit {
 
     suspend fun run() {
         val item = viewModel.challengeResult.value?.data ?: return
@@ -26,4 +27,9 @@ class SetModeJob(private val scope: MutableLiveData<Resource<*>>,
         if (result !is Resource.Error) item.singleResult = itemId
         scope.value = result
     }
+
+    /**
+     * Lets the job be launched as a coroutine body.
+     */
+    override suspend fun invoke(coroutineScope: CoroutineScope) = run()
 }

@@ -3,12 +3,13 @@ package app.challenge.details.viewmodel
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
 import app.challenge.model.Resource
 import kotlin.io.readBytes
 
 class UploadFromUriJob(private val scope: MutableLiveData<Resource<*>>,
                        private val viewModel: ChallengeDetailsViewModel,
-                       private val uri: Uri) {
+                       private val uri: Uri) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Any missing piece (no loaded challenge, no resolver, unopenable uri) ends the job silently
@@ -30,4 +31,9 @@ class UploadFromUriJob(private val scope: MutableLiveData<Resource<*>>,
             viewModel.idTrigger.value = viewModel.pendingId
         }
     }
+
+    /**
+     * Lets the job be launched as a coroutine body.
+     */
+    override suspend fun invoke(coroutineScope: CoroutineScope) = run()
 }

@@ -1,12 +1,13 @@
 package app.challenge.details.viewmodel
 
 import android.content.Context
+import android.net.Uri
 import app.common.downloadImageToUri
 import app.share.image.ShareImages
 import androidx.lifecycle.MutableLiveData
 
 class UriResolver(
-    private val sink: MutableLiveData<Any?>,
+    private val sink: MutableLiveData<Uri>,
     private val owner: ChallengeDetailsViewModel,
     private val context: Context
 ) {

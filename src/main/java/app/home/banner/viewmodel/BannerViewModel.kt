@@ -14,6 +14,8 @@ import app.ui.model.Banner
 import app.ui.model.ChallengeStat
 import app.ui.model.InfoGraphicItemUI
 import app.ui.model.MarathonInfoUI
+import app.challenge.model.MarathonBannerModel
+import app.challenge.model.MarathonInfoModel
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import ru.melrano.green_marathon.R
@@ -25,9 +27,21 @@ class BannerViewModel(
     AndroidViewModel(application) {
 
     private val titleData = MutableLiveData<String>()
-    private val bannersData = MutableLiveData<Resource<MarathonInfoUI>>()
+    val bannersData = MutableLiveData<Resource<MarathonInfoUI>>()
 
     val title: LiveData<String> = titleData
+
+    /**
+     * Whether the rate-app prompt is due (BannerStatusLoader); each call asks again.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun loadBannerStatus(): LiveData<Boolean> {
+        val status = MutableLiveData<Any?>()
+        viewModelScope.launch(Dispatchers.IO) {
+            BannerStatusLoader(status, this@BannerViewModel).load()
+        }
+        return status as LiveData<Boolean>
+    }
 
     fun refreshBanners() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -138,3 +152,24 @@ class BannerViewModel(
         }
     }
 }
+
+/*
+ * The names the banner mapping reads, on the marathon models.
+ */
+private val MarathonBannerModel.challengeId: Int? get() = challengeID
+private val MarathonBannerModel.trainingId: Int? get() = trainingID
+private val MarathonBannerModel.recipeId: Int? get() = recipeID
+private val MarathonBannerModel.promotion: Int? get() = promotionId
+private val MarathonBannerModel.link: String? get() = url
+private val MarathonInfoModel.challengeParticipants: Int? get() = challengeUsers
+
+/**
+ * A stat tile with its back side: title, description and the details link.
+ */
+private fun InfoGraphicItemUI(
+    value: Int,
+    type: ChallengeStat,
+    title: String?,
+    description: String?,
+    details: String?
+) = app.ui.model.InfoGraphicItemUI(value, type, title, description, details)

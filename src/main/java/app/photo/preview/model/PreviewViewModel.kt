@@ -1,6 +1,7 @@
 package app.photo.preview.model
 
 import android.app.Application
+import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
@@ -76,7 +77,7 @@ class PreviewViewModel(
                     ?: RunStatus.PREPARING
 
                 val ui = RunProgressUI(
-                    id = value.runId,
+                    runId = value.runId,
                     status = status
                 )
 
@@ -110,6 +111,29 @@ class PreviewViewModel(
     init {
         // Runs once when the view model is created, before any observer attaches.
         interactor.updateWithDefaults()
+    }
+
+    /** Id of the run the screen shows; setting it loads that run into currentPage. */
+    val runId: MutableStateFlow<Int?> get() = pageRequests
+
+    /** Attaches the image to the current run. */
+    fun uploadImage(imageUri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) { UploadImageTask(this@PreviewViewModel, imageUri).upload() }
+    }
+
+    fun pauseRun() = saveStatus(RunStatus.PAUSED)
+
+    fun resumeRun() = saveStatus(RunStatus.ACTIVE)
+
+    /** Ends the current run; the tracking worker then finishes and uploads it. */
+    fun finishRun() {
+        viewModelScope.launch(Dispatchers.IO) { SyncTask(this@PreviewViewModel).sync() }
+    }
+
+    private fun saveStatus(status: RunStatus) {
+        viewModelScope.launch(Dispatchers.IO) {
+            interactor.run.setRunProgress(RunProgressModel(pageRequests.value, status.code))
+        }
     }
 
     fun refresh() {

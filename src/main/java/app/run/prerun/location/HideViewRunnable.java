@@ -22,11 +22,10 @@ public final class HideViewRunnable implements Runnable {
    // Hides the progress card image once the fragment's binding is available.
    @Override
    public final void run() {
-      BaseFragment fragment = observer.fragment;
-      int state = RunFragment.staticState;
+      BaseFragment fragment = observer.getFragment();
       // The cast assumes the fragment's binding is a ProgressCardBinding; any other binding type
       // throws ClassCastException here.
-      ProgressCardBinding binding = (ProgressCardBinding) fragment.binding;
+      ProgressCardBinding binding = (ProgressCardBinding) fragment.get_binding();
       // A null binding means the view is not there yet or is already gone, so the run does
       // nothing.
       if (binding != null) {

@@ -8,11 +8,11 @@ import app.map.MapPoint
 import ru.melrano.challenge.run.prerun.view.RunFragment
 
 class LocationObserver<T>(
-		private val fragment: RunFragment,
+		val fragment: RunFragment,
 		private val locationMap: MapController
 ) : Observer<T> {
 
-	override fun onChanged(it: T?) {
+	override fun onChanged(it: T) {
 		(it as Location?)?.let {
 			// The fade-in runs only on the first fix while the placeholder shows; later fixes just
 			// move the map.

@@ -9,6 +9,8 @@ class PhysicalInfoNavigation(
 		private val owner: RunFragment.RunFragmentHost
 ) : () -> Unit {
 
+	constructor(fragment: RunFragment) : this(RunFragment.RunFragmentHost(fragment))
+
 	/**
 	 * Runs with no effect if the host fragment has no view, so navigation is never attempted after
 	 * its view is gone.

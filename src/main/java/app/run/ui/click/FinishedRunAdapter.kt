@@ -46,6 +46,9 @@ class FinishedRunAdapter : PagedListAdapter<RunListItem, FinishedRunAdapter.View
 
     var onItemClick: ((runId: Int, isChallengeRun: Boolean) -> Unit)? = null
 
+    /** The run at a list position, or null while that page is not loaded. */
+    public override fun getItem(position: Int): RunListItem? = super.getItem(position)
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The item at this position may be null, in which case the row is left as previously
         // bound.
@@ -77,7 +80,7 @@ class FinishedRunAdapter : PagedListAdapter<RunListItem, FinishedRunAdapter.View
                 setOnClickListener {
                     // The captured item is the one bound now, so a recycled row reports the run it
                     // currently shows.
-                    onItemClick?.invoke(item.runId, item.isChallengeRun)
+                    onItemClick?.invoke(item.runId, item.isSynced)
                 }
             }
             // totalDistance is divided by 1000 to show kilometres.
@@ -99,6 +102,9 @@ class FinishedRunAdapter : PagedListAdapter<RunListItem, FinishedRunAdapter.View
         )
     }
 
-    inner class ViewHolder(val binding: ItemRunBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: ItemRunBinding) : RecyclerView.ViewHolder(binding.root) {
+        /** The adapter the row belongs to. */
+        val adapter: FinishedRunAdapter get() = this@FinishedRunAdapter
+    }
 
 }

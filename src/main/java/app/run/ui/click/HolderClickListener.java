@@ -22,12 +22,12 @@ public final class HolderClickListener implements View.OnClickListener {
       FinishedRunAdapter.ViewHolder viewHolder = this.holder;
       // The position is read when the click happens, so a holder that has been rebound reports its
       // current row.
-      RunListItem item = (RunListItem) viewHolder.this$0.getItem(viewHolder.getAdapterPosition());
+      RunListItem item = (RunListItem) viewHolder.getAdapter().getItem(viewHolder.getAdapterPosition());
       // A null item or an unset click handler makes the click do nothing.
       if (item != null) {
-         Function2 onItemClick = this.holder.this$0.onItemClick;
+         Function2 onItemClick = this.holder.getAdapter().getOnItemClick();
          if (onItemClick != null) {
-            onItemClick.invoke(item.id, item.type);
+            onItemClick.invoke(item.runId, item.isSynced);
          }
       }
    }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.isActive
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
+import android.os.Build
 
 import app.run.common.flow.setBroadcastReceiverFlow
 
@@ -36,7 +37,8 @@ internal class CheckoutReceiverCollector(
     private object ReceiverRegistrar : (Context, BroadcastReceiver) -> Unit {
         override fun invoke(context: Context, receiver: BroadcastReceiver) {
             val filter = IntentFilter("LOCATION_BROADCAST_CHECKOUT_ACTION")
-            context.registerReceiver(receiver, filter)
+            // The checkout broadcast comes from this app only; Android 13+ wants that said.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED) else context.registerReceiver(receiver, filter)
         }
     }
 }

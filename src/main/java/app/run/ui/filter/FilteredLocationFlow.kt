@@ -36,7 +36,7 @@ class FilteredLocationFlow(
                 distance = distance,
                 altitude = uiLocation.altitude,
                 location = uiLocation,
-                elapsedTime = elapsed?.toInt(),
+                time = elapsed?.toInt(),
             )
             val run = tracker.points()
             if (run.isAccurate(point.speed)) {

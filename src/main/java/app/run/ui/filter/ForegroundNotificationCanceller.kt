@@ -19,7 +19,6 @@ internal class ForegroundNotificationCanceller(
     private val isForeground: Boolean,
     private val job: LocationForegroundJob,
     private val stateHolder: ForegroundJobState,
-    private val continuation: Continuation<Throwable?>,
     private val scope: CoroutineScope
 ) : FlowCollector<RunUI> {
 

@@ -23,7 +23,7 @@ internal class RunStateCollector(
     suspend fun collectRunStates() {
         // Collects run progress from the repository and passes each value to StateEmitter.
         val emitter = StateEmitter()
-        job.repository.runProgressFlow().filterNotNull()
+        job.repository.observeState().filterNotNull()
             .collect(emitter)
     }
 

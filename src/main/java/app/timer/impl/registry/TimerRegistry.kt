@@ -35,11 +35,11 @@ class TimerRegistry : ActionCallbacks {
 
     override fun find(timerId: String) = timers[timerId]
 
-    override fun onSuccess(timerName: String, onTimerTick: ProgressCallback) {
+    override fun onSuccess(timerName: String, onTimerTick: ProgressCallback?) {
         timers[timerName]?.removeCallback(onTimerTick)
     }
 
-    override fun onError(timerName: String, onTimerTick: ProgressCallback) {
+    override fun onError(timerName: String, onTimerTick: ProgressCallback?) {
         timers[timerName]?.setCallback(onTimerTick)
     }
 }

@@ -23,8 +23,8 @@ public final class SpecialOffersClickListener implements View.OnClickListener {
         Function2 onItemClick = this.adapter.onItemClick;
         // When no callback is set, the click does nothing.
         if (onItemClick != null) {
-            // Passes the item's _id and url, in that order.
-            invoke = (Unit) onItemClick.invoke(this.item._id, this.item.url);
+            // Passes the item's id and url, in that order.
+            invoke = (Unit) onItemClick.invoke(this.item.getId(), this.item.getUrl());
         }
     }
 }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.yandex.metrica.uiaccessor.FragmentLifecycleCallback;
 
 /**
  * Attaches one fragment callback to each started activity of type p and detaches it when the

@@ -53,4 +53,28 @@ class DocumentViewModel(
             )
     }
 
+    /**
+     * Publishes the plan file on fileResult: the copy already in destination, or download progress
+     * and then the downloaded file.
+     */
+    fun downloadFile(destination: File?, fileName: String, url: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            downloadFileLambda(this@DocumentViewModel, destination, fileName, url)
+        }
+    }
+
+    /**
+     * Marks the plan week with this id as passed; fileExists gets true unless the call failed.
+     */
+    fun markPassed(id: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            checkFileExistsLambda(this@DocumentViewModel, id)
+        }
+    }
+
+    fun refreshRewards() {
+        viewModelScope.launch(Dispatchers.IO) {
+            interactorStartLambda(this@DocumentViewModel)
+        }
+    }
 }

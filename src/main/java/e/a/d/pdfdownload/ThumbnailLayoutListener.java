@@ -41,7 +41,7 @@ public final class ThumbnailLayoutListener implements ViewTreeObserver.OnGlobalL
         int height = cardView.getHeight();
         // Assumes the resource has already loaded; any other Resource state fails this cast with a
         // ClassCastException.
-        File file = (File) ((Resource.Success) fileSource).data;
+        File file = (File) ((Resource.Success) fileSource).getData();
         Objects.requireNonNull(documentViewModel);
         // Render the thumbnail off the main thread at the card's measured size
         CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 0L, new ThumbnailRenderBlock(file, width, height, null)).observe(holder.this$0.getViewLifecycleOwner(), new Observer() {

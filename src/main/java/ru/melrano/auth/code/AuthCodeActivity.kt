@@ -130,7 +130,8 @@ class AuthCodeActivity : BaseActivity<ActivityAuthCodeBinding>(), View.OnClickLi
                                     this@AuthCodeActivity.showError(NotFoundException(), binding.root)
                                 }
                             }
-                            is Resource.Error -> this@AuthCodeActivity.showError(result.error, binding.root)
+                            is Resource.Error -> this@AuthCodeActivity.showError(result.exception, binding.root)
+                            else -> Unit
                         }
                     }
                 }

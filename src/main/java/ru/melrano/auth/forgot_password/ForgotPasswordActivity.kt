@@ -52,7 +52,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
         onViewReady()
         // Clears all email state held by the view model so a previous attempt does not carry into
         // this one.
-        viewModel.emailState.setValue(null)
+        viewModel.emailState.value = null
         viewModel.email = null
         viewModel.savedEmail = null
         viewModel.pendingEmail = null

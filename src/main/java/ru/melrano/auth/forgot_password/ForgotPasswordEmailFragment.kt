@@ -27,6 +27,11 @@ import ru.melrano.green_marathon.R
 class ForgotPasswordEmailFragment : BaseFragment<ForgotPasswordEmailBinding>() {
 
     /**
+     * What NavigateToPasswordLambda holds: the email screen it navigates from.
+     */
+    class Owner(val fragment: ForgotPasswordEmailFragment)
+
+    /**
      * Scoped to the activity so the email, code and new password collected here survive into the
      * next password fragment, which reads the same instance.
      */
@@ -89,7 +94,7 @@ class ForgotPasswordEmailFragment : BaseFragment<ForgotPasswordEmailBinding>() {
             }
         })
 
-        emailState.observe(viewLifecycleOwner, { resource ->
+        emailResult.observe(viewLifecycleOwner, { resource ->
             resource.exceptionOrNull()?.let {
                 context?.showHttpErrorMessage(it, binding.root)
             }
@@ -119,7 +124,7 @@ class ForgotPasswordEmailFragment : BaseFragment<ForgotPasswordEmailBinding>() {
 
                 // Navigation waits until the fragment is at least STARTED, so returning from the
                 // code screen never navigates while the fragment is stopped.
-                lifecycleScope.launchWhenStarted(NavigateToPasswordLambda(this))
+                lifecycleScope.launchWhenStarted { NavigateToPasswordLambda(Owner(this@ForgotPasswordEmailFragment))() }
             } else {
                 binding.pbForgotPassword.visibility = View.GONE
             }

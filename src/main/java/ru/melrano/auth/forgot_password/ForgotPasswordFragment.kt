@@ -23,6 +23,9 @@ import unnamed.ForgotPasswordErrorSetter
 class ForgotPasswordFragment : BaseFragment<ForgotPasswordBinding>() {
 
     companion object {
+        @JvmStatic
+        fun getBinding(fragment: ForgotPasswordFragment) = fragment.binding
+
         /**
          * Runs on every edit of either field and on the send click, so the button state always
          * follows the latest text. Returns false, with the button disabled, if either field's text
@@ -113,7 +116,7 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordBinding>() {
     }
 
     override fun observeData() = with(viewModel) {
-        emailState.observe(viewLifecycleOwner, { resource ->
+        emailResult.observe(viewLifecycleOwner, { resource ->
             binding.pbForgotPassword.visibility = View.GONE
 
             if (resource is Resource.Error) {

@@ -31,15 +31,24 @@ import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.auth.VKScope
+import ru.melrano.auth.PoliticsActivity
 import ru.melrano.green_marathon.R
 
 class LoginFragment : BaseFragment<LoginBinding>(), View.OnClickListener {
+
+    companion object {
+        // Read by FacebookLoginListener, which does not use the value.
+        const val initMarker = 0
+
+        @JvmStatic
+        fun getBinding(fragment: LoginFragment) = fragment.binding
+    }
 
     /**
      * Scoped to the host activity, so login state and results are shared with any other fragment
      * of that activity using the same scope, and outlive this fragment's view.
      */
-    private val viewModel by viewModels<OAuthLoginViewModel>({ requireActivity() })
+    val viewModel by viewModels<OAuthLoginViewModel>({ requireActivity() })
     /**
      * Lazy, so the Facebook callback manager is created on the first Facebook login or the first
      * forwarded activity result.
@@ -121,6 +130,14 @@ class LoginFragment : BaseFragment<LoginBinding>(), View.OnClickListener {
             btnLoginRegistration.setOnClickListener(this@LoginFragment)
             btnLoginZaltaFen.setOnClickListener(this@LoginFragment)
             btnLoginVk.setOnClickListener(this@LoginFragment)
+            // Ticking the policy box opens the policy page; its accept button ticks the box
+            // (loginLauncher), unticking works directly.
+            cbLoginPolitics.setOnClickListener {
+                if (cbLoginPolitics.isChecked) {
+                    cbLoginPolitics.isChecked = false
+                    loginLauncher.launch(Intent(requireContext(), PoliticsActivity::class.java))
+                }
+            }
         }
     }
 
@@ -212,6 +229,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), View.OnClickListener {
                                         binding.pbLogin.isVisible = false
                                         context.showLoginError(it.exception, binding.root)
                                     }
+                                    else -> Unit
                                 }
                             }
                     }
@@ -237,7 +255,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), View.OnClickListener {
         val loginManager = LoginManager.getInstance()
         // The callback is registered on the shared LoginManager on every tap. The result comes
         // back through onActivityResult.
-        loginManager.registerCallback(callbackManager, FacebookLoginListener(fragment = this))
+        loginManager.registerCallback(callbackManager, FacebookLoginListener(this))
         loginManager.logInWithReadPermissions(this, listOf("public_profile"))
     }
 

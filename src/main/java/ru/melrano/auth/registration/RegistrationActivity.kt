@@ -32,6 +32,16 @@ class RegistrationActivity : BaseActivity<ActivityRegistrationBinding>() {
     }
     private var contentBinding: ToolbarBinding? = null
 
+    /**
+     * Back steps through the registration graph and closes the activity at its start.
+     */
+    private val router = object {
+        fun back() {
+            val navHost = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+            if (!navHost.navController.popBackStack()) finish()
+        }
+    }
+
 
     override fun setupViews() {
         val view = layoutInflater.inflate(

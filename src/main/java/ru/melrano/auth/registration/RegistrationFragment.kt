@@ -15,6 +15,7 @@ import app.common.makeLinks
 import app.common.navigateSafely as navigateSafelyWithDefaults
 import app.core.util.ToggleState
 import app.core.util.UiUtils
+import app.core.util.data
 import app.challenge.model.Resource
 import app.ui.base.BaseFragment
 import features.auth.flow.dialog.PreUsingDialog
@@ -22,12 +23,25 @@ import features.auth.flow.databinding.FragmentRegistrationBinding
 import registration.flow.NavigateToIndicatorsAction
 import registration.flow.RegistrationViewModel
 import registration.flow.SendEmailCodeAction
+import android.content.Intent
+import ru.melrano.auth.PoliticsActivity
 import ru.melrano.green_marathon.R
 import unnamed.LinkHandler
 import unnamed.RegistrationFieldErrorSetter
 
 class RegistrationFragment : BaseFragment<FragmentRegistrationBinding>() {
-    private val viewModel by viewModels<RegistrationViewModel>(ownerProducer = { requireActivity() })
+
+    /**
+     * What the registration actions and observers hold: the form screen they act on.
+     */
+    class FragmentHolder(val fragment: RegistrationFragment)
+
+    companion object {
+        @JvmStatic
+        fun getBinding(fragment: RegistrationFragment) = fragment.binding
+    }
+
+    val viewModel by viewModels<RegistrationViewModel>(ownerProducer = { requireActivity() })
     /**
      * Only a successful result ticks the policy checkbox; any other result leaves it as it was.
      */
@@ -42,7 +56,7 @@ class RegistrationFragment : BaseFragment<FragmentRegistrationBinding>() {
      * On success the progress bar stays visible while the returned code is written into the form
      * and submitted; if the code extra is absent, nothing is submitted and the bar stays shown.
      */
-    private val codeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val codeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if(result.resultCode == Activity.RESULT_OK) {
             binding.pbRegistration.visibility = View.VISIBLE
             result.data?.getStringExtra("EMAIL_CODE_EXTRA")?.let {
@@ -109,9 +123,9 @@ class RegistrationFragment : BaseFragment<FragmentRegistrationBinding>() {
                         }.also { email ->
 
                             val rd = PreUsingDialog()
-                            rd.onFinishRegistrationClick = SendEmailCodeAction(this@RegistrationFragment, email)
+                            rd.onFinishRegistrationClick = SendEmailCodeAction(FragmentHolder(this@RegistrationFragment), email)
 
-                            rd.onFillDataClick = NavigateToIndicatorsAction(this@RegistrationFragment, email)
+                            rd.onFillDataClick = NavigateToIndicatorsAction(FragmentHolder(this@RegistrationFragment), email)
                             rd.show(parentFragmentManager, "")
                         }
                     }
@@ -136,6 +150,14 @@ class RegistrationFragment : BaseFragment<FragmentRegistrationBinding>() {
                 val email = binding.etRegistrationEmail.text.toString().trim()
                 viewModel.checkEmail(email)
                 binding.pbRegistration.visibility = View.VISIBLE
+            }
+        }
+        // Ticking the policy box opens the policy page; its accept button ticks the box
+        // (politicsLauncher), unticking works directly.
+        binding.cbRegistrationPolitics.setOnClickListener {
+            if (binding.cbRegistrationPolitics.isChecked) {
+                binding.cbRegistrationPolitics.isChecked = false
+                politicsLauncher.launch(Intent(requireContext(), PoliticsActivity::class.java))
             }
         }
     }

@@ -46,4 +46,9 @@ class VideoPreviewAdapter :
         holder.binding.ivItemVideoPreviewFavorite.setOnClickListener(ItemClickListener(1, this, item, holder))
     }
 
+    /**
+     * Replaces the rows with this list; null clears them.
+     */
+    fun submitList(list: List<VideoPreviewItemUI>?) = setList(list)
+
 }

@@ -76,7 +76,7 @@ class NetworkSyncWorker(appContext: Context, workerParams: WorkerParameters) :
                 when (syncManager.run.uploadImages(id!!, runData)) {
                     is Resource.Error -> { /* Do nothing */
                     }
-                    is Resource.Success -> {
+                    is Resource.Success<*> -> {
                         runData.forEach { detailModel ->
                             if (detailModel.id != null) {
                                 syncManager.run.removePendingImage(id, detailModel.id)
@@ -123,7 +123,8 @@ class NetworkSyncWorker(appContext: Context, workerParams: WorkerParameters) :
             if (!runData.isNullOrEmpty()) {
                 uploaded = when (syncManager.run.uploadImages(serverId, runData)) {
                     is Resource.Error -> false
-                    is Resource.Success -> true
+                    is Resource.Success<*> -> true
+                    is Resource.Progress -> false
                 }
             }
 

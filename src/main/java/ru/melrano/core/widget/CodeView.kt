@@ -119,7 +119,7 @@ class CodeView(context: Context, attrs: AttributeSet?) : AppCompatEditText(conte
             typedArray.recycle()
         }
 
-        setOnClickListener(CaretToEndListener(view = this))
+        setOnClickListener(CaretToEndListener(this))
         setOnLongClickListener(CodeViewLongClickListener(view = this))
     }
 

@@ -1,5 +1,6 @@
 package ru.melrano.more.recipes
 
+import app.core.util.data
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

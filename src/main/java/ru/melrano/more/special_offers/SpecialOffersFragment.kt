@@ -1,5 +1,6 @@
 package ru.melrano.more.special_offers
 
+import app.core.util.data
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -45,7 +46,7 @@ class SpecialOffersFragment : BaseFragment<ListLoadingBinding>() {
         ) {
             // Loading states are skipped so a stale data snapshot does not hide the progress bar
             // early.
-            if (it !is Resource.Loading) {
+            if (it !is Resource.Progress) {
                 it.data?.let { offers ->
                     binding.pbSpecialOffers.visibility = View.GONE
                     // The list stays hidden when empty, and the adapter then keeps its previous

@@ -130,7 +130,7 @@ class ProfileMainInfoSettingsFragment : BaseFragment<FormBinding>(), View.OnClic
         }
     }
 
-    private fun updateSaveButtonState() {
+    fun updateSaveButtonState() {
         val emailOk = binding.firstField.text != null &&
                 binding.firstField.length() > 0 &&
                 Patterns.EMAIL_ADDRESS.matcher(binding.firstField.text.toString()).matches()

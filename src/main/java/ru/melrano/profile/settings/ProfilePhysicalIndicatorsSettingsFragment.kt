@@ -82,15 +82,15 @@ class ProfilePhysicalIndicatorsSettingsFragment : BaseFragment<PhysicalIndicator
                             tvProfilePhysicalIndicatorsSettingsAge.text = value
                             // The title stays hidden until the field holds a value, so it appears
                             // after the first save from the dialog.
-                            binding.tvProfilePhysicalIndicatorsSettingsAgeTitle.isVisible = true
+                            tvProfilePhysicalIndicatorsSettingsAgeTitle.isVisible = true
                         }
                         BodyIndicator.WEIGHT_INDICATOR -> {
                             tvProfilePhysicalIndicatorsSettingsWeight.text = value
-                            binding.tvProfilePhysicalIndicatorsSettingsWeightTitle.isVisible = true
+                            tvProfilePhysicalIndicatorsSettingsWeightTitle.isVisible = true
                         }
                         BodyIndicator.HEIGHT_INDICATOR -> {
                             tvProfilePhysicalIndicatorsSettingsHeight.text = value
-                            binding.tvProfilePhysicalIndicatorsSettingsHeightTitle.isVisible = true
+                            tvProfilePhysicalIndicatorsSettingsHeightTitle.isVisible = true
                         }
                     }
                 }
@@ -137,7 +137,7 @@ class ProfilePhysicalIndicatorsSettingsFragment : BaseFragment<PhysicalIndicator
                         // Writing the draft starts the save. The result comes back through
                         // saveResult, which hides the progress bar shown above.
                         viewModel.draftState.value = UserPhysicalInfoUI(
-                            gender = sex,
+                            sex = sex,
                             age = parseIndicatorValue(ageType, tvProfilePhysicalIndicatorsSettingsAge.text.toString()),
                             weight = parseIndicatorValue(weightType, tvProfilePhysicalIndicatorsSettingsWeight.text.toString()),
                             height = parseIndicatorValue(heightType, tvProfilePhysicalIndicatorsSettingsHeight.text.toString()),

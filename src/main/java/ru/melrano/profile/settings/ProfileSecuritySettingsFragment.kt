@@ -1,5 +1,6 @@
 package ru.melrano.profile.settings
 
+import app.core.util.data
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -26,6 +27,12 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 class ProfileSecuritySettingsFragment : BaseFragment<RegistrationFormBinding>(), View.OnClickListener {
+
+    companion object {
+        // Static access for ProfileSecurityErrorSetter.
+        @JvmStatic
+        fun getBinding(fragment: ProfileSecuritySettingsFragment) = fragment.binding
+    }
 
     private val viewModel by viewModel<ProfileViewModel>()
     private var emailEmpty = false
@@ -226,12 +233,12 @@ class ProfileSecuritySettingsFragment : BaseFragment<RegistrationFormBinding>(),
                     // isFormValid and never sent.
                     viewModel.profileState.value = UserPassRequestUI(
                         newPassword = binding.firstField.text.toString(),
-                        oldPassword = binding.thirdField.text.toString(),
+                        currentPassword = binding.thirdField.text.toString(),
                     )
                 } else {
                     UiUtils.showErrorSnackbar(
-                        view = binding.root,
-                        message = getString(R.string.app_error_empty_email)
+                        targetView = binding.root,
+                        text = getString(R.string.app_error_empty_email)
                     )
                 }
             }

@@ -8,6 +8,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.request.ConfirmationRequestModel
 import app.challenge.usecase.ProfileCodes
+import app.challenge.model.Resource
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -33,7 +35,7 @@ class AuthCodeViewModel(val interactor: ProfileCodes): ViewModel() {
             // Clearing the state before the request lets the same address be submitted again,
             // since a StateFlow drops a value equal to its current one.
             codeState.value = null
-            interactor.profileRepository.sendCode(ConfirmationRequestModel(it, resend))
+            interactor.sendCode(ConfirmationRequestModel(it, resend))
         }.asLiveData(viewModelScope.coroutineContext + Dispatchers.Default)
 
     /**
@@ -47,6 +49,26 @@ class AuthCodeViewModel(val interactor: ProfileCodes): ViewModel() {
             300000L
         )
         timer.start()
+    }
+
+    /**
+     * Sends the code to the address again and locks resending for another five minutes.
+     */
+    fun onRepeatClick() {
+        codeState.value = code
+        timer.start()
+    }
+
+    /**
+     * Checks the entered code for the address; the LiveData gets one result, its data telling
+     * whether the code is valid.
+     */
+    fun checkCode(code: String): LiveData<Resource<Boolean>> {
+        val result = MutableLiveData<Resource<Boolean>>()
+        viewModelScope.launch(Dispatchers.IO) {
+            RequestCodeLambda(result, this@AuthCodeViewModel, code)()
+        }
+        return result
     }
 
     private class ResendCountDownTimer(

@@ -1,5 +1,6 @@
 package features.auth.flow.code
 
+import app.core.util.data
 import androidx.lifecycle.Observer
 import app.challenge.model.Resource
 import app.core.util.UiUtils

@@ -5,6 +5,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.challenge.error.NotFoundException
 import app.challenge.model.Resource
+import app.core.util.data
 import app.account.request.ConfirmationRequestModel
 import app.account.request.RestorePasswordRequestModel
 import app.challenge.usecase.LoginProfile
@@ -24,12 +25,23 @@ class ForgotPasswordEmailViewModel(val interactor: LoginProfile): ViewModel() {
     val checkState = MutableStateFlow<RestorePasswordRequestModel?>(null)
     val emailState = MutableStateFlow<String?>(null)
 
+    /**
+     * The email screen writes the address here; it is the same flow as emailState, whose values
+     * start sendResult.
+     */
+    val emailRequest: MutableStateFlow<String?> get() = emailState
+
+    /**
+     * The new password typed on the password screen, read when the restore request is built.
+     */
+    var newPassword: String? = null
+
     val emailResult = EmailCheckFlow(
         checkState.filterNotNull()
         .mapLatest {
             // Resetting to null lets an identical request model trigger a new check.
             checkState.value = null
-            interactor.loginRepository.restorePassword(it)
+            interactor.restorePassword(it)
         },
         this
     ).asLiveData(viewModelScope.coroutineContext + Dispatchers.Default)
@@ -38,7 +50,7 @@ class ForgotPasswordEmailViewModel(val interactor: LoginProfile): ViewModel() {
         .mapLatest {
             emailState.value = null
             // The second argument marks this send as a resend.
-            interactor.profileRepository.sendCode(ConfirmationRequestModel(it, true))
+            interactor.sendCode(ConfirmationRequestModel(it, true))
         }.asLiveData(viewModelScope.coroutineContext + Dispatchers.Default)
 
     private class EmailCheckFlow(
@@ -72,8 +84,8 @@ class ForgotPasswordEmailViewModel(val interactor: LoginProfile): ViewModel() {
             else -> try{
                 // A missing profile becomes a NotFoundException error; any thrown exception is
                 // also turned into an error rather than ending the flow.
-                flow.viewModel.interactor.profileRepository.load().data?.apply {
-                    flow.viewModel.interactor.profileRepository.save(this)
+                flow.viewModel.interactor.getUser().data?.apply {
+                    flow.viewModel.interactor.saveUser(this)
                 }?.let { Resource.Success(Unit) } ?: Resource.Error(NotFoundException())
             }catch (e: Exception){
                 e.printStackTrace()

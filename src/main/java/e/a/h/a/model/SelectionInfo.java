@@ -35,6 +35,20 @@ public final class SelectionInfo implements SectionEntity {
         this((AchievementStageUI)null, (Pair)null, 3);
     }
 
+    /**
+     * A header row: no stage, the pair holds the title and the subtitle.
+     */
+    public SelectionInfo(AchievementStageUI source, Pair<String, String> pair) {
+        this(source, pair, 0);
+    }
+
+    /**
+     * A stage row: no pair.
+     */
+    public SelectionInfo(AchievementStageUI source) {
+        this(source, null, 2);
+    }
+
     @NotNull
     public final Pair<String, String> getPair() {
         // Never returns null; a missing pair becomes a pair of two empty strings.

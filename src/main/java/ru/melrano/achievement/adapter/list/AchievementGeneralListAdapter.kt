@@ -7,7 +7,7 @@ import app.ui.model.AchievementStageUI
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
-import ru.melrano.core.common.QuickViewHolder
+import ru.melrano.core.common.QuickViewHolder as BindingViewHolder
 import ru.melrano.green_marathon.R
 
 class AchievementGeneralListAdapter :
@@ -43,7 +43,7 @@ class AchievementGeneralListAdapter :
         val stage = item.source ?: AchievementStageUI("", false)
         // Only achieved stages load their picture; the closed icon doubles as the loading
         // placeholder.
-        if (stage.isAchieved) {
+        if (stage.isCompleted) {
             Glide.with(context)
                 .load(stage.picture)
                 .placeholder(R.drawable.ic_achievement_close)
@@ -53,4 +53,9 @@ class AchievementGeneralListAdapter :
             itemBinding.image.setImageResource(R.drawable.ic_achievement_close)
         }
     }
+
+    /**
+     * Replaces the rows with list; null clears the adapter.
+     */
+    fun submitList(list: MutableList<SelectionInfo>?) = setNewInstance(list)
 }

@@ -5,7 +5,7 @@ import app.ui.model.AchievementTopUserUI
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
-import ru.melrano.core.common.QuickViewHolder
+import ru.melrano.core.common.QuickViewHolder as BindingViewHolder
 import ru.melrano.green_marathon.R
 
 class AchievementTopUserListAdapter :
@@ -19,14 +19,14 @@ class AchievementTopUserListAdapter :
     override fun convert(holder: QuickViewHolder, item: AchievementTopUserUI) {
         val itemBinding = holder.binding as LinearImageBinding
         Glide.with(context)
-            .load(item.rewardTopUserInfo.avatarUrl)
+            .load(item.rewardTopUserInfoNet.picture)
             .circleCrop()
             .transition(DrawableTransitionOptions.withCrossFade())
             .placeholder(R.drawable.ic_placeholder)
             .into(itemBinding.image)
         // Divider hidden on the first row only.
         holder.setGone(R.id.dividerItemAchievementTopUser, holder.adapterPosition == 0)
-        holder.setText(R.id.tvItemAchievementTopUserName, item.rewardTopUserInfo.name)
+        holder.setText(R.id.tvItemAchievementTopUserName, item.rewardTopUserInfoNet.name)
         // Progress text is formatted from rating and maxRating, for example 3 and 10.
         holder.setText(
             R.id.tvItemAchievementTopUserProgress,
@@ -37,4 +37,9 @@ class AchievementTopUserListAdapter :
             )
         )
     }
+
+    /**
+     * Replaces the rows with list; null clears the adapter.
+     */
+    fun submitList(list: MutableList<AchievementTopUserUI>?) = setNewInstance(list)
 }

@@ -21,10 +21,10 @@ import androidx.viewpager2.widget.ViewPager2
 import app.green.challenge.databinding.ChallengeActivityBinding
 import app.green.challenge.databinding.LayoutChallengeHintPopupBinding
 import challenge.adapter.ChallengePagerAdapter
-import app.green.challenge.details.adapter.ChallengeTabItem.FinishItem
-import app.green.challenge.details.adapter.ChallengeTabItem.MapItem
-import app.green.challenge.details.adapter.ChallengeTabItem.ParametersItem
-import app.green.challenge.details.adapter.ChallengeTabItem.RunItem
+import challenge.adapter.ChallengeItem.FinishItem
+import challenge.adapter.ChallengeItem.MapItem
+import challenge.adapter.ChallengeItem.ParametersItem
+import challenge.adapter.ChallengeItem.RunItem
 import challenge.dialog.FinishChallengeDialog
 import app.challenge.details.viewmodel.ChallengeDetailsViewModel
 import app.ui.base.BaseFragment
@@ -56,7 +56,7 @@ class ChallengeDetailsFragment :
     /**
      * The header binding is bound to the same root as the main binding.
      */
-    private var detailsBinding: ChallengeDetailsHeaderLayoutBinding? = null
+    var detailsBinding: ChallengeDetailsHeaderLayoutBinding? = null
     private var tabAdapter: ChallengePagerAdapter? = null
     private var hintPopup: PopupWindow? = null
 
@@ -72,7 +72,7 @@ class ChallengeDetailsFragment :
     }
 
     override fun observeData() {
-        viewModel.challengeResult.observe(viewLifecycleOwner) {
+        viewModel.resultData.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Error -> it.exception?.let { e ->
                     activity?.handleActivityError(

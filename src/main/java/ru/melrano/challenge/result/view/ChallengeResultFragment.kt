@@ -28,7 +28,7 @@ import unnamed.ChallengeResultClickListener
 class ChallengeResultFragment : BaseFragment<ResultBinding>(), View.OnClickListener {
 
     private val viewModel: ChallengeResultViewModel by viewModel()
-    private var footerBinding: ToolbarBinding? = null
+    var footerBinding: ToolbarBinding? = null
 
     /*
     * BaseFragment
@@ -52,7 +52,7 @@ class ChallengeResultFragment : BaseFragment<ResultBinding>(), View.OnClickListe
                     showResult(reward, challengeStatus, title)
                 }
             } else {
-                it.throwable?.let { th ->
+                it.exception?.let { th ->
                     activity?.handleActivityError(th, binding.root)
                 }
             }
@@ -69,7 +69,7 @@ class ChallengeResultFragment : BaseFragment<ResultBinding>(), View.OnClickListe
             val reward = result.reward
             val title = result.title
             if (reward != null && title != null) {
-                showResult(reward, result.challengeStatus, title)
+                showResult(reward, result.statusUI, title)
             } else {
                 binding.pbChallengeResult.visibility = View.VISIBLE
                 viewModel.challengeId.value = result.challengeId
@@ -90,7 +90,7 @@ class ChallengeResultFragment : BaseFragment<ResultBinding>(), View.OnClickListe
         footerBinding?.titleView?.text = title
 
         when(challengeStatus) {
-            ParticipationStatus.Passed -> {
+            ParticipationStatus.PENDING -> {
                 binding.apply {
                     ivChallengeAchievement.visibility = View.GONE
                     tvResultTitle.text = htmlToSpanned(getString(R.string.challenge_congratulation))
@@ -101,7 +101,7 @@ class ChallengeResultFragment : BaseFragment<ResultBinding>(), View.OnClickListe
                     ivChallengeImage.setImageResource(R.drawable.img_challenge_result_passed)
                 }
             }
-            ParticipationStatus.Moderation -> {
+            ParticipationStatus.MODERATION -> {
                 binding.apply {
                     ivChallengeAchievement.visibility = View.GONE
                     tvResultTitle.text = htmlToSpanned(getString(R.string.challenge_moderation))
@@ -110,7 +110,7 @@ class ChallengeResultFragment : BaseFragment<ResultBinding>(), View.OnClickListe
                     ivChallengeImage.setImageResource(R.drawable.img_challenge_result_moderation)
                 }
             }
-            ParticipationStatus.NotPassed -> {
+            ParticipationStatus.FAILED -> {
                 binding.apply {
                     ivChallengeAchievement.visibility = View.GONE
                     tvResultTitle.text = htmlToSpanned(getString(R.string.challenge_failure))
@@ -118,7 +118,7 @@ class ChallengeResultFragment : BaseFragment<ResultBinding>(), View.OnClickListe
                     ivChallengeImage.setImageResource(R.drawable.img_challenge_result_failed)
                 }
             }
-            ParticipationStatus.Completed -> {
+            ParticipationStatus.SUCCESSES -> {
                 // A Completed challenge with no reward renders nothing and returns null; every
                 // other path returns Unit, so a null result means the screen was left unfilled.
                 if (rewardModel == null) return null

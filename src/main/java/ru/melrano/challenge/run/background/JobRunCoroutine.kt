@@ -25,7 +25,7 @@ internal class JobRunCoroutine(
         // The track point is sent and the run status stored before any collector starts, so both
         // reflect the state on entry.
         sendTrackPoint(state)
-        repository.run.updateRunStatus(RunProgressModel(runId, state.status.code))
+        repository.run.setRunProgress(RunProgressModel(runId, state.status.code))
         // the three parts run in parallel in the caller's scope
         awaitAll(
             scope.async {
@@ -42,7 +42,7 @@ internal class JobRunCoroutine(
                         state
                     ).filterNotNull().collect(
                     ForegroundNotificationCanceller(
-                        context,
+                        applicationContext,
                         active,
                         this@with,
                         state,
@@ -50,8 +50,8 @@ internal class JobRunCoroutine(
                     )
                 )
             },
-            scope.async { coroutineScope(RunStateCollector(this@with, scope, state)) },
-            scope.async { coroutineScope(CheckoutReceiverCollector(this@with, state)) }
+            scope.async { RunStateCollector(this@with, scope, state).collectRunStates() },
+            scope.async { CheckoutReceiverCollector(this@with, state).collect(scope) }
         )
     }
 }

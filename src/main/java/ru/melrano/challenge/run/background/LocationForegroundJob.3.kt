@@ -13,6 +13,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import e.a.api.ResultCallback
 import app.challenge.model.Resource
@@ -56,10 +57,10 @@ class LocationForegroundJob(
     var stageId: Int? = null
 
     var pendingTag: String? = null
-    var tickListener: ResultCallback<String>? = null
+    var tickListener: ResultCallback? = null
 
     override suspend fun doWork(): ListenableWorker.Result = coroutineScope {
-        RunSessionCoroutine(this)
+        RunSession(this@LocationForegroundJob, this).run()
     }
 
     companion object {
@@ -163,7 +164,6 @@ class LocationForegroundJob(
 
     }
 
-    inner class StopCancellationException : CancellationException()
 
     suspend fun sendTrackPoint(watchDog: ForegroundJobState) {
         val isTracking = watchDog.status == RunStatus.ACTIVE || watchDog.status == RunStatus.PAUSED
@@ -190,21 +190,21 @@ class LocationForegroundJob(
         context = applicationContext,
         run = runId?.let { repository.findItem(it)!!.mapToRunModel() }
             ?: RunUI(
-                runId = null,
-                stageId = stageId,
-                points = listOf(),
+                id = null,
+                challengeId = stageId,
+                polyline = listOf(),
                 distance = 0.0F,
-                speed = 0.0F,
-                duration = 0,
-                stageInited = true,
+                averageSpeed = 0.0F,
+                time = 0,
+                isRunning = true,
                 startTime = startTime,
                 calories = 0.0F,
                 images = listOf(),
-                prevLocationSent = true
+                isValid = true
             ),
         sensorManager = applicationContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager,
         clock = SensorEventsBlock(applicationContext),
-        cancelable = TrackerSubscriptionCoroutine(this, scope),
+        cancelable = PermissionDeniedHandler(this, scope),
         biometrics = biometrics
     ).apply {
         // A tracker without a run id is a new run and starts ACTIVE. A restored run is ACTIVE only
@@ -221,7 +221,7 @@ class LocationForegroundJob(
         val id = runId ?: return
         repository.resumeRun()
         GlobalScope.launch(Dispatchers.IO) {
-            ForegroundStopCoroutine(id, this@LocationForegroundJob, watchDog)
+            stopForeground(id, watchDog)
         }
     }
 
@@ -232,7 +232,7 @@ class LocationForegroundJob(
         repository.finishRun()
 
         tickListener = TimerTickListener(tracker)
-        tickListener?.let { repository.removeTickListener(it) }
+        tickListener?.let { repository.run.addResultCallback(it) }
     }
 
     // Uploads the run's photos and removes the local copies once the upload did not fail
@@ -269,4 +269,53 @@ class LocationForegroundJob(
         repository.deleteRun(id)
     }
 
+
+    class TimerTickListener(
+        private val state: ForegroundJobState
+    ) : ResultCallback {
+
+        /**
+         * Ticks are applied only while the run is ACTIVE, so late ticks cannot change a finished
+         * run.
+         */
+        override fun onResult(result: Int) {
+            if (state.status == RunStatus.ACTIVE) {
+                state.result = result
+                state.tracker.update()
+            }
+        }
+    }
+
+    private suspend fun stopForeground(runId: Int, state: ForegroundJobState) {
+        val workManager = WorkManager.getInstance(applicationContext)
+        tickListener?.let(repository.run::removeResultCallback)
+        notificationManager.cancel(89)
+        repository.deleteRun(runId)
+        state.updateStatus(RunStatus.DONE)
+        val run = state.snapshot().mapToRequestModel(stageId, runId, false)
+        // The finished run is uploaded only when the API still holds it; otherwise it is neither
+        // uploaded nor saved.
+        if (repository.run.hasRun(runId)) {
+            repository.uploadRun(run).collect { result ->
+                val netId = result.getOrNull()
+                val found = repository.findItem(runId)
+                // Points are sent only when the upload returned a net id, but the run is marked
+                // finished and saved whenever the local item exists, even with a null id.
+                if (found != null){
+                    if (netId !=null){
+                        uploadRunPoints(found, netId)
+                    }
+                    run.netId = netId
+                    run.isFinished = true
+                    repository.run.saveRun(run)
+                }
+            }
+        }
+
+        workManager.cancelAllWorkByTag("challenge_location")
+        workManager.cancelAllWorkByTag("location")
+        workManager.pruneWork()
+    }
 }
+
+class StopCancellationException : CancellationException()

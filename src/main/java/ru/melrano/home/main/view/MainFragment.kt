@@ -26,6 +26,8 @@ import app.ui.base.BaseFragment
 import app.ui.base.RepeatListener
 import app.core.util.UiUtils.handleActivityError
 import app.core.util.UiUtils.loadImage
+import app.core.util.data
+import app.core.util.error
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.green_marathon.R
 import ru.melrano.home.BannerDetailsActivity
@@ -34,8 +36,8 @@ import java.util.Timer
 class MainFragment : BaseFragment<PagerBinding>(), View.OnClickListener {
 
     private var binding3: ToolbarBinding? = null
-    private val viewModel: BannerViewModel by viewModel()
-    private val infoGraphicAdapter: InfoGraphicAdapter by lazy { InfoGraphicAdapter() }
+    val viewModel: BannerViewModel by viewModel()
+    val infoGraphicAdapter: InfoGraphicAdapter by lazy { InfoGraphicAdapter() }
     private val mainAdapter: OptionAdapter by lazy { OptionAdapter() }
     var pageTimer: Timer? = null
 
@@ -62,7 +64,7 @@ class MainFragment : BaseFragment<PagerBinding>(), View.OnClickListener {
                     mainAdapter.notifyDataSetChanged()
 
                     // Posting defers the banner task until the pager has laid out the new items.
-                    _binding?.viewPagerMain?.post(BannerUpdateTask(this, this@MainFragment))
+                    _binding?.viewPagerMain?.post(BannerUpdateTask(this, MarathonInfoObserver(this@MainFragment)))
                 }
                 // Errors are reported through the activity even when data was also present and
                 // shown.
@@ -221,7 +223,7 @@ class MainFragment : BaseFragment<PagerBinding>(), View.OnClickListener {
         }
     }
 
-    override fun getViewBinding() {
+    override fun createBinding() {
         _binding =
             PagerBinding.inflate(layoutInflater)
         // The toolbar is bound from the same root view, so it shares its lifetime with binding.
@@ -255,4 +257,14 @@ class MainFragment : BaseFragment<PagerBinding>(), View.OnClickListener {
             }
         }
     }
+
+    /**
+     * Hands the fragment to BannerUpdateTask once marathon info has been shown.
+     */
+    class MarathonInfoObserver(val fragment: MainFragment)
+
+    /**
+     * Hands the fragment to the rate-app dialog actions (ForwardToMainAction, NavigateRateAppAction).
+     */
+    class RateAppObserver(val fragment: MainFragment)
 }

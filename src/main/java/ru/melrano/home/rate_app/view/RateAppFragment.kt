@@ -1,5 +1,6 @@
 package ru.melrano.home.rate_app.view
 
+import app.core.util.throwable
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
@@ -38,7 +39,7 @@ class RateAppFragment : BaseFragment<RatingFormBinding>(), View.OnClickListener 
             if (it is Resource.Success<*>) {
                 UiUtils.showSuccessSnackbar(binding.root, getString(R.string.app_thanks_for_review))
                 findNavController().popBackStack()
-            } else if (it is Resource.Error<*>) {
+            } else if (it is Resource.Error) {
                 activity?.let { activity ->
                     UiUtils.handleActivityError(activity, it.throwable, binding.root)
                 }

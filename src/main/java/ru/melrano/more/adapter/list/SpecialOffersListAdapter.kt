@@ -14,17 +14,18 @@ import ru.melrano.green_marathon.R
  * receives the adapter, the item and the holder.
  */
 class SpecialOffersListAdapter :
-    BaseQuickAdapter<SpecialOfferUI, QuickViewHolder>(R.layout.item_special_offer) {
+    BaseQuickAdapter<SpecialOfferUI, QuickViewHolder<IconRowBinding>>(R.layout.item_special_offer) {
 
+    @JvmField
     var onItemClick: ((Int, String) -> Unit)? = null
 
-    override fun onItemViewHolderCreated(viewHolder: QuickViewHolder, viewType: Int) {
+    override fun onItemViewHolderCreated(viewHolder: QuickViewHolder<IconRowBinding>, viewType: Int) {
         // Bound once per holder and cast back in convert, so any other layout for this adapter
         // would fail that cast.
         viewHolder.binding = IconRowBinding.bind(viewHolder.itemView)
     }
 
-    override fun convert(holder: QuickViewHolder, item: SpecialOfferUI) {
+    override fun convert(holder: QuickViewHolder<IconRowBinding>, item: SpecialOfferUI) {
         with(holder.binding as IconRowBinding) {
             with(icon) {
                 // Clips the image to the view's outline, so a rounded background also rounds the

@@ -2,6 +2,8 @@ package ru.melrano.more.adapter.list
 
 import android.graphics.drawable.ColorDrawable
 import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.LinearLayout
 import androidx.core.view.isGone
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.common.getColorCompat
@@ -12,15 +14,16 @@ import ru.melrano.core.common.QuickViewHolder
 import ru.melrano.green_marathon.R
 
 class SupportCategoryListAdapter :
-    BaseQuickAdapter<SupportCategoryUI, QuickViewHolder>(R.layout.item_support_category) {
+    BaseQuickAdapter<SupportCategoryUI, QuickViewHolder<DetailCardBinding>>(R.layout.item_support_category) {
 
+    @JvmField
     var onCategoryClick: ((String) -> Unit)? = null
 
-    override fun onItemViewHolderCreated(viewHolder: QuickViewHolder, viewType: Int) {
+    override fun onItemViewHolderCreated(viewHolder: QuickViewHolder<DetailCardBinding>, viewType: Int) {
         viewHolder.binding = DetailCardBinding.bind(viewHolder.itemView)
     }
 
-    override fun convert(holder: QuickViewHolder, item: SupportCategoryUI) {
+    override fun convert(holder: QuickViewHolder<DetailCardBinding>, item: SupportCategoryUI) {
         with(holder.binding as DetailCardBinding) {
             // Even and odd adapter positions get alternating strip colours, e.g. position 0 gets
             // secondary_20 and position 1 gets blue_20.
@@ -40,4 +43,17 @@ class SupportCategoryListAdapter :
             rightPanel.setOnClickListener(SupportCategoryClickListener(this@SupportCategoryListAdapter, holder, item))
         }
     }
+
+    /** The rows shown; setting replaces them. */
+    var items: List<SupportCategoryUI>
+        get() = data
+        set(value) = setList(value)
+
+    /** The layout holding the header views (the search header). */
+    val mHeaderLayout: LinearLayout
+        get() = headerLayout!!
+
+    fun hasHeader(): Boolean = hasHeaderLayout()
+
+    fun addHeader(view: View) = addHeaderView(view)
 }

@@ -8,6 +8,9 @@ import android.widget.ScrollView
 import androidx.core.view.isVisible
 
 import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -135,7 +138,7 @@ class SupportQuestionFragment : BaseFragment<FormScrollBinding>() {
                 val userEmail = if (tilSupportQuestionEmail.isVisible) etSupportQuestionEmail.text.toString() else viewModel.userEmailLiveData.value ?: ""
                 val theme = etSupportQuestionTheme.text.toString()
                 val message = etSupportQuestionProblem.text.toString()
-                viewModel.sendSupportMessage(userEmail, theme, message)
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.sendSupportMessage(theme, userEmail, message) }
                 YandexMetrica.reportEvent("event_faq_send_question")
             }
         }

@@ -1,5 +1,7 @@
 package ru.melrano.splash.onboarding.view
 
+import app.core.util.data
+import app.core.util.error
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2

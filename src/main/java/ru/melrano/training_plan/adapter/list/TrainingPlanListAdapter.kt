@@ -15,8 +15,9 @@ import ru.melrano.green_marathon.R
 /**
  * Plan list adapter: passed plans get a grey banner, a done mark and an 80% white overlay.
  */
-class TrainingPlanListAdapter : BaseQuickAdapter<TrainingPlanUI, QuickViewHolder> {
+class TrainingPlanListAdapter : BaseQuickAdapter<TrainingPlanUI, QuickViewHolder<ItemTrainingPlanBinding>> {
 
+    @JvmField
     var onItemClickListener: ((TrainingPlanUI, Int) -> Unit)? = null
 
     /**
@@ -31,12 +32,12 @@ class TrainingPlanListAdapter : BaseQuickAdapter<TrainingPlanUI, QuickViewHolder
      * Binding is stored on the holder once at creation, so s() can cast it instead of binding
      * again per row.
      */
-    override fun onItemViewHolderCreated(viewHolder: QuickViewHolder, viewType: Int) {
+    override fun onItemViewHolderCreated(viewHolder: QuickViewHolder<ItemTrainingPlanBinding>, viewType: Int) {
         val binding = ItemTrainingPlanBinding.bind(viewHolder.itemView)
         viewHolder.binding = binding
     }
 
-    override fun convert(holder: QuickViewHolder, item: TrainingPlanUI) {
+    override fun convert(holder: QuickViewHolder<ItemTrainingPlanBinding>, item: TrainingPlanUI) {
         val binding = holder.binding as ItemTrainingPlanBinding
         val imageLoader = Glide.with(context)
         imageLoader

@@ -1,5 +1,6 @@
 package e.a.a.a.history.ui
 
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.os.bundleOf
@@ -25,6 +26,10 @@ class FinishedRunsFragment : BaseFragment<ListBinding>() {
 
     override fun createBinding() {
         inflate(layoutInflater, R.layout.fragment_finished_runs_tab, binding = ListBinding::bind)
+    }
+
+    private fun inflate(inflater: LayoutInflater, layout: Int, binding: (View) -> ListBinding) {
+        _binding = binding(inflater.inflate(layout, null, false))
     }
 
     override fun setupViews() {
@@ -73,7 +78,7 @@ class FinishedRunsFragment : BaseFragment<ListBinding>() {
     }
 
     override fun setupListeners() {
-        adapter.itemClick = { runId, isSynced ->
+        adapter.onItemClick = { runId, isSynced ->
             findNavController().navigateSafelyWithDefaults(
                 R.id.action_finishedRunsFragment_to_finishRunFragment, bundleOf(
                     "FINISH_RUN_ID_EXTRA" to runId,

@@ -32,7 +32,7 @@ import app.main.feature.ui.prerun.view.ContinueRunAction
 import app.run.prerun.location.LocationObserver
 import app.run.prerun.location.PermissionRequestAction
 import app.run.prerun.location.PermissionRequester
-import app.main.feature.ui.prerun.view.PhysicalInfoConfirmAction
+import app.run.prerun.location.PhysicalInfoNavigation as PhysicalInfoConfirmAction
 import app.run.prerun.location.StartRunAnimationListener
 import app.location.viewmodel.LocationViewModel
 import com.yandex.metrica.YandexMetrica
@@ -241,7 +241,7 @@ class RunFragment : BaseFragment<ProgressCardBinding>(), View.OnClickListener {
                         viewModel.isHealthDataFilled().observe(viewLifecycleOwner) { filled ->
                             if (!filled) {
                                 PhysicalInfoDialog().apply {
-                                    onConfirm = PhysicalInfoConfirmAction(this@RunFragment)
+                                    onFillCallback = PhysicalInfoConfirmAction(this@RunFragment)
                                 }.show(
                                     childFragmentManager.beginTransaction().setCustomAnimations(
                                         android.R.anim.fade_in, android.R.anim.fade_out,
@@ -273,9 +273,9 @@ class RunFragment : BaseFragment<ProgressCardBinding>(), View.OnClickListener {
                                             }
                                         }
                                     } else {
-                                        val requestAction = PermissionRequestAction(this)
+                                        val requestAction = PermissionRequester(this)
                                         PermissionDialog().apply {
-                                            onConfirm = PermissionRequester(requestAction)
+                                            onConfirm = PermissionRequestAction(requestAction)
                                         }.show(childFragmentManager, "")
                                     }
                                 }
@@ -300,13 +300,13 @@ class RunFragment : BaseFragment<ProgressCardBinding>(), View.OnClickListener {
         })
     }
 
-    private fun playStartAnimation() {
+    fun playStartAnimation() {
         // Returns if the view was already destroyed while the count was running.
         val startBinding = _binding ?: return
         startBinding.apply {
             // Blocks further taps during the animation. onStop makes the button clickable again.
             btnStartRun.isClickable = false
-            (activity as? BaseActivity)?.onVisibilityChanged(false)
+            (activity as? BaseActivity<*>)?.onVisibilityChanged(false)
             tvStartDescription.animate()?.alpha(0f)
             tvStartTitle.animate()?.alpha(0f)
 
@@ -361,6 +361,12 @@ class RunFragment : BaseFragment<ProgressCardBinding>(), View.OnClickListener {
             return true
         }
     }
+
+    /** The toolbar of the screen (avatar, title); it takes part in the start transition. */
+    val toolbarBinding: ToolbarWithProgressBinding? get() = binding2
+
+    /** The screen as its callbacks hold it. */
+    class RunFragmentHost(val fragment: RunFragment)
 
     companion object {
         const val OPEN_CURRENT_RUN_EXTRA = "OPEN_CURRENT_RUN_EXTRA"
