@@ -155,11 +155,8 @@ class ChallengeRunFragment : BaseFragment<ParametersBinding>() {
                                             }
                                             .show()
                                     } else {
-                                        val currentPhotos = photos.toMutableList()
-                                        // Tapping a filled slot removes that photo from the list
-                                        // and pushes the shortened list to the view model.
-                                        currentPhotos.remove(photoItem)
-                                        viewModel.updatePhotosChallengeInfo(currentPhotos)
+                                        // A filled slot opens the photo with its share and delete actions.
+                                        ImagePickClickListener(photoItem, this@ChallengeRunFragment, photos).onClick(view)
                                     }
                                 }
                                 val plus = context.getVectorIcon(R.drawable.ic_add_photo)

@@ -307,12 +307,11 @@ class ChallengeRunFragment2 : BaseFragment<CardBinding>(), View.OnClickListener 
                         }
                         else -> {
                             // A false or null answer from hasPassport opens the physical-info
-                            // dialog. Once it is filled, the button click is replayed so the whole
-                            // check runs again.
+                            // dialog, whose button opens the physical-info form.
                             val dialog = PhysicalInfoDialog()
-                            dialog.onFillCallback = {
-                                getBinding().btnStartChallenge.performClick()
-                            }
+                            dialog.onFillCallback = NavigateToPhysicalInfoLambda(object : ChallengeOwner {
+                                override fun getFragment(): Fragment = this@ChallengeRunFragment2
+                            })
                             dialog.show(
                                 childFragmentManager.beginTransaction().apply {
                                     setCustomAnimations(

@@ -12,7 +12,9 @@ sealed class Resource<out T> {
 
     /**
      * Returns null for Error, Progress, and Success built without data.
+     * Its JVM name differs from the getter of Success.data, which has the same signature.
      */
+    @JvmName("dataOrNull")
     fun getData(): T? = (this as? Success<T>)?.data
 
     fun getError(): Exception? = (this as? Error)?.exception

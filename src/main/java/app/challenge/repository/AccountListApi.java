@@ -2,8 +2,8 @@ package app.challenge.repository;
 
 import java.util.List;
 
-import app.challenge.model.ApiResult;
-import app.challenge.model.OnBoardingItem;
+import app.challenge.model.OnBoardingPageModel;
+import app.challenge.model.Resource;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,5 +12,5 @@ import kotlin.coroutines.Continuation;
  */
 public interface AccountListApi {
 
-    Object getOnBoardingItems(Continuation<? super ApiResult<? extends List<OnBoardingItem>>> continuation);
+    Object getOnBoardingItems(Continuation<? super Resource<? extends List<OnBoardingPageModel>>> continuation);
 }

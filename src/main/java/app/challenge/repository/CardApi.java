@@ -2,7 +2,7 @@ package app.challenge.repository;
 
 import java.util.List;
 
-import app.challenge.model.ApiResult;
+import app.challenge.model.Resource;
 import app.challenge.model.ChallengeInfoModel;
 import app.challenge.model.ChallengeListModel;
 import app.challenge.model.ChallengeStatus;
@@ -22,29 +22,29 @@ public interface CardApi {
      * carried by the wrapper.
      */
     Object blockCard(int
-                             id, Continuation<? super ApiResult<Unit>> continuation);
+                             id, Continuation<? super Resource<Unit>> continuation);
 
     Object uploadCardImage(int
-                                   id, byte[] image, Continuation<? super ApiResult<Unit>> continuation);
+                                   id, byte[] image, Continuation<? super Resource<Unit>> continuation);
 
     Object fetchCardStatus(int
-                                   id, Continuation<? super ApiResult<ChallengeInfoModel>> continuation);
+                                   id, Continuation<? super Resource<ChallengeInfoModel>> continuation);
 
     Object fetchCardLimit(int
-                                   id, Continuation<? super ApiResult<Integer>> continuation);
+                                   id, Continuation<? super Resource<Integer>> continuation);
 
     /**
      * The id is a boxed Long, so callers may pass null; statuses narrows which challenges come
      * back.
      */
-    Object getChallenges(Long id, ChallengeStatus[] statuses, Continuation<? super ApiResult<? extends List<ChallengeListModel>>> continuation);
+    Object getChallenges(Long id, ChallengeStatus[] statuses, Continuation<? super Resource<? extends List<ChallengeListModel>>> continuation);
 
     Object unblockCard(int
-                               id, Continuation<? super ApiResult<Unit>> continuation);
+                               id, Continuation<? super Resource<Unit>> continuation);
 
     Object updateMetrics(int
-                                 id, MetricValues metricValues, Continuation<? super ApiResult<Unit>> continuation);
+                                 id, MetricValues metricValues, Continuation<? super Resource<Unit>> continuation);
 
     Object closeCard(int
-                             id, Continuation<? super ApiResult<Unit>> continuation);
+                             id, Continuation<? super Resource<Unit>> continuation);
 }

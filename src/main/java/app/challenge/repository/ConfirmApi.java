@@ -1,7 +1,7 @@
 package app.challenge.repository;
 
 import app.account.request.SupportRequestModel;
-import app.challenge.model.ApiResult;
+import app.challenge.model.Resource;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,5 +11,5 @@ import kotlin.coroutines.Continuation;
  */
 public interface ConfirmApi {
 
-    Object sendSupportRequest(SupportRequestModel supportRequestModel, Continuation<? super ApiResult<Unit>> continuation);
+    Object sendSupportRequest(SupportRequestModel supportRequestModel, Continuation<? super Resource<Unit>> continuation);
 }

@@ -2,7 +2,7 @@ package app.challenge.repository;
 
 import java.io.File;
 
-import app.challenge.model.ApiResult;
+import app.challenge.model.Resource;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface FileDownloadApi {
 
-    Flow<ApiResult<File>> download(String url, File directory, String fileName);
+    Flow<Resource<File>> downloadFile(String url, File directory, String fileName);
 }

@@ -2,7 +2,7 @@ package app.challenge.repository;
 
 import java.util.List;
 
-import app.challenge.model.ApiResult;
+import app.challenge.model.Resource;
 import app.challenge.model.SpecialOfferModel;
 
 import kotlin.coroutines.Continuation;
@@ -12,5 +12,5 @@ import kotlin.coroutines.Continuation;
  */
 public interface HistoryApi {
 
-    Object getSpecialOffers(Continuation<? super ApiResult<? extends List<SpecialOfferModel>>> continuation);
+    Object getSpecialOffers(Continuation<? super Resource<? extends List<SpecialOfferModel>>> continuation);
 }

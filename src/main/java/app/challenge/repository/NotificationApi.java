@@ -2,7 +2,7 @@ package app.challenge.repository;
 
 import java.util.List;
 
-import app.challenge.model.ApiResult;
+import app.challenge.model.Resource;
 import app.challenge.model.TrainingPlanModel;
 
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface NotificationApi {
 
-    Object getTrainingPlans(Continuation<? super ApiResult<? extends List<TrainingPlanModel>>> continuation);
+    Object getTrainingPlans(Continuation<? super Resource<? extends List<TrainingPlanModel>>> continuation);
 
-    Object markPassed(int id, Continuation<? super ApiResult<Unit>> continuation);
+    Object markPassed(int id, Continuation<? super Resource<Unit>> continuation);
 }

@@ -2,7 +2,7 @@ package app.challenge.repository;
 
 import app.account.request.EmailExistResponseModel;
 import app.account.request.RegisterRequestModel;
-import app.challenge.model.ApiResult;
+import app.challenge.model.Resource;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface OfferApi {
 
-    Object checkEmailExists(String email, Continuation<? super ApiResult<EmailExistResponseModel>> continuation);
+    Object checkEmailExists(String email, Continuation<? super Resource<EmailExistResponseModel>> continuation);
 
     Flow<Result<Unit>> register(RegisterRequestModel registerRequestModel);
 }

@@ -3,8 +3,8 @@ package app.challenge.repository;
 import app.account.request.LoginRequestModel;
 import app.account.request.OAuthLoginRequestModel;
 import app.account.request.RestorePasswordRequestModel;
-import app.challenge.model.ApiResult;
-import app.challenge.model.CredentialsModel;
+import app.challenge.model.Resource;
+import app.challenge.model.SberCredentialsModel;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface PaymentApi {
 
-    Object getCredentials(Continuation<? super ApiResult<CredentialsModel>> continuation);
+    Object getCredentials(Continuation<? super Resource<SberCredentialsModel>> continuation);
 
     Flow<Result<Unit>> login(LoginRequestModel loginRequestModel);
 
@@ -31,5 +31,5 @@ public interface PaymentApi {
     void setEnabledListener(Function1<? super Boolean, Unit>
                                     listener);
 
-    Object restorePassword(RestorePasswordRequestModel restorePasswordRequestModel, Continuation<? super ApiResult<Unit>> continuation);
+    Object restorePassword(RestorePasswordRequestModel restorePasswordRequestModel, Continuation<? super Resource<Unit>> continuation);
 }

@@ -1,7 +1,7 @@
 package app.challenge.repository;
 
-import app.challenge.model.ApiResult;
-import app.challenge.model.ItemContainer;
+import app.challenge.model.MarathonInfoModel;
+import app.challenge.model.Resource;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,5 +10,5 @@ import kotlin.coroutines.Continuation;
  */
 public interface ProfileApi {
 
-    Object getItemContainer(Continuation<? super ApiResult<ItemContainer>> continuation);
+    Object getItemContainer(Continuation<? super Resource<MarathonInfoModel>> continuation);
 }

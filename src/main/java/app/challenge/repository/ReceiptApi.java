@@ -1,6 +1,6 @@
 package app.challenge.repository;
 
-import app.challenge.model.ApiResult;
+import app.challenge.model.Resource;
 import app.challenge.model.UserReviewModel;
 
 import kotlin.Unit;
@@ -11,5 +11,5 @@ import kotlin.coroutines.Continuation;
  */
 public interface ReceiptApi {
 
-    Object sendReview(UserReviewModel userReviewModel, Continuation<? super ApiResult<Unit>> continuation);
+    Object sendReview(UserReviewModel userReviewModel, Continuation<? super Resource<Unit>> continuation);
 }

@@ -2,7 +2,7 @@ package app.challenge.repository;
 
 import app.account.request.ConfirmationRequestModel;
 import app.account.request.UserPassRequestModel;
-import app.challenge.model.ApiResult;
+import app.challenge.model.Resource;
 import app.challenge.model.UserGeneralInfoModel;
 import app.challenge.model.UserModel;
 import app.challenge.model.UserPhysicalInfoModel;
@@ -26,11 +26,11 @@ public interface SessionApi {
 
     Object getSessionKey(Continuation<? super String> continuation);
 
-    Object sendConfirmation(ConfirmationRequestModel confirmationRequestModel, Continuation<? super ApiResult<Unit>> continuation);
+    Object sendConfirmation(ConfirmationRequestModel confirmationRequestModel, Continuation<? super Resource<Unit>> continuation);
 
-    Object getUser(Continuation<? super ApiResult<UserModel>> continuation);
+    Object getUser(Continuation<? super Resource<UserModel>> continuation);
 
-    Object logout(Continuation<? super ApiResult<Unit>> continuation);
+    Object logout(Continuation<? super Resource<Unit>> continuation);
 
     /**
      * saveUser returns Unit, not ApiResult, so no failure is reported to the caller.
@@ -46,11 +46,11 @@ public interface SessionApi {
      */
     Flow<Result<Unit>> changePassword(UserPassRequestModel userPassRequestModel);
 
-    Object unlinkAccount(Continuation<? super ApiResult<Unit>> continuation);
+    Object unlinkAccount(Continuation<? super Resource<Unit>> continuation);
 
-    Object getAccountStatus(Continuation<? super ApiResult<UserPhysicalInfoModel>> continuation);
+    Object getAccountStatus(Continuation<? super Resource<UserPhysicalInfoModel>> continuation);
 
-    Object getGeneralInfo(Continuation<? super ApiResult<UserGeneralInfoModel>> continuation);
+    Object getGeneralInfo(Continuation<? super Resource<UserGeneralInfoModel>> continuation);
 
     Flow<Result<Unit>> updateGeneralInfo(UserGeneralInfoModel userGeneralInfoModel);
 
@@ -61,9 +61,9 @@ public interface SessionApi {
     /**
      * Pin code setting goes through ApiResult, while hasPinCode returns a plain Boolean.
      */
-    Object setPinCode(String pinCode, Continuation<? super ApiResult<Unit>> continuation);
+    Object setPinCode(String pinCode, Continuation<? super Resource<Unit>> continuation);
 
-    Object resetPinCode(Continuation<? super ApiResult<Unit>> continuation);
+    Object resetPinCode(Continuation<? super Resource<Unit>> continuation);
 
     Flow<Result<Unit>> updatePhysicalInfo(UserPhysicalInfoModel userPhysicalInfoModel);
 }

@@ -1,6 +1,6 @@
 package app.challenge.repository;
 
-import app.challenge.model.ApiResult;
+import app.challenge.model.Resource;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,5 +9,5 @@ import kotlin.coroutines.Continuation;
  */
 public interface SmsApi {
 
-    Object verifySmsCode(String phone, String code, Continuation<? super ApiResult<Boolean>> continuation);
+    Object verifySmsCode(String phone, String code, Continuation<? super Resource<Boolean>> continuation);
 }

@@ -2,10 +2,10 @@ package app.challenge.repository;
 
 import java.util.List;
 
-import app.challenge.model.ApiResult;
-import app.challenge.model.ChallengeLeaderboard;
-import app.challenge.model.ChallengeSummary;
-import app.challenge.model.ParticipantRecord;
+import app.challenge.model.Resource;
+import app.challenge.model.RewardChallengeModel;
+import app.challenge.model.RewardGeneralModel;
+import app.challenge.model.RewardTopUserModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,11 +15,11 @@ import kotlin.coroutines.Continuation;
  */
 public interface TransferApi {
 
-    Object getChallengeSummaries(Long id, Continuation<? super ApiResult<? extends List<ChallengeSummary>>> continuation);
+    Object getChallengeSummaries(Long id, Continuation<? super Resource<? extends List<RewardChallengeModel>>> continuation);
 
-    Object getParticipants(Continuation<? super ApiResult<? extends List<ParticipantRecord>>> continuation);
+    Object getParticipants(Continuation<? super Resource<? extends List<RewardGeneralModel>>> continuation);
 
-    Object getLeaderboard(Continuation<? super ApiResult<ChallengeLeaderboard>> continuation);
+    Object getLeaderboard(Continuation<? super Resource<RewardTopUserModel>> continuation);
 
-    Object joinChallenge(Continuation<? super ApiResult<Unit>> continuation);
+    Object joinChallenge(Continuation<? super Resource<Unit>> continuation);
 }

@@ -11,11 +11,11 @@ class ChallengeFetchUseCase(private val profileRepository: SessionApi, private v
      * Passes the statuses straight to the repository; profileRepository is not used here.
      */
     suspend fun fetchChallengesByIds(stepsCount: Long?, vararg ids: ChallengeStatus): Resource<List<ChallengeListModel>?> {
-        return challengeRepository.fetchChallenges(stepsCount, *ids)
+        return challengeRepository.getChallenges(stepsCount, ids)
     }
 
     /**
      * The user's avatar URL (GET v1/apps/users/me), shown in the challenge list's toolbar.
      */
-    suspend fun getAvatarUrl(): String? = profileRepository.getUser().getData()?.general?.avatar
+    suspend fun getAvatarUrl(): String? = profileRepository.getUser().data?.general?.avatar
 }

@@ -8,26 +8,26 @@ import app.challenge.repository.SessionApi
 import app.challenge.repository.TransferApi
 import app.challenge.repository.WalletApi
 
-class ChallengeUseCase(private val challengeRepository: CardApi, private val runRepository: WalletApi, private val profileRepository: SessionApi, private val rewardRepository: TransferApi) {
+class ChallengeUseCase(val challengeRepository: CardApi, val runRepository: WalletApi, val profileRepository: SessionApi, val rewardRepository: TransferApi) {
     /**
      * Maps one goal type to the single metric it updates; the other metrics stay at their
      * defaults.
      */
     suspend fun sendChallengeUpdate(challengeId: Int, goalValueType: GoalValueType, updateValue: Int?): Resource<Unit?> {
         val metricValue = when(goalValueType) {
-            GoalValueType.DISTANCE -> MetricValues(runDistance = updateValue)
-            GoalValueType.RUNS -> MetricValues(runCount = updateValue)
-            GoalValueType.RECIPE_COOK -> MetricValues(recipesCook = updateValue)
-            GoalValueType.RECIPE_RATE -> MetricValues(recipesRate = updateValue)
+            GoalValueType.GOAL -> MetricValues(updateValue, null, null, null, 0)
+            GoalValueType.SINGLE -> MetricValues(null, updateValue, null, null, 0)
+            GoalValueType.FIRST_VALUE -> MetricValues(null, null, updateValue, null, 0)
+            GoalValueType.SECOND_VALUE -> MetricValues(null, null, null, updateValue, 0)
             // These goal types send nothing and report success, so callers cannot tell a skipped
             // update from a sent one.
-            GoalValueType.UNKNOWN,
-            GoalValueType.CUSTOM -> {
+            GoalValueType.TWO_VALUES,
+            GoalValueType.NONE -> {
                 return Resource.Success()
             }
         }
 
         // A null updateValue is still sent inside the metric.
-        return challengeRepository.updateChallengeProgress(challengeId, metricValue)
+        return challengeRepository.updateMetrics(challengeId, metricValue)
     }
 }

@@ -19,7 +19,7 @@ class LoginRepositoryDelegate(private val loginRepository: PaymentApi, private v
      */
     override fun setEnabledListener(block: (Boolean) -> Unit) = loginRepository.setEnabledListener(block)
 
-    override suspend fun fetchCredentials() = loginRepository.fetchCredentials()
+    override suspend fun getCredentials() = loginRepository.getCredentials()
 
     override fun login(request: LoginRequestModel) = loginRepository.login(request)
 

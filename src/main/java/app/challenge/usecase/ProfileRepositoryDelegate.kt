@@ -12,32 +12,32 @@ import app.challenge.repository.SessionApi
  * its result.
  */
 class ProfileRepositoryDelegate(private val profileRepository: SessionApi) : SessionApi {
-    override suspend fun getProfileId() = profileRepository.getProfileId()
-    override suspend fun getPhone() = profileRepository.getPhone()
-    override suspend fun getEmail() = profileRepository.getEmail()
-    override suspend fun getCode() = profileRepository.getCode()
-    override suspend fun confirmEmail(body: ConfirmationRequestModel) = profileRepository.confirmEmail(body)
+    override suspend fun getUserId() = profileRepository.getUserId()
+    override suspend fun getAccessToken() = profileRepository.getAccessToken()
+    override suspend fun getRefreshToken() = profileRepository.getRefreshToken()
+    override suspend fun getSessionKey() = profileRepository.getSessionKey()
+    override suspend fun sendConfirmation(body: ConfirmationRequestModel) = profileRepository.sendConfirmation(body)
 
-    override suspend fun fetchUser() = profileRepository.fetchUser()
-    override suspend fun resetProfile() = profileRepository.resetProfile()
+    override suspend fun getUser() = profileRepository.getUser()
+    override suspend fun logout() = profileRepository.logout()
     override suspend fun saveUser(user: UserModel) = profileRepository.saveUser(user)
-    override suspend fun isVerified() = profileRepository.isVerified()
+    override suspend fun isLoggedIn() = profileRepository.isLoggedIn()
     override suspend fun clearSession() = profileRepository.clearSession()
     /**
      * Some members here are plain functions, not suspend ones, matching the interface they
      * override.
      */
     override fun changePassword(requestBody: UserPassRequestModel) = profileRepository.changePassword(requestBody)
-    override suspend fun sendSmsCode() = profileRepository.sendSmsCode()
+    override suspend fun unlinkAccount() = profileRepository.unlinkAccount()
     override suspend fun getAccountStatus() = profileRepository.getAccountStatus()
-    override suspend fun fetchGeneralInfo() = profileRepository.fetchGeneralInfo()
+    override suspend fun getGeneralInfo() = profileRepository.getGeneralInfo()
     override fun updateGeneralInfo(requestBody: UserGeneralInfoModel) = profileRepository.updateGeneralInfo(requestBody)
     /**
      * The parameter holds raw image bytes despite its name, and is forwarded as given.
      */
-    override fun uploadPhoto(photoPath: ByteArray) = profileRepository.uploadPhoto(photoPath)
-    override suspend fun hasPin() = profileRepository.hasPin()
-    override suspend fun verifyPin(code: String) = profileRepository.verifyPin(code)
-    override suspend fun deleteProfile() = profileRepository.deleteProfile()
+    override fun uploadAvatar(photoPath: ByteArray) = profileRepository.uploadAvatar(photoPath)
+    override suspend fun hasPinCode() = profileRepository.hasPinCode()
+    override suspend fun setPinCode(code: String) = profileRepository.setPinCode(code)
+    override suspend fun resetPinCode() = profileRepository.resetPinCode()
     override fun updatePhysicalInfo(requestBody: UserPhysicalInfoModel) = profileRepository.updatePhysicalInfo(requestBody)
 }

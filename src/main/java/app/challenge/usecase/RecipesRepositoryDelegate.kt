@@ -19,4 +19,12 @@ class RecipesRepositoryDelegate(val recipes: DocumentApi) : DocumentApi {
     override suspend fun searchRecipes(query: String): Resource<List<RecipeSummary>> = recipes.searchRecipes(query)
 
     override suspend fun removeRecipeFromFavorites(id: Int): Resource<Unit> = recipes.removeRecipeFromFavorites(id)
+
+    override suspend fun getVideoDetail(id: Int): Resource<VideoDetailModel> = recipes.getVideoDetail(id)
+
+    override suspend fun setFavorite(id: Int): Resource<Unit> = recipes.setFavorite(id)
+
+    override suspend fun getRecipes(): Resource<List<RecipeSummary>> = recipes.getRecipes()
+
+    override suspend fun removeFavorite(id: Int): Resource<Unit> = recipes.removeFavorite(id)
 }

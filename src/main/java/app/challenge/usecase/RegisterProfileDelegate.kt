@@ -24,7 +24,7 @@ class RegisterProfileDelegate(
 
     override suspend fun getAccessToken(): String = profile.getAccessToken()
 
-    override suspend fun getUserName(): String = profile.getUserName()
+    override suspend fun getRefreshToken(): String = profile.getRefreshToken()
 
     /**
      * This and registerUser are the only calls that reach register; moving a member to the other
@@ -32,15 +32,15 @@ class RegisterProfileDelegate(
      */
     override suspend fun checkEmailExists(email: String): Resource<EmailExistResponseModel> = register.checkEmailExists(email)
 
-    override suspend fun getUserEmail(): String = profile.getUserEmail()
+    override suspend fun getSessionKey(): String = profile.getSessionKey()
 
     /**
      * Confirmation and resending confirmation go to profile rather than register, even though they
      * belong to the sign-up flow.
      */
-    override suspend fun confirmAccount(request: ConfirmationRequestModel): Resource<Unit> = profile.confirmAccount(request)
+    override suspend fun sendConfirmation(request: ConfirmationRequestModel): Resource<Unit> = profile.sendConfirmation(request)
 
-    override suspend fun fetchUser(): Resource<UserModel> = profile.fetchUser()
+    override suspend fun getUser(): Resource<UserModel> = profile.getUser()
 
     override suspend fun logout(): Resource<Unit> = profile.logout()
 
@@ -48,19 +48,19 @@ class RegisterProfileDelegate(
 
     override suspend fun isLoggedIn(): Boolean = profile.isLoggedIn()
 
-    override suspend fun clearUser() = profile.clearUser()
+    override suspend fun clearSession() = profile.clearSession()
 
     /**
      * Flow-returning members hand back the delegate's flow as is, so nothing runs until a caller
      * collects it and each collection repeats the underlying work.
      */
-    override fun updateCredentials(requestBody: UserPassRequestModel): Flow<Result<Unit>> = profile.updateCredentials(requestBody)
+    override fun changePassword(requestBody: UserPassRequestModel): Flow<Result<Unit>> = profile.changePassword(requestBody)
 
-    override suspend fun resendConfirmation(): Resource<Unit> = profile.resendConfirmation()
+    override suspend fun unlinkAccount(): Resource<Unit> = profile.unlinkAccount()
 
     override suspend fun getAccountStatus(): Resource<UserPhysicalInfoModel> = profile.getAccountStatus()
 
-    override suspend fun fetchGeneralInfo(): Resource<UserGeneralInfoModel> = profile.fetchGeneralInfo()
+    override suspend fun getGeneralInfo(): Resource<UserGeneralInfoModel> = profile.getGeneralInfo()
 
     override fun updateGeneralInfo(requestBody: UserGeneralInfoModel): Flow<Result<Unit>> = profile.updateGeneralInfo(requestBody)
 
@@ -68,15 +68,15 @@ class RegisterProfileDelegate(
      * The parameter is named photoPath but carries raw bytes; it is passed through without
      * inspection.
      */
-    override fun uploadPhoto(photoPath: ByteArray): Flow<Result<Unit>> = profile.uploadPhoto(photoPath)
+    override fun uploadAvatar(photoPath: ByteArray): Flow<Result<Unit>> = profile.uploadAvatar(photoPath)
 
-    override suspend fun isProfileComplete(): Boolean = profile.isProfileComplete()
+    override suspend fun hasPinCode(): Boolean = profile.hasPinCode()
 
-    override suspend fun checkPassword(password: String): Resource<Unit> = profile.checkPassword(password)
+    override suspend fun setPinCode(password: String): Resource<Unit> = profile.setPinCode(password)
 
-    override suspend fun deleteAccount(): Resource<Unit> = profile.deleteAccount()
+    override suspend fun resetPinCode(): Resource<Unit> = profile.resetPinCode()
 
     override fun updatePhysicalInfo(requestBody: UserPhysicalInfoModel): Flow<Result<Unit>> = profile.updatePhysicalInfo(requestBody)
 
-    override fun registerUser(registerRequestModel: RegisterRequestModel): Flow<Result<Unit>> = register.registerUser(registerRequestModel)
+    override fun register(registerRequestModel: RegisterRequestModel): Flow<Result<Unit>> = register.register(registerRequestModel)
 }

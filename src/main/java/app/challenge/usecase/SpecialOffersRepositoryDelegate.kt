@@ -8,5 +8,5 @@ import app.challenge.repository.HistoryApi
  * Single pass-through for HistoryApi; the offers list and any error come unchanged from offers.
  */
 class SpecialOffersRepositoryDelegate(val offers: HistoryApi) : HistoryApi {
-    override suspend fun fetchSpecialOffers(): Resource<List<SpecialOfferModel>> = offers.fetchSpecialOffers()
+    override suspend fun getSpecialOffers(): Resource<List<SpecialOfferModel>> = offers.getSpecialOffers()
 }

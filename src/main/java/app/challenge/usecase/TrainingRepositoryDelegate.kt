@@ -20,9 +20,9 @@ class TrainingRepositoryDelegate(
     val reward: TransferApi,
 ) : NotificationApi, FileDownloadApi {
 
-    override suspend fun fetchTrainingPlans(): Resource<List<TrainingPlanModel>> = training.fetchTrainingPlans()
+    override suspend fun getTrainingPlans(): Resource<List<TrainingPlanModel>> = training.getTrainingPlans()
 
-    override suspend fun selectTrainingPlan(id: Int): Resource<Unit> = training.selectTrainingPlan(id)
+    override suspend fun markPassed(id: Int): Resource<Unit> = training.markPassed(id)
 
     /**
      * Progress and the final file arrive as Resource items on the returned flow; no download

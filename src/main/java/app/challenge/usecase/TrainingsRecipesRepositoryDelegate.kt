@@ -42,4 +42,17 @@ class TrainingsRecipesRepositoryDelegate(
     override suspend fun searchRecipes(query: String): Resource<List<RecipeSummary>> = recipes.searchRecipes(query)
 
     override suspend fun removeRecipeFromFavorites(id: Int): Resource<Unit> = recipes.removeRecipeFromFavorites(id)
+
+    /*
+     * LoanApi and DocumentApi share these names, so one member serves both; through this class
+     * they reach the recipes. The trainings are reached by the training names above.
+     */
+
+    override suspend fun getVideoDetail(id: Int): Resource<VideoDetailModel> = recipes.getVideoDetail(id)
+
+    override suspend fun setFavorite(id: Int): Resource<Unit> = recipes.setFavorite(id)
+
+    override suspend fun getRecipes(): Resource<List<RecipeSummary>> = recipes.getRecipes()
+
+    override suspend fun removeFavorite(id: Int): Resource<Unit> = recipes.removeFavorite(id)
 }

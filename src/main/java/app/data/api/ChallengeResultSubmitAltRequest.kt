@@ -3,7 +3,7 @@ package app.data.api
 import app.account.net.ChallengeResultNet
 
 /**
- * Same endpoint as the score submit, but only the value field is set.
+ * Same endpoint as the greater-result submit, but only the less result is set.
  */
 class ChallengeResultSubmitAltRequest(
     private val challengeContext: ChallengeRequestContext,
@@ -15,7 +15,7 @@ class ChallengeResultSubmitAltRequest(
         // Headers are read from the cache at call time.
         val headers = challengeContext.tokenManager.getCache()
         val resultEndpoint = "v1/apps/challenges/$challengeId/results"
-        val net = ChallengeResultNet(value = value)
+        val net = ChallengeResultNet(lessResult = value)
         challengeContext.challengeApi.postChallengeResult(headers, resultEndpoint, net)
     }
 }

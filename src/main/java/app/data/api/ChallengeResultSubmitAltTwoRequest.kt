@@ -3,7 +3,7 @@ package app.data.api
 import app.account.net.ChallengeResultNet
 
 /**
- * Same endpoint again, but the passed value is sent as distanceMeters.
+ * Same endpoint again, but the passed value is sent as the single result.
  */
 class ChallengeResultSubmitAltTwoRequest(
     private val challengeContext: ChallengeRequestContext,
@@ -14,8 +14,7 @@ class ChallengeResultSubmitAltTwoRequest(
     suspend operator fun invoke() {
         val headers = challengeContext.tokenManager.getCache()
         val resultEndpoint = "v1/apps/challenges/$challengeId/results"
-        // The constructor calls it value, yet it lands in distanceMeters.
-        val net = ChallengeResultNet(distanceMeters = value)
+        val net = ChallengeResultNet(result = value)
         challengeContext.challengeApi.postChallengeResult(headers, resultEndpoint, net)
     }
 }

@@ -3,7 +3,7 @@ package app.data.api
 import app.account.net.ChallengeResultNet
 
 /**
- * Submits a challenge result carrying only the score field; the other result fields stay at their
+ * Submits a challenge result carrying only the greater result; the other result fields stay at their
  * defaults.
  */
 class ChallengeResultSubmitRequest(
@@ -16,7 +16,7 @@ class ChallengeResultSubmitRequest(
         // Headers come from the token manager's cache on each call, not from the constructor.
         val headers = challengeContext.tokenManager.getCache()
         val resultEndpoint = "v1/apps/challenges/$challengeId/results"
-        val net = ChallengeResultNet(score = score)
+        val net = ChallengeResultNet(greaterResult = score)
         challengeContext.challengeApi.postChallengeResult(headers, resultEndpoint, net)
     }
 }

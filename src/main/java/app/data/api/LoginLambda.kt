@@ -9,7 +9,7 @@ class LoginLambda(
     private val request: OAuthLoginRequestNet,
 ) {
 
-    suspend operator fun invoke(): TokenNet {
+    suspend operator fun invoke(): TokenNet? {
         // The social network token is sent as a Bearer authorization header.
         val headers = HashMap<String, String>().apply {
             put("Authorization", "Bearer ${request.token}")

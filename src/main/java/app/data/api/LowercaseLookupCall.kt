@@ -11,5 +11,5 @@ class LowercaseLookupCall constructor(
      * Lowercases with the device's default locale, so the result can differ between locales for
      * some letters.
      */
-    suspend operator fun invoke() = service.api.fetchUserByEmail(query.toLowerCase(Locale.getDefault()))
+    suspend operator fun invoke() = service.api.fetchUserByEmail(query.lowercase(Locale.getDefault()))
 }

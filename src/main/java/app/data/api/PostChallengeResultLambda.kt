@@ -3,7 +3,7 @@ package app.data.api
 import app.account.net.ChallengeResultNet
 
 /**
- * Posts a challenge result holding only the points, to the same results path used when sharing.
+ * Posts a challenge result holding only the goal value, to the same results path used when sharing.
  */
 class PostChallengeResultLambda(
     private val challengeApi: ChallengeRequestContext,
@@ -16,7 +16,7 @@ class PostChallengeResultLambda(
             headers = challengeApi.tokenManager.getCache(),
             path = "v1/apps/challenges/$challengeId/results",
             result = ChallengeResultNet(
-                points = points
+                goal = points
             )
         )
     }

@@ -6,5 +6,5 @@ import app.network.api.RecipeApi
  * Holds the recipe API only; it exposes no calls of its own.
  */
 class RecipesRepository constructor(
-    private val recipesApi: RecipeApi
+    val recipesApi: RecipeApi
 )

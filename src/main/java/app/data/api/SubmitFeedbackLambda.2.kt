@@ -2,7 +2,7 @@ package app.data.api
 
 import app.account.auth.RestorePasswordRequestNet
 
-class SubmitFeedbackLambda(
+class RestorePasswordLambda(
     private val holder: LoginMethodMapper,
     private val feedback: RestorePasswordRequestNet,
 ) {

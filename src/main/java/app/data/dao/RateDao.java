@@ -14,4 +14,14 @@ public interface RateDao {
 	Object insert(RateEntity entity, Continuation<? super Unit> cont);
 
 	Object hasReview(Continuation<? super Boolean> cont);
+
+	/** The time the rate prompt was last recorded, or null (getLastTime). */
+	default Object getLastRateTime(Continuation<? super Long> cont) {
+		return getLastTime(cont);
+	}
+
+	/** Whether the user has sent a review (hasReview). */
+	default Object isRated(Continuation<? super Boolean> cont) {
+		return hasReview(cont);
+	}
 }

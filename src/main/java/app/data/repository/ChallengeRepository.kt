@@ -14,7 +14,19 @@ import app.challenge.model.Resource
 import app.challenge.repository.CardApi
 import app.common.flatMapSuccess
 import app.common.safeApiCall
+import app.core.util.data
 import app.data.api.ChallengeRequestContext
+import app.data.api.ChallengeResultSubmitAltRequest
+import app.data.api.ChallengeResultSubmitAltTwoRequest
+import app.data.api.ChallengeResultSubmitRequest
+import app.data.api.ChallengeResultsLambda
+import app.data.api.DeleteChallengePhotoLambda
+import app.data.api.FetchCardLimitLambda
+import app.data.api.FetchCardStatusLambda
+import app.data.api.GetChallengesLambda
+import app.data.api.PostChallengeResultLambda
+import app.data.api.UnblockCardLambda
+import app.data.api.UploadChallengePhotoLambda
 import com.google.firebase.messaging.FirebaseMessaging
 
 class ChallengeRepository(
@@ -149,7 +161,7 @@ class ChallengeRepository(
             flatMapSuccess { }
         }
 
-    override suspend fun claimReward(
+    override suspend fun updateMetrics(
         cardId: Int,
         values: MetricValues
     ): Resource<Unit> {

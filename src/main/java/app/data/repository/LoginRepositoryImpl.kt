@@ -15,7 +15,7 @@ import app.common.safeApiCall
 import app.data.api.LoginLambda
 import app.data.api.LoginMethodMapper
 import app.data.api.RefreshLambda
-import app.data.api.SubmitFeedbackLambda
+import app.data.api.RestorePasswordLambda
 import app.data.api.SubmitRequestLambda
 import app.data.repository2.DatabaseHolder
 import app.review.repository.ReviewSource
@@ -28,7 +28,7 @@ internal class LoginRepositoryImpl(
     private val tokenManager: ReviewSource
 ) : PaymentApi {
 
-    override suspend fun fetchLoginState(): Resource<AuthStateModel?> {
+    override suspend fun getCredentials(): Resource<AuthStateModel?> {
         // A successful refresh with a null body maps to a successful null state rather than an
         // error.
         return safeApiCall { RefreshLambda(loginDataSource).invoke() }.flatMapSuccess {
@@ -54,7 +54,7 @@ internal class LoginRepositoryImpl(
         }
     }
 
-    override fun signUp(request: OAuthLoginRequestModel): Flow<Result<Unit>> {
+    override fun loginOAuth(request: OAuthLoginRequestModel): Flow<Result<Unit>> {
         return tokenManager.submitReview {
             // Clear locally stored data before the request
             loginDBDataSource.database.clearAll()
@@ -74,8 +74,8 @@ internal class LoginRepositoryImpl(
     /**
      * Enabled exactly while the token manager holds a user id; null means logged out.
      */
-    override val isEnabled: Boolean
-        get() = tokenManager.getUserId() != null
+    override fun isEnabled(): Boolean =
+        tokenManager.getUserId() != null
 
     override fun setEnabledListener(block: (Boolean) -> Unit) {
         tokenManager.setOnStateChanged(block)
@@ -85,10 +85,10 @@ internal class LoginRepositoryImpl(
      * The request email is lowercased with the default locale, matching the form sent on code
      * verification.
      */
-    override suspend fun socialLogin(request: RestorePasswordRequestModel): Resource<Unit?> {
+    override suspend fun restorePassword(request: RestorePasswordRequestModel): Resource<Unit?> {
         return tokenManager.fetchReviews {
             safeApiCall {
-                SubmitFeedbackLambda(
+                RestorePasswordLambda(
                     loginDataSource,
                     RestorePasswordRequestNet(
                         code = request.code,

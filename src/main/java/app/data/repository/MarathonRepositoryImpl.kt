@@ -13,7 +13,7 @@ import app.data.api.ServiceTokenHolder
 internal class MarathonRepositoryImpl(
     private val marathonNetDataSource: ServiceTokenHolder
 ) : ProfileApi {
-    override suspend fun fetchMarathon(): Resource<ItemContainer?> {
+    override suspend fun getItemContainer(): Resource<ItemContainer?> {
         // A null response stays a successful null container; failures pass through unchanged.
         return safeApiCall { ServiceTokenCall(marathonNetDataSource).invoke() }.flatMapSuccess { marathon ->
             marathon?.run {
@@ -22,8 +22,8 @@ internal class MarathonRepositoryImpl(
                         MarathonBanner(it.picture, it.url, it.challengeID, it.trainingID,
                         it.recipeID, it.promotionID)
                     } ?: listOf(),
-                    challengeParticipants = challengeParticipants, startsAt = startsAt,
-                    users = users, donors = donors, descriptions = descriptions?.mapTo(mutableListOf()) {
+                    challengeUsers = challengeParticipants, startsAt = startsAt,
+                    users = users, donors = donors, description = descriptions?.mapTo(mutableListOf()) {
                         ItemWithName(it.name, it.title, it.description, it.url) })
             }
         }

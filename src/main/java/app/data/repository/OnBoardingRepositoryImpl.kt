@@ -12,7 +12,7 @@ internal class OnBoardingRepositoryImpl(
     private val onBoardingNetDataSource: OnBoardingApiHolder
 ) : AccountListApi {
 
-    override suspend fun fetchOnBoardingItems(): Resource<List<OnBoardingItem>?> {
+    override suspend fun getOnBoardingItems(): Resource<List<OnBoardingItem>?> {
         // A null item list stays null on success; each item keeps only its picture and
         // description.
         return safeApiCall { OnBoardingCall(onBoardingNetDataSource).invoke() }.flatMapSuccess {

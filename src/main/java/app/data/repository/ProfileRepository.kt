@@ -40,27 +40,27 @@ class ProfileRepository(
     private val tokenManager: ReviewSource
 ) : SessionApi {
 
-    override suspend fun getAge(): Int? { return userDbDataSource.userDao.getAge() }
+    override suspend fun getUserId(): Int? { return userDbDataSource.userDao.getAge() }
 
-    override suspend fun getUserId(): String? {  return userDbDataSource.userDao.getUserId() }
+    override suspend fun getAccessToken(): String? {  return userDbDataSource.userDao.getUserId() }
 
-    override suspend fun getName(): String? { return userDbDataSource.userDao.getName() }
+    override suspend fun getRefreshToken(): String? { return userDbDataSource.userDao.getName() }
 
-    override suspend fun getEmail(): String? { return userDbDataSource.userDao.getEmail() }
+    override suspend fun getSessionKey(): String? { return userDbDataSource.userDao.getEmail() }
 
-    override suspend fun updateAccount(requestBody: ConfirmationRequestModel): Resource<Unit> {
+    override suspend fun sendConfirmation(requestBody: ConfirmationRequestModel): Resource<Unit> {
         // The email is lowercased before it is sent, so mixed-case input reaches the server in one
         // form.
         val updateRequest = ConfirmationRequestNet(requestBody.email.lowercase(Locale.getDefault()))
         return safeApiCall(AccountUpdateLambda(profileDataSource, updateRequest, requestBody.validateEmail))
     }
 
-    override suspend fun syncProfile(): Resource<Unit> {
+    override suspend fun logout(): Resource<Unit> {
         val token = tokenManager.getCache()
         return safeApiCall(TimezoneRequestLambda(profileDataSource, token)).flatMapSuccess { Unit }
     }
 
-    override suspend fun saveProfile(userModel: UserModel) {
+    override suspend fun saveUser(userModel: UserModel) {
         FirebaseMessaging.getInstance().token
         // Each topic is subscribed one at a time. Duplicate topics in the list result in repeated
         // subscribe calls.
@@ -75,39 +75,39 @@ class ProfileRepository(
             name = generalInfo.name,
             email = generalInfo.email,
             avatar = generalInfo.avatar,
-            phoneNumber = generalInfo.phone,
-            gender = physicalInfo?.sex,
+            phone = generalInfo.phone,
+            sex = physicalInfo?.sex,
             age = physicalInfo?.age,
             weight = physicalInfo?.weight,
             height = physicalInfo?.height,
-            lifestyle = physicalInfo?.wayOfLife,
+            wayOfLife = physicalInfo?.wayOfLife,
             employee = generalInfo.employee,
             trainingPlan = generalInfo.trainingPlan
         )
         userDbDataSource.saveUser(userEntity)
     }
 
-    override suspend fun isProfileComplete(): Boolean {
+    override suspend fun isLoggedIn(): Boolean {
         val phys = userDbDataSource.userDao.getPhysicalInfo()
         // The profile counts as complete only when all five physical fields are non-null. A
         // missing physical row makes every entry null, so the result is false.
         return listOf(phys?.age, phys?.height, phys?.weight, phys?.sex, phys?.wayOfLife).all { it != null }
     }
 
-    override suspend fun recordRateShown() {
+    override suspend fun clearSession() {
         // The current wall-clock time is stored as the last time the rate prompt was shown, which
         // restarts the five-day wait in shouldRequestReview.
         rateDbDataSource.recordRateAt(System.currentTimeMillis())
     }
 
-    override fun updateBodyInfo(requestBody: UserPassRequestModel) = tokenManager.submitReview {
+    override fun changePassword(requestBody: UserPassRequestModel) = tokenManager.submitReview {
         // A missing user id becomes an empty string, and the request is still sent with it rather
         // than being skipped.
         val userId = tokenManager.getUserId() ?: ""
         apiFlow(MappedRequestLambda(profileDataSource, userId, requestBody))
     }
 
-    override suspend fun refreshProfile(): Resource<Unit> {
+    override suspend fun unlinkAccount(): Resource<Unit> {
         val userId = tokenManager.getUserId() ?: ""
         return safeApiCall(RefreshProfileLambda(profileDataSource, userId))
     }
@@ -124,14 +124,14 @@ class ProfileRepository(
         }
     }
 
-    override suspend fun getUserInfo(): Resource<UserGeneralInfoModel> {
+    override suspend fun getGeneralInfo(): Resource<UserGeneralInfoModel> {
         val token = tokenManager.getCache()
         val result = profileDataSource.fetchProfile(token)
         return result.flatMapSuccess { user ->
             user?.let { userDbDataSource.saveUser(it.mapToEntity()) }
             userDbDataSource.userDao.getGeneralInfo()?.let {
                 UserGeneralInfoModel(
-                    testGoal = null,
+                    code = null,
                     name = it.name,
                     email = it.email,
                     avatar = it.avatar,
@@ -143,13 +143,13 @@ class ProfileRepository(
         }
     }
 
-    override fun updateUserInfo(requestBody: UserGeneralInfoModel) = tokenManager.submitReview {
+    override fun updateGeneralInfo(requestBody: UserGeneralInfoModel) = tokenManager.submitReview {
         val userId = tokenManager.getUserId() ?: ""
         // Whole hours as a float: integer division truncates to minutes first, so a +5:30 zone
         // gives 19800000 / 1000 / 60 = 330, then 330 / 60f = 5.5. Sub-minute offsets are dropped.
         val timezoneOffset = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000 / 60 / 60f
         val netRequest = UserProfileRequest(
-            code = requestBody.testGoal, name = requestBody.name, email = requestBody.email?.lowercase(Locale.getDefault()),
+            code = requestBody.code, name = requestBody.name, email = requestBody.email?.lowercase(Locale.getDefault()),
             phone = requestBody.phone, gender = null, age = null, weight = null, height = null,
             lifestyle = null, employee = requestBody.employee, timezoneOffset = timezoneOffset
         )
@@ -164,12 +164,12 @@ class ProfileRepository(
         }
     }
 
-    override fun uploadPhoto(photoPath: ByteArray) = run {
+    override fun uploadAvatar(photoPath: ByteArray) = run {
         val userId = tokenManager.getUserId() ?: ""
         apiFlow(UploadProfilePicLambda(profileDataSource, userId, photoPath))
     }
 
-    override suspend fun shouldRequestReview(): Boolean {
+    override suspend fun hasPinCode(): Boolean {
         val now = System.currentTimeMillis()
         val lastRate = rateDbDataSource.rateDao.getLastRateTime()
         // With no recorded rate time, the current time is stored as the starting point and no
@@ -189,12 +189,12 @@ class ProfileRepository(
         return !rateDbDataSource.rateDao.isRated()
     }
 
-    override suspend fun updateNickname(nickname: String): Resource<Unit> {
+    override suspend fun setPinCode(nickname: String): Resource<Unit> {
         val token = tokenManager.getCache()
         return safeApiCall(ProfileUpdateCall(profileDataSource, token, nickname))
     }
 
-    override suspend fun refreshTrainingPlan(): Resource<Unit> {
+    override suspend fun resetPinCode(): Resource<Unit> {
         val locale = tokenManager.getLocale() ?: ""
         val result = safeApiCall(TrainingPlanLambda(profileDataSource, locale))
         // The cache is cleared whether or not the plan request succeeded, because the result is
@@ -203,7 +203,7 @@ class ProfileRepository(
         return result
     }
 
-    override fun updatePhysicalData(requestBody: UserPhysicalInfoModel) = tokenManager.submitReview {
+    override fun updatePhysicalInfo(requestBody: UserPhysicalInfoModel) = tokenManager.submitReview {
         val userId = tokenManager.getUserId() ?: ""
         val timezoneOffset = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000 / 60 / 60f
         val netRequest = UserProfileRequest(
@@ -223,14 +223,14 @@ class ProfileRepository(
         }
     }
 
-    override suspend fun getProfile(): Resource<UserModel?> {
+    override suspend fun getUser(): Resource<UserModel?> {
         val token = tokenManager.getCache()
         return profileDataSource.fetchProfile(token).flatMapSuccess { user ->
             val showRateDialog = user?.review ?: false
             rateDbDataSource.recordRate(showRateDialog)
             user?.let { net ->
                 val generalInfo = UserGeneralInfoModel(
-                    testGoal = null, name = net.name, email = net.email, avatar = net.picture,
+                    code = null, name = net.name, email = net.email, avatar = net.picture,
                     phone = net.phoneNumber, employee = net.employee, trainingPlan = net.trainingPlan
                 )
                 val physicalInfo = UserPhysicalInfoModel(

@@ -19,7 +19,7 @@ class RecipeRepository(
     private val recipesDataSource: RecipesRepository,
     private val tokenManager: ReviewSource
 ) : DocumentApi {
-    override suspend fun addFavorite(recipeId: Int): Resource<Unit> =
+    override suspend fun setFavorite(recipeId: Int): Resource<Unit> =
         safeApiCall {
             recipesDataSource.addFavorite(
                 tokenManager.getCache(),
@@ -30,14 +30,14 @@ class RecipeRepository(
      * A null success body is passed to flatMapSuccess as null rather than being mapped, so an
      * empty response never reaches the mapper.
      */
-    override suspend fun getAllRecipes(): Resource<List<RecipeSummary>> =
+    override suspend fun getRecipes(): Resource<List<RecipeSummary>> =
         safeApiCall { recipesDataSource.getRecipes(tokenManager.getCache()) }
             .flatMapSuccess { it?.mapToVideoPreviewItemModel() }
 
     /**
      * The parameter is named videoId but is sent as the recipe id to getRecipe.
      */
-    override suspend fun getRecipe(videoId: Int): Resource<VideoDetailModel> =
+    override suspend fun getVideoDetail(videoId: Int): Resource<VideoDetailModel> =
         safeApiCall { recipesDataSource.getRecipe(tokenManager.getCache(), videoId) }
             .flatMapSuccess { it?.mapToVideoItem() }
 

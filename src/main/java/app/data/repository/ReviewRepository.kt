@@ -12,7 +12,7 @@ class ReviewRepository(
     private val reviewNetDataSource: ReviewContext,
     private val rateDBDataSource: RateRepository
 ) : ReceiptApi {
-     override suspend fun postReview(review: UserReviewModel): Resource<Unit> =
+     override suspend fun sendReview(review: UserReviewModel): Resource<Unit> =
         safeApiCall {
             reviewNetDataSource.postReview(
                 UserReviewNet(

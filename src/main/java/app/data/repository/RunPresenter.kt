@@ -23,7 +23,7 @@ class RunPresenter @Inject constructor(
     private val tokenManager: ReviewSource
 ): TransferApi {
 
-    override suspend fun getRewardChallenges(challengeId: Long?): Resource<List<RewardChallengeModel>?> {
+    override suspend fun getChallengeSummaries(challengeId: Long?): Resource<List<RewardChallengeModel>?> {
         val token = tokenManager.getCache()
         val result = safeApiCall { rewardNetDataSource.updateWithId(token, challengeId) }
 
@@ -34,7 +34,7 @@ class RunPresenter @Inject constructor(
         }}
     }
 
-    override suspend fun getRewardGeneral(): Resource<List<ParticipantRecord>?> {
+    override suspend fun getParticipants(): Resource<List<ParticipantRecord>?> {
         val token = tokenManager.getCache()
         val result = safeApiCall { rewardNetDataSource.fetch(token) }
 
@@ -45,7 +45,7 @@ class RunPresenter @Inject constructor(
             val list = it.stages.map { stage ->
                 ParticipantAchievement(
                     picture = stage.picture,
-                    isAchieved = stage.isComplete
+                    isComplete = stage.isComplete
                 )
             }
 
@@ -53,7 +53,7 @@ class RunPresenter @Inject constructor(
         }}
     }
 
-    override suspend fun getRewardTopUsers(): Resource<ChallengeLeaderboard?> {
+    override suspend fun getLeaderboard(): Resource<ChallengeLeaderboard?> {
         val token = tokenManager.getCache()
         val result = safeApiCall { rewardNetDataSource.post(token) }
 
@@ -69,7 +69,7 @@ class RunPresenter @Inject constructor(
         }}
     }
 
-    override suspend fun refreshRewards(): Resource<Unit> {
+    override suspend fun joinChallenge(): Resource<Unit> {
         val token = tokenManager.getCache()
 
         // The call's result is returned as is, with no mapping.

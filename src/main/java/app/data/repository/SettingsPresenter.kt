@@ -15,7 +15,7 @@ class SettingsPresenter @Inject constructor(
     private val supportNetDataSource: SupportApiHolder
 ) : ConfirmApi {
 
-    override suspend fun submitSupport(request: SupportRequestModel): Resource<Unit> {
+    override suspend fun sendSupportRequest(request: SupportRequestModel): Resource<Unit> {
         val token = tokenManager.getCache()
         // The email is lowercased with the default locale, so the same input can give different
         // text on devices set to different languages. Subject and message are sent unchanged.

@@ -34,7 +34,7 @@ class TrainingPlanRepositoryImpl(
         }
     }
 
-    override suspend fun deleteTrainingPlan(id: Int): Resource<Unit> {
+    override suspend fun markPassed(id: Int): Resource<Unit> {
         val accessToken = tokenManager.getCache()
         return safeApiCall {
             trainingPlanNetDataSource.deleteTrainingPlan(accessToken,id)

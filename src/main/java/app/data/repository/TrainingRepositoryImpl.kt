@@ -20,7 +20,7 @@ class TrainingRepositoryImpl(
     private val tokenManager: ReviewSource
 ) : LoanApi {
 
-    override suspend fun getTrainings(): Resource<List<RecipeSummary>?> {
+    override suspend fun getRecipes(): Resource<List<RecipeSummary>?> {
         val accessToken = tokenManager.getCache()
         return safeApiCall {
             trainingsDataSource.fetchTrainings(accessToken)
@@ -33,7 +33,7 @@ class TrainingRepositoryImpl(
      * planId is passed to the data source as a String, unlike the Int ids used by the other
      * methods here.
      */
-    override suspend fun getTrainingsForPlan(planId: String): Resource<List<RecipeSummary>?> {
+    override suspend fun searchRecipes(planId: String): Resource<List<RecipeSummary>?> {
         val accessToken = tokenManager.getCache()
         return safeApiCall {
             trainingsDataSource.fetchTrainingsForPlan(accessToken, planId)
@@ -42,7 +42,7 @@ class TrainingRepositoryImpl(
         }
     }
 
-    override suspend fun getTrainingById(id: Int): Resource<VideoDetailModel?> {
+    override suspend fun getVideoDetail(id: Int): Resource<VideoDetailModel?> {
         val accessToken = tokenManager.getCache()
         return safeApiCall {
             trainingsDataSource.fetchTrainingById(accessToken, id)
@@ -54,14 +54,14 @@ class TrainingRepositoryImpl(
     /**
      * The result is Resource<Unit>, so callers only see whether the call succeeded or failed.
      */
-    override suspend fun deleteTraining(id: Int): Resource<Unit> {
+    override suspend fun removeFavorite(id: Int): Resource<Unit> {
         val accessToken = tokenManager.getCache()
         return safeApiCall {
             trainingsDataSource.deleteTrainingFromFavorites(accessToken, id)
         }
     }
 
-    override suspend fun completeTraining(id: Int): Resource<Unit> {
+    override suspend fun setFavorite(id: Int): Resource<Unit> {
         val accessToken = tokenManager.getCache()
         return safeApiCall {
             trainingsDataSource.addTrainingToFavorites(accessToken, id)

@@ -17,7 +17,7 @@ class UserRepository(
     private val tokenManager: ReviewSource,
     private val loginDBDataSource: DatabaseHolder,
 ) : OfferApi {
-    override fun registerUser(registerRequestModel: RegisterRequestModel): Flow<Result<Unit>> =
+    override fun register(registerRequestModel: RegisterRequestModel): Flow<Result<Unit>> =
         tokenManager.submitReview {
             // The local database is cleared before the registration request is sent, so stored
             // data is gone even when registration fails.
@@ -28,7 +28,7 @@ class UserRepository(
      * Only the exists flag of the lookup response is copied into the returned model; a null body
      * stays null.
      */
-    override suspend fun checkUserExists(email: String): Resource<EmailExistResponseModel> =
+    override suspend fun checkEmailExists(email: String): Resource<EmailExistResponseModel> =
         safeApiCall { dataSource.submitLookup(email) }
             .flatMapSuccess { it?.let { response -> EmailExistResponseModel(response.exists) } }
 }

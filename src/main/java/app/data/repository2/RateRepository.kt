@@ -7,13 +7,13 @@ import javax.inject.Singleton
 
 @Singleton
 class RateRepository @Inject constructor(
-    private val rateDao: RateDao
+    val rateDao: RateDao
 ) {
     suspend fun recordRate(rated: Boolean) {
         rateDao.insert(
             RateEntity(
                 time = System.currentTimeMillis(),
-                rated = rated
+                hasReview = rated
             )
         )
     }

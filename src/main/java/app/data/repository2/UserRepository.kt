@@ -8,7 +8,7 @@ import javax.inject.Singleton
 
 @Singleton
 class UserRepository @Inject constructor(
-    private val userDao: RunDao2
+    val userDao: RunDao2
 ) {
     suspend fun insertUser(user: UserEntity) {
         userDao.insertRun(user)
@@ -31,4 +31,17 @@ class UserRepository @Inject constructor(
             )
         }
     }
+
+    /** Stores the user, replacing the stored one (insertUser). */
+    suspend fun saveUser(user: UserEntity) = insertUser(user)
+
+    /** Stores the physical part of the user once all of it is set (updatePhysicalInfo). */
+    suspend fun savePhysicalInfo(physicalInfo: UserPhysicalInfoEntity) = updatePhysicalInfo(physicalInfo)
 }
+
+/**
+ * RunDao2.updateProgress under the names of the columns it writes, in the order of UserDaoImpl:
+ * age, height, sex, way of life, weight.
+ */
+private suspend fun RunDao2.updateProgress(age: Int, height: Int, sex: Int, wayOfLife: Int, weight: Int) =
+    updateProgress(age, height, sex, wayOfLife, weight)

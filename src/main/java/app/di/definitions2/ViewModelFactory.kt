@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 
 object ViewModelFactory : Function2<Scope, ParametersHolder, ProfileRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileRepository {
-        // Both room and slaud come from the repository2 package, and ProfileApiHolder is resolved
+        // User and rate repositories are the repository2 ones, and ProfileApiHolder is resolved
         // by type; no qualifiers are used.
         return ProfileRepository(
             profileDataSource = scope.get<ProfileApiHolder>(ProfileApiHolder::class, null, null),

@@ -52,9 +52,9 @@ class ChallengeKeyedDataSource(
         scope.launch(Dispatchers.IO) {
             val challenges = interactor.getChallenges(params.key).data.orEmpty()
             withContext(Dispatchers.Main) {
-                // The next key comes from the first item of this page. An empty page yields null,
+                // The next key comes from the last item of this page. An empty page yields null,
                 // which ends appending.
-                callback.onResult(challenges.mapToAchievementUI(), challenges.firstOrNull()?.updatedAt)
+                callback.onResult(challenges.mapToAchievementUI(), challenges.lastOrNull()?.updatedAt)
             }
         }
     }

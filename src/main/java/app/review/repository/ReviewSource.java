@@ -16,16 +16,10 @@ import kotlinx.coroutines.flow.Flow;
  * Data source for reviews, exposing locale, user id, a string cache and review fetch and submit
  * operations.
  */
-public interface ReviewSource {
+public interface ReviewSource extends TokenCalls {
 	String getLocale();
 
 	HashMap<String, String> getCache();
-
-	/**
-	 * Suspend-style call: returns a result or a suspension marker and resumes completion with the
-	 * resource.
-	 */
-	Object fetchReviews(Function1<? super Continuation<? super Resource<TokenNet>>, ?> script, Continuation<? super Resource<Unit>> completion);
 
 	String getUserId();
 

@@ -31,12 +31,10 @@ import ru.melrano.challenge.run.background.LocationForegroundJob
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.liveData
-import androidx.lifecycle.switchMap
 import app.challenge.model.ShortRunInfoModel
 import app.ui.model.ChallengePhotoUI
 import app.ui.model.ChallengeType
 import java.io.InputStream
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class ChallengeDetailsViewModel(
@@ -205,7 +203,7 @@ class ChallengeDetailsViewModel(
     fun createShareDialog(context: Context): LiveData<Uri> = pendingShareImage ?: MutableLiveData<Uri>().also { sink ->
         pendingShareImage = sink
         viewModelScope.launch(Dispatchers.IO) {
-            UriResolver(sink, this@ChallengeDetailsViewModel, context.applicationContext).resolve()
+            UriResolver(sink, this@ChallengeDetailsViewModel, context).resolve()
             ItemSyncer(this@ChallengeDetailsViewModel).sync()
         }
     }
@@ -298,23 +296,19 @@ class ChallengeDetailsViewModel(
     fun isRunning(): LiveData<ShortRunInfoModel> = interactor.runRepository.isRunning().asLiveData()
 
     /**
-     * Seconds left before a challenge run starts; a new value starts the count down from it to 0,
-     * null stops it.
+     * The countdown before a challenge run: a start value set here counts down through idData, and
+     * at 0 the run's location job is started (see init).
      */
-    val countdownStart = MutableLiveData<Int?>()
+    val countdownStart: MutableStateFlow<Int?> get() = idState
 
-    val countdown: LiveData<Int?> = countdownStart.switchMap { start ->
-        liveData {
-            if (start == null) return@liveData
-            for (second in start downTo 0) {
-                emit(second)
-                if (second > 0) delay(1000)
-            }
-        }
-    }
+    val countdown: LiveData<Int?> get() = idData
 
-    fun setStateId(start: Int?) {
-        countdownStart.value = start
+    /**
+     * Sets the countdown value shown; null forgets the last one, so a 0 already shown does not
+     * start the run again.
+     */
+    fun setStateId(id: Int?) {
+        idLiveData.value = id
     }
 
     /**

@@ -29,7 +29,7 @@ object AccessTokenProvider {
                     "Content-Type" to "application/json",
                 )
                 tokenApi.value.requestTokens(
-                    map = map
+                    headerMap = map
                 ).execute().apply {
                     if (isSuccessful) {
                         val result = body()

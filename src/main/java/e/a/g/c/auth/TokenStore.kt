@@ -6,6 +6,7 @@ import app.account.net.TokenNet
 import app.review.repository.ReviewSource
 import app.challenge.error.NetworkException
 import app.challenge.model.Resource
+import app.core.util.data
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
 
@@ -17,7 +18,7 @@ class TokenStore(private val context: Context) : ReviewSource {
      * A non-error result counts as success even when the tokens are missing; in that case nothing
      * is saved.
      */
-    override suspend fun fetchReviews(function: suspend () -> Resource<TokenNet>): Resource<Unit> {
+    override suspend fun fetchReviews(function: suspend () -> Resource<TokenNet?>): Resource<Unit> {
         return when (val result = function()) {
             is Resource.Error -> Resource.Error(result.exception ?: NetworkException())
             else -> {
@@ -53,7 +54,7 @@ class TokenStore(private val context: Context) : ReviewSource {
             ?.getString("refreshToken", null)
     }
 
-    override fun storeTokens(tokenFlow: () -> Flow<Result<TokenNet>>): Flow<Result<Unit>> {
+    override fun submitReview(tokenFlow: () -> Flow<Result<TokenNet>>): Flow<Result<Unit>> {
         return tokenFlow().mapLatest { result ->
             if (result.isSuccess) {
                 val tokens = result.getOrNull()

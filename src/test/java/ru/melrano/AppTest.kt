@@ -1,0 +1,77 @@
+package ru.melrano
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.RuntimeEnvironment
+import androidx.work.impl.WorkManagerImpl
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.backend.BackendStub
+import java.time.Duration
+
+/** Runs each test against a fresh backend stand-in, and leaves no started Koin or WorkManager behind. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var backend: BackendStub
+
+    val app: Application get() = RuntimeEnvironment.getApplication() as Application
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub.start(0)
+        System.setProperty("backend.url", backend.url())
+    }
+
+    @After
+    fun stopApp() {
+        backend.stop()
+        stopKoin()
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach { name ->
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    fun <A : Activity> launch(type: Class<A>, intent: Intent = Intent(app, type)): A =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** The activity the app started last, launched as the system would; null when it started none. */
+    fun launchStarted(): Activity? {
+        val intent = shadowOf(app).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    fun shownFragment(activity: Activity): Fragment? {
+        val fragments = (activity as FragmentActivity).supportFragmentManager.fragments
+        val host = fragments.filterIsInstance<NavHostFragment>().firstOrNull()
+        return host?.childFragmentManager?.primaryNavigationFragment ?: fragments.lastOrNull()
+    }
+
+    /** The texts, hints and controls a person sees, one a line. */
+    fun screenText(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        val own = when (view) {
+            is EditText -> listOf("${view.javaClass.simpleName}[${view.text.ifEmpty { view.hint ?: "" }}]")
+            is TextView -> if (view.text.isNullOrBlank()) emptyList() else listOf(
+                if (view.isClickable) "${view.javaClass.simpleName}[${view.text}]" else view.text.toString()
+            )
+            else -> if (view.isClickable && view !is ViewGroup) listOf(view.javaClass.simpleName) else emptyList()
+        }
+        return own + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { screenText(group.getChildAt(it)) } } ?: emptyList())
+    }
+}
