@@ -9,7 +9,7 @@ public final class ResultObserver<T> implements Observer {
     @Override
     public void onChanged(Object value) {
         PagedList list = (PagedList) value;
-        this.viewModel.pagedListSource.postValue(list);
+        this.viewModel.getPagedListSource().postValue(list);
     }
 
     public ResultObserver(QualeDexViewModel viewModel) {

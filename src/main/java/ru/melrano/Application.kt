@@ -18,7 +18,6 @@ import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import ru.melrano.core.common.CacheControlWorker
 import ru.melrano.green_marathon.R
@@ -96,9 +95,6 @@ class Application : android.app.Application(), LifecycleObserver {
 
     override fun onTerminate() {
         super.onTerminate()
-        // Only emulated processes (and Robolectric, between tests) terminate this way; stopping
-        // Koin lets the next Application instance start it again.
-        stopKoin()
     }
 
 }

@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 public interface CardApi {
 
     /**
-     * Card operations that return nothing useful yield ApiResult<Unit>, so success or failure is
+     * Card operations that return nothing useful yield Resource<Unit>, so success or failure is
      * carried by the wrapper.
      */
     Object blockCard(int

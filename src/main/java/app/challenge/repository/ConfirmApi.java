@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * The request's outcome is only success or failure through ApiResult<Unit>.
+ * The request's outcome is only success or failure through Resource<Unit>.
  */
 public interface ConfirmApi {
 

@@ -8,7 +8,7 @@ import app.challenge.model.SpecialOfferModel;
 import kotlin.coroutines.Continuation;
 
 /**
- * Offers arrive as a read-only wildcard list inside ApiResult.
+ * Offers arrive as a read-only wildcard list inside Resource.
  */
 public interface HistoryApi {
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Login methods return flows of Result, while the other calls suspend and return ApiResult.
+ * Login methods return flows of Result, while the other calls suspend and return Resource.
  */
 public interface PaymentApi {
 
@@ -32,4 +32,9 @@ public interface PaymentApi {
                                     listener);
 
     Object restorePassword(RestorePasswordRequestModel restorePasswordRequestModel, Continuation<? super Resource<Unit>> continuation);
+
+    /** Whether a user is logged in (isEnabled). */
+    default boolean isLoggedIn() {
+        return isEnabled();
+    }
 }

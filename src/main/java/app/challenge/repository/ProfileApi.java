@@ -6,7 +6,7 @@ import app.challenge.model.Resource;
 import kotlin.coroutines.Continuation;
 
 /**
- * The only call here suspends and wraps its container in ApiResult.
+ * The only call here suspends and wraps its container in Resource.
  */
 public interface ProfileApi {
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Sending a review yields only success or failure through ApiResult<Unit>.
+ * Sending a review yields only success or failure through Resource<Unit>.
  */
 public interface ReceiptApi {
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Token and id getters suspend and return plain values, not ApiResult, so they report no network
+ * Token and id getters suspend and return plain values, not Resource, so they report no network
  * failure.
  */
 public interface SessionApi {
@@ -33,7 +33,7 @@ public interface SessionApi {
     Object logout(Continuation<? super Resource<Unit>> continuation);
 
     /**
-     * saveUser returns Unit, not ApiResult, so no failure is reported to the caller.
+     * saveUser returns Unit, not Resource, so no failure is reported to the caller.
      */
     Object saveUser(UserModel userModel, Continuation<? super Unit> continuation);
 
@@ -59,7 +59,7 @@ public interface SessionApi {
     Object hasPinCode(Continuation<? super Boolean> continuation);
 
     /**
-     * Pin code setting goes through ApiResult, while hasPinCode returns a plain Boolean.
+     * Pin code setting goes through Resource, while hasPinCode returns a plain Boolean.
      */
     Object setPinCode(String pinCode, Continuation<? super Resource<Unit>> continuation);
 

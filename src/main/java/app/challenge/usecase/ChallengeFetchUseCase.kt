@@ -3,6 +3,7 @@ package app.challenge.usecase
 import app.challenge.model.ChallengeListModel
 import app.challenge.model.ChallengeStatus
 import app.challenge.model.Resource
+import app.core.util.data
 import app.challenge.repository.CardApi
 import app.challenge.repository.SessionApi
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Implements both OfferApi and SessionApi by routing to two collaborators: only checkEmailExists
- * and registerUser go to register, every other member goes to profile.
+ * and register go to register, every other member goes to profile.
  */
 class RegisterProfileDelegate(
     val register: OfferApi, val profile: SessionApi
@@ -27,7 +27,7 @@ class RegisterProfileDelegate(
     override suspend fun getRefreshToken(): String = profile.getRefreshToken()
 
     /**
-     * This and registerUser are the only calls that reach register; moving a member to the other
+     * This and register are the only calls that reach register; moving a member to the other
      * field changes which backend it uses.
      */
     override suspend fun checkEmailExists(email: String): Resource<EmailExistResponseModel> = register.checkEmailExists(email)

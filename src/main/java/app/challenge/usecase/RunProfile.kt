@@ -6,6 +6,12 @@ import app.challenge.repository.WalletApi
 /**
  * Holds two repositories but defines no operations.
  */
-class RunProfile(private val runRepository: WalletApi, private val profileRepository: SessionApi) {
+class RunProfile(val runRepository: WalletApi, val profileRepository: SessionApi) {
+
+    /** The profile repository, under the name the run screen uses. */
+    val profile: SessionApi get() = profileRepository
+
+    /** The run repository, under the name the run screen uses. */
+    val runs: WalletApi get() = runRepository
 
 }

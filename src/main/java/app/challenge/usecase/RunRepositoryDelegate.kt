@@ -9,7 +9,9 @@ import app.challenge.model.ShortRunInfoModel
 import app.challenge.repository.PaymentApi
 import app.challenge.repository.SessionApi
 import app.challenge.repository.WalletApi
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 
 /**
  * Only run backs the WalletApi members; login and profile are held but never called here, so the
@@ -17,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class RunRepositoryDelegate(
         val run: WalletApi, val login: PaymentApi, val profile: SessionApi
-) : WalletApi {
+) : WalletApi by run {
 
     override suspend fun fetchPhotos(): List<RunPhotoModel> = run.fetchPhotos()
 
@@ -57,14 +59,14 @@ class RunRepositoryDelegate(
 
     /**
      * The parameter run shadows the property, so this.run is needed to reach the delegate; calling
-     * run.insertRun here would call the model instead and not compile as intended.
+     * run.saveRun here would call the model instead and not compile as intended.
      */
-    override suspend fun insertRun(run: RunModel): Int = this.run.insertRun(run)
+    override suspend fun saveRun(run: RunModel): Int = this.run.saveRun(run)
 
     override suspend fun updateLap(id: Int, lap: Int) = run.updateLap(id, lap)
 
     /**
-     * Same shadowing as insertRun: this.run selects the WalletApi field over the RunModel
+     * Same shadowing as saveRun: this.run selects the WalletApi field over the RunModel
      * argument.
      */
     override fun uploadRun(run: RunModel): Flow<Result<Int>> = this.run.uploadRun(run)
@@ -102,4 +104,24 @@ class RunRepositoryDelegate(
     override fun findItem(id: Int): RunModel = run.findItem(id)
 
     override suspend fun saveState(v: RunProgressModel) = run.saveState(v)
+
+    /*
+     * The run worker's names for the run calls.
+     */
+
+    /** Whether the run is stored and not finished yet. */
+    suspend fun isRunSaved(id: Int): Boolean =
+        run.hasRun(id) && withContext(Dispatchers.IO) { run.findItem(id)?.isFinished } != true
+
+    /** Resumes the run timer. */
+    suspend fun resumeRun() = run.pauseRun()
+
+    /** Uploads the photos to the run with this server id. */
+    suspend fun saveRunSplits(netId: Int, photos: List<RunPhotoModel>): Resource<Unit> = run.uploadPhotos(netId, photos)
+
+    /** Deletes one photo of the stored run, once it is uploaded. */
+    suspend fun setRunSpeed(id: Int, photoId: Int) = run.updateRunStatus(id, photoId)
+
+    /** The uris of the stored run's photos. */
+    suspend fun fetchRunSplits(id: Int): List<String> = run.getRunNames(id)
 }

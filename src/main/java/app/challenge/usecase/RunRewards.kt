@@ -6,6 +6,6 @@ import app.challenge.repository.WalletApi
 /**
  * Holds two repositories but defines no operations.
  */
-class RunRewards(private val runRepository: WalletApi, private val rewardRepository: TransferApi) {
+class RunRewards(val runRepository: WalletApi, val rewardRepository: TransferApi) {
 
 }

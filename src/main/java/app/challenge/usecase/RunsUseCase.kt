@@ -4,7 +4,7 @@ import app.challenge.model.RunModel
 import app.challenge.repository.WalletApi
 import kotlinx.coroutines.flow.Flow
 
-class RunsUseCase(private val runRepository: WalletApi) {
+class RunsUseCase(val runRepository: WalletApi) {
     /**
      * Returns the repository stream directly; whether it hits the network depends on
      * shouldFetchNetwork.

@@ -13,7 +13,7 @@ class FileDownloader constructor(
     private val directory: File,
     private val fileName: String
 ) {
-    suspend fun FlowCollector<Resource<Any>>.download() {
+    suspend fun FlowCollector<Resource<File>>.download() {
         val file = File(directory, fileName)
         val response = repository.downloadFileApi.downloadFile(key)
         // A null response emits a single Error and creates no output stream.

@@ -85,8 +85,6 @@ abstract class RunDao {
     @Query("UPDATE runs SET status = :step WHERE runId = :runId")
     abstract suspend fun updateRunProgressStep(runId: Int, step: Int)
 
-    @Query("UPDATE runs SET phase = :phase WHERE runId = :runId")
-    abstract suspend fun updateRunPhase(runId: Int, phase: Int)
 
 
     @Query("""
@@ -156,4 +154,92 @@ abstract class RunDao {
 
     @Query("SELECT case when status > 3 then 1 else 0 end from runs WHERE runId = :runId")
     abstract suspend fun isRunUploaded(runId:Int): Boolean?
+
+    /*
+     * The DAO as RunDaoImpl implements it, under the names it was compiled with. Tables:
+     * RunEntity (run_id, challenge_id, average_speed, calories, checkpoints, distance, duration,
+     * start_time, finished, net_id, valid) and RunPhotoEntity (id, run_id, uri, net_id). A run
+     * without net_id is not on the server yet.
+     */
+
+    /** Inserts or replaces the run, answering its row id. */
+    abstract suspend fun t(run: RunEntity): Long
+
+    /** Inserts or replaces the photos. */
+    abstract suspend fun v(photos: List<RunPhotoEntity>)
+
+    /** Inserts or replaces one photo. */
+    abstract suspend fun z(photo: RunPhotoEntity)
+
+    /** Marks the run invalid (valid = 0). */
+    abstract suspend fun y(runId: Int)
+
+    /** Deletes the finished runs that are invalid or have no distance. */
+    abstract suspend fun a()
+
+    /** Writes the figures of the run, its net id and its route. */
+    abstract suspend fun B(
+        runId: Int, averageSpeed: Double, calories: Float, distance: Double,
+        duration: Long, finished: Int, netId: Int?, checkpoints: String?
+    )
+
+    /** Stores the server id of the run. */
+    abstract suspend fun A(runId: Int, netId: Int)
+
+    /** Deletes one photo of the run. */
+    abstract suspend fun b(runId: Int, photoId: Int)
+
+    /** Deletes one photo by the net id it carries. */
+    abstract suspend fun c(netId: Int, photoId: Int)
+
+    /** Deletes the run; its photos go with it (foreign key cascade). */
+    abstract suspend fun e(runId: Int?)
+
+    /** Deletes the photos of the run. */
+    abstract suspend fun d(runId: Int)
+
+    /** Finished, valid challenge runs with figures that are not on the server. */
+    abstract fun h(): List<RunRelationEntity>
+
+    /** Finished, valid free runs with figures that are not on the server. */
+    abstract fun j(): List<RunRelationEntity>
+
+    /** As h, started before the given time. */
+    abstract fun i(operationTime: Long): List<RunRelationEntity>
+
+    /** As j, started before the given time. */
+    abstract fun k(operationTime: Long): List<RunRelationEntity>
+
+    /** Finished, valid runs with figures that are not on the server. */
+    abstract fun q(): List<RunRelationEntity>
+
+    /** Finished, valid runs not on the server, started before the given time. */
+    abstract fun r(operationTime: Long): List<RunRelationEntity>
+
+    /** Finished, valid runs not on the server, started between the given times. */
+    abstract fun s(start: Long, end: Long): List<RunRelationEntity>
+
+    /** The run with its photos, again on every change. */
+    abstract fun l(runId: Int): Flow<RunRelationEntity?>
+
+    /** The run with its photos, or null. */
+    abstract fun m(runId: Int): RunRelationEntity?
+
+    /** The start time of the run. */
+    abstract suspend fun o(runId: Int): Long?
+
+    /** Whether the run is valid; null without the run. */
+    abstract suspend fun x(runId: Int): Boolean?
+
+    /** The challenge the run counts for, or null. */
+    abstract suspend fun g(runId: Int): Int?
+
+    /** Whether the run is finished; null without the run. */
+    abstract suspend fun w(runId: Int): Boolean?
+
+    /** The uris of the run's photos. */
+    abstract suspend fun n(runId: Int): List<String>
+
+    /** The photos of finished, valid runs that are on the server: they wait for their upload. */
+    abstract suspend fun p(): List<RunPhotoEntity>
 }

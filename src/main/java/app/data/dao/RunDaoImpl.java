@@ -1680,4 +1680,299 @@ public final class RunDaoImpl extends RunDao {
             _cursor.close();
         }
     }
+
+    /*
+     * The members RunDao declares under readable names. The runs table of their queries is
+     * RunEntity (runId = run_id, netId = net_id, timestamp = start_time); the status of a run is
+     * the status of its row in RunProgressEntity.
+     */
+
+    @Override
+    public List<RunRelationEntity> getAllRunEntities() {
+        return queryRuns("SELECT * FROM runentity");
+    }
+
+    @Override
+    public List<RunRelationEntity> getUnfinishedRuns() {
+        return queryRuns("SELECT * FROM runentity WHERE finished = 0");
+    }
+
+    @Override
+    public List<RunRelationEntity> getRunsAfter(final long timestamp) {
+        return queryRuns("SELECT * FROM runentity WHERE start_time > ?", timestamp);
+    }
+
+    @Override
+    public List<RunRelationEntity> getRunsBefore(final long timestamp) {
+        return queryRuns("SELECT * FROM runentity WHERE start_time < ?", timestamp);
+    }
+
+    @Override
+    public List<RunRelationEntity> getRunsBetween(final long startTime, final long endTime) {
+        return queryRuns("SELECT * FROM runentity WHERE start_time BETWEEN ? AND ?", startTime, endTime);
+    }
+
+    @Override
+    public List<RunRelationEntity> getRunsSince(final long timestamp) {
+        return queryRuns("SELECT * FROM runentity WHERE start_time >= ?", timestamp);
+    }
+
+    @Override
+    public Flow<RunRelationEntity> observeRuns(final int runId) {
+        return CoroutinesRoom.createFlow(db, false, new String[]{"RunPhotoEntity", "runentity"}, new Callable<RunRelationEntity>() {
+            @Override
+            public RunRelationEntity call() {
+                final List<RunRelationEntity> runs = queryRuns("SELECT * FROM runentity WHERE run_id = ? OR net_id = ?", runId, runId);
+                return runs.isEmpty() ? null : runs.get(0);
+            }
+        });
+    }
+
+    @Override
+    public RunRelationEntity getRunById(final int runId) {
+        return m(runId);
+    }
+
+    @Override
+    public Object insertRun(RunEntity run, Continuation<? super Long> continuation) {
+        return t(run, continuation);
+    }
+
+    @Override
+    public Object insertImages(List<RunPhotoEntity> images, Continuation<? super Unit> continuation) {
+        return v(images, continuation);
+    }
+
+    @Override
+    public Object insertPhoto(RunPhotoEntity photo, Continuation<? super Unit> continuation) {
+        return z(photo, continuation);
+    }
+
+    @Override
+    public Object deleteRun(final Integer runId, Continuation<? super Unit> continuation) {
+        return executeUpdate("DELETE FROM runentity WHERE run_id = ? OR net_id = ?", new Object[]{runId, runId}, continuation);
+    }
+
+    @Override
+    public Object markRunDeleted(final int runId, Continuation<? super Unit> continuation) {
+        return executeUpdate("UPDATE runentity SET finished = 1 WHERE run_id = ?", new Object[]{runId}, continuation);
+    }
+
+    @Override
+    public Object updateRunStatus(final int runId, final int status, Continuation<? super Unit> continuation) {
+        return executeUpdate("UPDATE runprogressentity SET status = ? WHERE runId = ?", new Object[]{status, runId}, continuation);
+    }
+
+    @Override
+    public Object getRunStatus(final int runId, Continuation<? super Integer> continuation) {
+        return queryValue("SELECT status FROM runprogressentity WHERE runId = ?", runId, Integer.class, continuation);
+    }
+
+    @Override
+    public Object clearRuns(Continuation<? super Unit> continuation) {
+        return executeUpdate("DELETE FROM runentity", new Object[0], continuation);
+    }
+
+    @Override
+    public Object updateRunProgressStep(final int runId, final int step, Continuation<? super Unit> continuation) {
+        return executeUpdate("UPDATE runprogressentity SET status = ? WHERE runId = ?", new Object[]{step, runId}, continuation);
+    }
+
+    @Override
+    public Object updateRunStats(final int runId, final double averageSpeed, final float calories, final double distance,
+            final long duration, final int finished, final Integer netId, final String checkpoints,
+            Continuation<? super Unit> continuation) {
+        return B(runId, averageSpeed, calories, distance, duration, finished, netId, checkpoints, continuation);
+    }
+
+    @Override
+    public Object markRunUploaded(final int runId, Continuation<? super Unit> continuation) {
+        return executeUpdate("UPDATE runprogressentity SET status = 3 WHERE runId = ?", new Object[]{runId}, continuation);
+    }
+
+    @Override
+    public Object getCheckpoints(final int runId, Continuation<? super List<String>> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT checkpoints FROM runentity WHERE run_id = ?", 1);
+        statement.bindLong(1, runId);
+        return CoroutinesRoom.execute(db, false, new Callable<List<String>>() {
+            @Override
+            public List<String> call() {
+                final Cursor cursor = DBUtil.query(db, statement, false, null);
+                try {
+                    final List<String> result = new ArrayList<String>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        result.add(cursor.isNull(0) ? null : cursor.getString(0));
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                    statement.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object getRunDuration(final int runId, Continuation<? super Long> continuation) {
+        return queryValue("SELECT COALESCE(SUM(duration), 0) / 1000 FROM runentity WHERE run_id = ?", runId, Long.class, continuation);
+    }
+
+    @Override
+    public Object getPendingRuns(Continuation<? super List<RunPhotoEntity>> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT RunPhotoEntity.* FROM RunPhotoEntity INNER JOIN runprogressentity"
+                + " ON runprogressentity.runId = RunPhotoEntity.run_id WHERE runprogressentity.status = 1", 0);
+        return CoroutinesRoom.execute(db, false, new Callable<List<RunPhotoEntity>>() {
+            @Override
+            public List<RunPhotoEntity> call() {
+                final Cursor cursor = DBUtil.query(db, statement, false, null);
+                try {
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int runIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "run_id");
+                    final int uriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+                    final int netIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "net_id");
+                    final List<RunPhotoEntity> result = new ArrayList<RunPhotoEntity>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        result.add(new RunPhotoEntity(
+                                cursor.isNull(idIndex) ? null : cursor.getInt(idIndex),
+                                cursor.getInt(runIdIndex),
+                                cursor.getString(uriIndex),
+                                cursor.isNull(netIdIndex) ? null : cursor.getInt(netIdIndex)));
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                    statement.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public List<RunRelationEntity> getRunsNotUploaded() {
+        return queryRuns("SELECT runentity.* FROM runentity INNER JOIN runprogressentity"
+                + " ON runprogressentity.runId = runentity.run_id WHERE runprogressentity.status != 3");
+    }
+
+    @Override
+    public Object isRunFinished(final int runId, Continuation<? super Boolean> continuation) {
+        return w(runId, continuation);
+    }
+
+    @Override
+    public Object isRunUploaded(final int runId, Continuation<? super Boolean> continuation) {
+        return queryValue("SELECT CASE WHEN status > 3 THEN 1 ELSE 0 END FROM runprogressentity WHERE runId = ?", runId, Boolean.class, continuation);
+    }
+
+    /**
+     * Runs with their photos; the arguments are bound in order. Photos are read with one query
+     * for all rows, as in h().
+     */
+    private List<RunRelationEntity> queryRuns(final String sql, final long... args) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, args.length);
+        for (int index = 0; index < args.length; index++) {
+            statement.bindLong(index + 1, args[index]);
+        }
+        final Cursor cursor = DBUtil.query(db, statement, true, null);
+        try {
+            final int runIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "run_id");
+            final int challengeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "challenge_id");
+            final int averageSpeedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "average_speed");
+            final int caloriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+            final int checkpointsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "checkpoints");
+            final int distanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+            final int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            final int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+            final int finishedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finished");
+            final int netIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "net_id");
+            final int validIndex = CursorUtil.getColumnIndexOrThrow(cursor, "valid");
+            final LongSparseArray<ArrayList<RunPhotoEntity>> photos = new LongSparseArray<ArrayList<RunPhotoEntity>>(10);
+            while (cursor.moveToNext()) {
+                if (!cursor.isNull(runIdIndex) && photos.get(cursor.getLong(runIdIndex)) == null) {
+                    photos.put(cursor.getLong(runIdIndex), new ArrayList<RunPhotoEntity>());
+                }
+            }
+            cursor.moveToPosition(-1);
+            loadPhotos(photos);
+            final List<RunRelationEntity> result = new ArrayList<RunRelationEntity>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final RunEntity run = new RunEntity(
+                        cursor.isNull(runIdIndex) ? null : cursor.getInt(runIdIndex),
+                        cursor.isNull(challengeIdIndex) ? null : cursor.getInt(challengeIdIndex),
+                        cursor.getDouble(averageSpeedIndex),
+                        cursor.getFloat(caloriesIndex),
+                        cursor.getString(checkpointsIndex),
+                        cursor.getDouble(distanceIndex),
+                        cursor.getLong(durationIndex),
+                        cursor.getLong(startTimeIndex),
+                        cursor.getInt(finishedIndex) != 0,
+                        cursor.isNull(netIdIndex) ? null : cursor.getInt(netIdIndex),
+                        cursor.getInt(validIndex) != 0);
+                ArrayList<RunPhotoEntity> runPhotos = cursor.isNull(runIdIndex) ? null : photos.get(cursor.getLong(runIdIndex));
+                result.add(new RunRelationEntity(run, runPhotos != null ? runPhotos : new ArrayList<RunPhotoEntity>()));
+            }
+            return result;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    /**
+     * Runs an UPDATE or DELETE in a transaction; an argument is an Integer, a Long or null.
+     */
+    private Object executeUpdate(final String sql, final Object[] args, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                final SupportSQLiteStatement statement = db.compileStatement(sql);
+                for (int index = 0; index < args.length; index++) {
+                    if (args[index] == null) {
+                        statement.bindNull(index + 1);
+                    } else {
+                        statement.bindLong(index + 1, ((Number) args[index]).longValue());
+                    }
+                }
+                db.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    /**
+     * The first column of the first row as an Integer, a Long or a Boolean; null without a row or
+     * for a NULL value.
+     */
+    private <T> Object queryValue(final String sql, final int runId, final Class<T> type, Continuation<? super T> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, runId);
+        return CoroutinesRoom.execute(db, false, new Callable<T>() {
+            @Override
+            public T call() {
+                final Cursor cursor = DBUtil.query(db, statement, false, null);
+                try {
+                    if (!cursor.moveToFirst() || cursor.isNull(0)) {
+                        return null;
+                    }
+                    final Object value;
+                    if (type == Boolean.class) {
+                        value = cursor.getInt(0) != 0;
+                    } else if (type == Long.class) {
+                        value = cursor.getLong(0);
+                    } else {
+                        value = cursor.getInt(0);
+                    }
+                    return type.cast(value);
+                } finally {
+                    cursor.close();
+                    statement.release();
+                }
+            }
+        }, continuation);
+    }
 }

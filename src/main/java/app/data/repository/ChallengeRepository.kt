@@ -143,7 +143,7 @@ class ChallengeRepository(
         // The flag is false whenever NONE is among the requested statuses.
         val typeJoiner = !statuses.contains(ChallengeStatus.NONE)
         return safeApiCall(GetChallengesLambda(challengeNetDataSource, participantId, statusJoiner, typeJoiner)).flatMapSuccess { challenges ->
-            challenges?.map { challenge ->
+            challenges?.filterNotNull()?.map { challenge ->
                 ChallengeListModel(challenge.id, challenge.banner, challenge.progress?.status, challenge.startsAt)
             }
         }

@@ -14,6 +14,6 @@ internal class DownloadFileRepositoryImpl(
     override fun downloadFile(fileUrl: String, destination: File, filename: String): Flow<Resource<File>> {
         // The flow body runs anew for each collector, so every collection starts its own download;
         // nothing happens until collected.
-        return flow(FileDownloader(downloadFileNetDataSource, fileUrl, destination, filename))
+        return flow { FileDownloader(downloadFileNetDataSource, fileUrl, destination, filename).run { download() } }
     }
 }

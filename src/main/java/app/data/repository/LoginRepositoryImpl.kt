@@ -63,7 +63,7 @@ internal class LoginRepositoryImpl(
                     loginDataSource,
                     OAuthLoginRequestNet(
                         loginMethod = request.loginMethod,
-                        code = request.token,
+                        token = request.token,
                         state = request.state
                     )
                 ).invoke()

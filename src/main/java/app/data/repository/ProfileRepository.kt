@@ -96,7 +96,7 @@ class ProfileRepository(
 
     override suspend fun clearSession() {
         // The current wall-clock time is stored as the last time the rate prompt was shown, which
-        // restarts the five-day wait in shouldRequestReview.
+        // restarts the five-day wait in hasPinCode.
         rateDbDataSource.recordRateAt(System.currentTimeMillis())
     }
 

@@ -23,12 +23,12 @@ class TrainingPlanRepositoryImpl(
         return safeApiCall {
             trainingPlanNetDataSource.fetchTrainingPlans(accessToken)
         }.flatMapSuccess { training ->
-            training?.map { trainingPlanModel ->
+            training?.filterNotNull()?.map { trainingPlanModel ->
                 TrainingPlanModel(
                     id = trainingPlanModel.id,
-                    bannerUrl = trainingPlanModel.banner,
-                    fileUrl = trainingPlanModel.file,
-                    isCompleted = trainingPlanModel.passed
+                    banner = trainingPlanModel.banner,
+                    file = trainingPlanModel.file,
+                    passed = trainingPlanModel.passed
                 )
             }
         }

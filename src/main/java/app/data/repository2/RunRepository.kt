@@ -8,7 +8,7 @@ import javax.inject.Singleton
 
 @Singleton
 class RunRepository @Inject constructor(
-    private val runDao: RunDao, private val runProgressDao: RunProgressDao
+    val runDao: RunDao, val runProgressDao: RunProgressDao
 ) {
     suspend fun saveRun(runRelationEntity: RunRelationEntity): Long {
         val run = runRelationEntity.runEntity

@@ -24,9 +24,9 @@ public final class ForwardingCallback implements ProgressCallback {
         // Detach from the task once the scope is no longer active or the value reaches 0.
         if (!CoroutineScopeKt.isActive(this.scope) || i == 0) {
             TimerSession timerSession = this.task;
-            timerSession.registry.removeObserver(timerSession.sessionId, this);
-            this.task.registry.cancelAllObservers(this.task.sessionId);
-            this.task.timer = null;
+            timerSession.getTimerManager().onSuccess(timerSession.getSessionId(), this);
+            this.task.getTimerManager().onStart(this.task.getSessionId());
+            this.task.setTimer(null);
         }
         // Zero restarts the session after the teardown above; the value is still passed to the
         // wrapped callback afterwards.

@@ -49,7 +49,7 @@ class LocationViewModel(
                     countState.value = null
                     // transformLatest cancels this collection when a newer non-null count arrives,
                     // so only the latest request feeds the collector.
-                    emitAll(interactor.runs.getRunCount(count))
+                    emitAll(interactor.runs.observeRunCount(count))
                 }
                 .collect { count ->
                     lastCount = count

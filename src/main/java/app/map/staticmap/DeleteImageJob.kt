@@ -15,12 +15,12 @@ internal suspend fun deleteImageJob(
     val selectedIndex = viewModel.selectedIndex ?: return
     val uriString = imageUri.toString()
     if (!viewModel.hasImage) {
-        viewModel.interactor.runRepository.deleteImage(selectedIndex, uriString)
+        viewModel.interactor.runRepository.addCheckpoint(selectedIndex, uriString)
         result.value = Resource.Success()
         viewModel.pageIndex.value = viewModel.selectedIndex
         return
     }
-    val updateResult = viewModel.interactor.runRepository.updateImage(selectedIndex, uriString)
+    val updateResult = viewModel.interactor.runRepository.updateRunName(selectedIndex, uriString)
 
     // An error result is not posted, so observers of result see no change on this path.
     if (updateResult is Resource.Error) {

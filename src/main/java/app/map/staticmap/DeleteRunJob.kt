@@ -13,12 +13,12 @@ internal suspend fun deleteRunJob(
 ) {
     val selectedIndex = viewModel.selectedIndex ?: return
     if (!viewModel.hasImage) {
-        viewModel.interactor.runRepository.deleteRun(selectedIndex, runId)
+        viewModel.interactor.runRepository.updateRunStatus(selectedIndex, runId)
         result.value = Resource.Success()
         viewModel.pageIndex.value = viewModel.selectedIndex
         return
     }
-    val deleteResource = viewModel.interactor.runRepository.deleteRunAt(runId)
+    val deleteResource = viewModel.interactor.runRepository.syncRun(runId)
     result.value = deleteResource
     // On error the page index keeps its value so the view stays on the current run.
     if (deleteResource is Resource.Error) {

@@ -39,14 +39,14 @@ class RoutePreviewViewModel(
             pageIndex.value = null
             // The repository is synced only when the requested index is the one it already treats
             // as current.
-            if (interactor.runRepository.getCurrentIndex() == index) {
-                interactor.runRepository.syncIndex()
+            if (interactor.runRepository.getRunCount() == index) {
+                interactor.runRepository.clearRuns()
             }
 
             // transformLatest cancels the previous run's collection as soon as a new index
             // arrives, so only the newest run is emitted.
             emitAll(
-                interactor.runRepository.getRunFlow(index, hasImage).mapResultData { it?.mapToRunModel() }
+                interactor.runRepository.fetchRun(index, hasImage).mapResultData { it?.mapToRunModel() }
             )
         }
         .onEach {
@@ -87,7 +87,7 @@ class RoutePreviewViewModel(
 
     fun refresh() {
         viewModelScope.launch(Dispatchers.Main) {
-            interactor.rewardRepository.refreshRewards()
+            interactor.rewardRepository.joinChallenge()
         }
     }
 }

@@ -10,7 +10,7 @@ class ReloadCoroutine(
     suspend fun reload() {
         // The fetched runs are published before invalidation, so observers see them before the
         // list reloads.
-        target.value = viewModel.interactor.runRepository.fetchRuns(pageSize)
+        target.value = viewModel.interactor.runRepository.deleteRemoteRun(pageSize)
         viewModel.mutablePagedList.value?.dataSource?.invalidate()
     }
 }

@@ -1,6 +1,5 @@
 package app.video.viewmodel
 
-import app.challenge.repository.LoanApi
 import app.challenge.repository.SessionApi
 
 /*
@@ -10,6 +9,3 @@ import app.challenge.repository.SessionApi
 
 /** The user's avatar URL shown in the toolbar (GET v1/apps/users/me). */
 internal suspend fun SessionApi.fetchQuery(): String? = getUser().getData()?.general?.avatar
-
-/** GET v1/apps/trainings?name=query. */
-internal suspend fun LoanApi.searchTrainings(query: String) = searchRecipes(query)

@@ -56,7 +56,7 @@ class PreviewViewModel(
 
             // Each new page number starts a fresh observeRun; the old one is cancelled by
             // transformLatest.
-            val result = viewModel.interactor.observeRun(run, false)
+            val result = viewModel.interactor.fetchRun(run, false)
             val dataFlow = ResultFlow(result)
             dataFlow.collect(collector)
         }
@@ -138,8 +138,8 @@ class PreviewViewModel(
 
     fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            // Passes the current page number, which is null until a page has been requested.
-            interactor.deleteRun(pageRequests.value)
+            // The run is done (see PauseStateObserver), so its timer is stopped.
+            interactor.run.clearRuns()
         }
     }
 }

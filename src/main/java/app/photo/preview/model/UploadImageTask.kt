@@ -8,8 +8,8 @@ class UploadImageTask(
 ) {
     suspend fun upload() {
         // The note is added only when runCount returns a non-null id; otherwise nothing happens.
-        viewModel.interactor.run.runCount()?.let { id ->
-            viewModel.interactor.addRunNote(id, imageUri.toString())
+        viewModel.interactor.run.getRunCount()?.let { id ->
+            viewModel.interactor.addCheckpoint(id, imageUri.toString())
         }
     }
 }

@@ -1,18 +1,12 @@
 package e.a.d.pdfdownload
 
-import app.challenge.repository.FileDownloadApi
 import app.challenge.repository.NotificationApi
 import app.challenge.repository.TransferApi
-import java.io.File
 
 /*
  * The plan-week screen names its repository calls by what they do; these map them onto the
  * repository interfaces.
  */
-
-/** Streams the file at url into destination/fileName, with progress. */
-internal fun FileDownloadApi.downloadFile(url: String, destination: File, fileName: String) =
-    download(url, destination, fileName)
 
 /** POST v1/apps/trainings/plans/weeks/{id}: marks the week as passed. */
 internal suspend fun NotificationApi.fetch(id: Int) = markPassed(id)

@@ -31,8 +31,8 @@ class NetworkSyncWorker(appContext: Context, workerParams: WorkerParameters) :
         // data.
         if (!syncManager.login.isLoggedIn()) return@coroutineScope Result.failure()
 
-        // Reset profile
-        syncManager.profile.reset()
+        // Send the device time zone to the profile (PUT v1/apps/users; SessionApi.logout is that call)
+        syncManager.profile.logout()
 
         // Sync runs and load profile concurrently
         val tasks = listOf(
@@ -53,7 +53,7 @@ class NetworkSyncWorker(appContext: Context, workerParams: WorkerParameters) :
             // Runs are uploaded concurrently via flatMapMerge, and each run is cleaned up as soon
             // as its own response arrives.
             syncManager.run
-                .getRuns(orderBy = null, descending = null)
+                .getRunsBetween(null, null)
                 .asFlow()
                 .flatMapMerge { runModel -> syncManager.run.uploadRun(runModel).onEach { response -> cleanupRun(runModel, response) } }
                 .collect(SyncResultCollector())
@@ -75,6 +75,8 @@ class NetworkSyncWorker(appContext: Context, workerParams: WorkerParameters) :
                 // On error the pending entries and files are kept, so the next run retries them.
                 when (syncManager.run.uploadImages(id!!, runData)) {
                     is Resource.Error -> { /* Do nothing */
+                    }
+                    is Resource.Progress -> { /* Do nothing */
                     }
                     is Resource.Success<*> -> {
                         runData.forEach { detailModel ->
@@ -157,11 +159,11 @@ class NetworkSyncWorker(appContext: Context, workerParams: WorkerParameters) :
 
     private suspend fun loadProfile(): Result {
         return try {
-            // Only the first component of the response is used; a null user leaves the reset
-            // profile empty.
-            val (user) = syncManager.profile.fetchProfile()
+            // Only the data of a successful response is used; a null user leaves the stored
+            // profile as it is.
+            val user = syncManager.profile.getUser().data
             if (user != null) {
-                syncManager.profile.saveProfile(user)
+                syncManager.profile.saveUser(user)
             }
             Result.success()
         } catch (e: Exception) {
