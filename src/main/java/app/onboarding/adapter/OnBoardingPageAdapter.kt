@@ -17,6 +17,10 @@ import ru.melrano.green_marathon.R
 class OnBoardingPageAdapter : RecyclerView.Adapter<OnBoardingPageAdapter.ViewHolder>() {
     var activityRef: WeakReference<Activity>? = null
     var items: List<OnBoardingPageUI> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     // Object binding for easy access to views
     inner class ViewHolder(
