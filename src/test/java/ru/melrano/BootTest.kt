@@ -9,7 +9,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.insets.KeyboardInsetHandler
+import app.insets.SystemInsetHandler
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
+import retrofit2.Retrofit
+import ru.melrano.core.inset.ViewByTagRetriever
 import org.robolectric.Shadows.shadowOf
 
 class BootTest : AppTest() {
@@ -23,5 +28,17 @@ class BootTest : AppTest() {
         assertTrue(shadowOf(app).registeredReceivers.any {
             it.broadcastReceiver is SyncWorkReceiver && it.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)
         })
+    }
+
+    /** Each screen, worker and repository the modules define can be built; the four that take
+     *  parameters (an activity, a base URL) are built by every screen and API in the other tests. */
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun everyDefinitionResolves() {
+        val koin = GlobalContext.get()
+        val withParameters = setOf(Retrofit::class, ViewByTagRetriever::class, SystemInsetHandler::class, KeyboardInsetHandler::class)
+        koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+            .filter { it.primaryType !in withParameters }
+            .forEach { assertNotNull(koin.get<Any>(it.primaryType, it.qualifier)) }
     }
 }

@@ -2,6 +2,7 @@ package ru.melrano
 
 import android.content.Context
 import app.account.request.LoginRequestModel
+import app.challenge.error.UnauthorizedException
 import app.challenge.model.Resource
 import app.challenge.repository.PaymentApi
 import app.challenge.repository.SessionApi
@@ -17,10 +18,14 @@ import org.koin.core.context.GlobalContext
 class SessionRefreshTest : AppTest() {
     private val tokens get() = app.getSharedPreferences("TOKEN_STORAGE", Context.MODE_PRIVATE)
 
+    private val koin get() = GlobalContext.get()
+
+    private suspend fun logIn() =
+        assertTrue(koin.get<PaymentApi>().login(LoginRequestModel("runner@example.com", "Password1")).first().isSuccess)
+
     @Test
     fun anExpiredTokenIsRefreshedOnceAndTheCallRepeated() = runBlocking(Dispatchers.IO) {
-        val koin = GlobalContext.get()
-        assertTrue(koin.get<PaymentApi>().login(LoginRequestModel("runner@example.com", "Password1")).first().isSuccess)
+        logIn()
         val oldToken = tokens.getString("accessToken", null)
 
         backend.expireAccessTokens()
@@ -29,5 +34,16 @@ class SessionRefreshTest : AppTest() {
         assertEquals("runner@example.com", (user as Resource.Success).data!!.general.email)
         assertEquals(1, backend.requests().count { it == "POST v1/apps/users/tokens" })
         assertNotEquals(oldToken, tokens.getString("accessToken", null))
+    }
+
+    @Test
+    fun aRefusedRefreshEndsInUnauthorized() = runBlocking(Dispatchers.IO) {
+        logIn()
+        tokens.edit().putString("refreshToken", "unknown").commit()
+
+        backend.expireAccessTokens()
+        val user = koin.get<SessionApi>().getUser()
+
+        assertTrue((user as Resource.Error).exception is UnauthorizedException)
     }
 }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
@@ -39,10 +40,9 @@ class OAuthLoginViewModel constructor(val interactor: LoginRepositoryDelegate) :
      * transformLatest cancels an in-flight login when a new state arrives, so only the newest
      * request's results reach the UI.
      */
-    private val flow = loginState.asStateFlow().transformLatest { state ->
+    private val flow = loginState.filterNotNull().transformLatest { state ->
         loginState.value = null
-        // A null state also lands in the else branch, and the cast there only succeeds for
-        // OAuthLoginUIState.
+        // Null states never get here; every state other than LoginUIState is an OAuthLoginUIState.
         emitAll(when (state) {
             is LoginUIState -> {
                 // The email is lowercased with the device locale before sending, and a null email

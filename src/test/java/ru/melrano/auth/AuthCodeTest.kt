@@ -1,0 +1,46 @@
+package ru.melrano.auth
+
+import android.app.Activity
+import android.content.Intent
+import app.account.request.ConfirmationRequestModel
+import app.challenge.repository.SessionApi
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import ru.melrano.AppTest
+import ru.melrano.auth.code.AuthCodeActivity
+import ru.melrano.green_marathon.R
+
+class AuthCodeTest : AppTest() {
+    private fun enter(code: (String) -> String): Pair<AuthCodeActivity, String> {
+        runBlocking { GlobalContext.get().get<SessionApi>().sendConfirmation(ConfirmationRequestModel("new@example.com", false)) }
+        val sent = backend.lastCode("new@example.com")
+        val activity = launch(AuthCodeActivity::class.java, Intent(app, AuthCodeActivity::class.java).putExtra("EMAIL_EXTRA", "new@example.com"))
+        activity.type(R.id.cvAuthCode, code(sent))
+        activity.tap(R.id.btnAuthCodeConfirm)
+        idle(2)
+        return activity to sent
+    }
+
+    @Test
+    fun theRightCodeIsReturned() {
+        val (activity, sent) = enter { it }
+
+        assertTrue(backend.requests().contains("GET v1/apps/users/codes"))
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(sent, shadowOf(activity).resultIntent.getStringExtra("EMAIL_CODE_EXTRA"))
+    }
+
+    @Test
+    fun aWrongCodeShowsTheError() {
+        val (activity, _) = enter { sent -> if (sent == "000000") "111111" else "000000" }
+
+        assertTrue(screenText(activity.window.decorView).contains("Wrong code"))
+        assertFalse(activity.isFinishing)
+    }
+}

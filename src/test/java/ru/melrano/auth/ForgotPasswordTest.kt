@@ -1,0 +1,35 @@
+package ru.melrano.auth
+
+import app.account.request.LoginRequestModel
+import app.challenge.repository.PaymentApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import ru.melrano.AppTest
+import ru.melrano.auth.forgot_password.ForgotPasswordActivity
+import ru.melrano.auth.forgot_password.ForgotPasswordFragment
+import ru.melrano.green_marathon.R
+import ru.melrano.main.MainActivity
+
+class ForgotPasswordTest : AppTest() {
+    @Test
+    fun theEmailedCodeSetsANewPasswordAndOpensMain() {
+        val activity = launch(ForgotPasswordActivity::class.java)
+        activity.type(R.id.etForgotPasswordEmail, "runner@example.com")
+        activity.tap(R.id.btnForgotPasswordEmailSendLetter)
+        idle(2)
+        returnEmailedCode(activity, "runner@example.com")
+        activity.shown<ForgotPasswordFragment>()
+        activity.type(R.id.etForgotPasswordNewPassword, "Password7")
+        activity.type(R.id.etForgotPassRepeatNewPassword, "Password7")
+        activity.tap(R.id.btnForgotPasswordSendLetter)
+        idle(3)
+
+        assertTrue(backend.requests().containsAll(listOf("POST v1/apps/users/codes", "PUT v1/apps/users/passwords/restore", "GET v1/apps/users/me")))
+        assertEquals(MainActivity::class.java.name, launchStarted()!!.javaClass.name)
+        assertTrue(runBlocking { GlobalContext.get().get<PaymentApi>().login(LoginRequestModel("runner@example.com", "Password7")).first().isSuccess })
+    }
+}
