@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStub
 import java.time.Duration
 
-/** Runs each test against a fresh backend stand-in, and leaves no started Koin or WorkManager behind. */
+/** Runs each test against a fresh backend stand-in, and leaves no started Koin, WorkManager or FirebaseApp behind. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     lateinit var backend: BackendStub
@@ -35,6 +36,13 @@ abstract class AppTest {
         System.setProperty("backend.url", backend.url())
     }
 
+    /** Starts Firebase as the merged manifest's FirebaseInitProvider does on a device: Robolectric
+     *  skips that provider here (the application's process name is null). */
+    @Before
+    fun startFirebase() {
+        FirebaseApp.initializeApp(app)
+    }
+
     @After
     fun stopApp() {
         backend.stop()
@@ -42,6 +50,7 @@ abstract class AppTest {
         listOf("sDefaultInstance", "sDelegatedInstance").forEach { name ->
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        FirebaseApp.clearInstancesForTest()
     }
 
     /** Lets the main looper's clock run, giving the app's background threads real time too. */

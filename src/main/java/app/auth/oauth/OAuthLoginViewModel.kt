@@ -139,10 +139,11 @@ class OAuthLoginViewModel constructor(val interactor: LoginRepositoryDelegate) :
     }
 
     /**
-     * Results are collected on the main dispatcher within the view model scope, so collection
+     * Results are collected on the IO dispatcher within the view model scope (the login clears
+     * Room, which refuses the main thread), so collection
      * stops when the view model is cleared.
      */
-    val loginResult: LiveData<Result<Unit>> = MappedFlow(flow, this).asLiveData(viewModelScope.coroutineContext + Dispatchers.Main)
+    val loginResult: LiveData<Result<Unit>> = MappedFlow(flow, this).asLiveData(viewModelScope.coroutineContext + Dispatchers.IO)
 
     val session = k0.a.a.c.a()
 

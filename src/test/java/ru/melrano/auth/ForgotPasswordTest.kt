@@ -1,13 +1,8 @@
 package ru.melrano.auth
 
-import app.account.request.LoginRequestModel
-import app.challenge.repository.PaymentApi
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import ru.melrano.AppTest
 import ru.melrano.auth.forgot_password.ForgotPasswordActivity
 import ru.melrano.auth.forgot_password.ForgotPasswordFragment
@@ -30,6 +25,6 @@ class ForgotPasswordTest : AppTest() {
 
         assertTrue(backend.requests().containsAll(listOf("POST v1/apps/users/codes", "PUT v1/apps/users/passwords/restore", "GET v1/apps/users/me")))
         assertEquals(MainActivity::class.java.name, launchStarted()!!.javaClass.name)
-        assertTrue(runBlocking { GlobalContext.get().get<PaymentApi>().login(LoginRequestModel("runner@example.com", "Password7")).first().isSuccess })
+        assertTrue(backend.json("users").contains("\"email\":\"runner@example.com\",\"password\":\"Password7\""))
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import ru.melrano.AppTest
 import ru.melrano.auth.code.AuthCodeActivity
@@ -15,9 +16,11 @@ import ru.melrano.auth.code.AuthCodeActivity
 /** What a person does on the auth screens: type into a field, tap a control, find a shown dialog. */
 internal fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-internal fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
+internal fun Activity.tap(id: Int) = tap(findViewById(id))
 
-internal fun Fragment.tap(id: Int) = requireView().findViewById<View>(id).performClick()
+internal fun Fragment.tap(id: Int) = tap(requireView().findViewById(id))
+
+private fun tap(view: View) = assertTrue("${view.resources.getResourceEntryName(view.id)} is enabled", view.isEnabled).also { view.performClick() }
 
 internal fun fragments(manager: FragmentManager): List<Fragment> =
     manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -27,7 +30,7 @@ internal inline fun <reified F : Fragment> FragmentActivity.shown(): F =
 
 /** The code screen the activity opened for a result gets the emailed code back, as it does after a right code. */
 internal fun AppTest.returnEmailedCode(activity: Activity, email: String) {
-    val request = shadowOf(activity).nextStartedActivityForResult
+    val request = shadowOf(activity).nextStartedActivityForResult.also { shadowOf(activity.application).nextStartedActivity }
     assertEquals(AuthCodeActivity::class.java.name, request.intent.component!!.className)
     assertEquals(email, request.intent.getStringExtra("EMAIL_EXTRA"))
     shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("EMAIL_CODE_EXTRA", backend.lastCode(email)))
