@@ -8,9 +8,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.commit
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import app.dialog.RunImageDialog
@@ -19,7 +16,7 @@ import app.location.f_2
 import app.main.common.hasPermissions
 import app.map.MapController
 import app.map.circle.MapObjectHandle
-import app.map.k
+import app.map.showRouteMap
 import app.map.polyline.PolylineHandle
 import app.map.staticmap.RoutePreviewViewModel
 import app.run.finish.FinishRunLocationObserver
@@ -35,7 +32,6 @@ import kotlin.jvm.internal.Ref
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.green_marathon.R
 import ru.selranex.dgismobile.mapsdk.Map
-import ru.selranex.dgismobile.mapsdk.MapFragment
 import ui.dialog.PermissionDialog
 
 /**
@@ -78,24 +74,7 @@ class FinishRunFragment : BaseFragment<ControlsBinding>(), View.OnClickListener 
         controlsBinding = binding
         toolbarBinding = ToolbarBinding.bind(binding.root)
 
-        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
-                super.onFragmentCreated(fm, f, savedInstanceState)
-                if (f is MapFragment) {
-                    f.f0 = this@FinishRunFragment::mapReadyCallback
-                    f.K0(
-                        mapApiKey = resources.getString(R.string.app_map_api_key),
-                        initMapStyle = k(getString(R.string.gis_style_id)),
-                        isTrafficEnabled = false,
-                        isBuildingsEnabled = true
-                    )
-                }
-            }
-        }, false)
-
-        childFragmentManager.commit {
-            replace(R.id.mapFragment, MapFragment())
-        }
+        showRouteMap(R.id.mapFragment, ::mapReadyCallback)
     }
 
     override fun setupViews() {

@@ -11,9 +11,6 @@ import android.widget.PopupWindow
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.commit
 import androidx.navigation.fragment.findNavController
 import app.dialog.RunImageDialog
 import app.run.common.copyImageToCache
@@ -21,7 +18,7 @@ import app.location.f_2
 import app.main.common.hasPermissions
 import app.map.MapController
 import app.map.circle.MapObjectHandle
-import app.map.k
+import app.map.showRouteMap
 import app.map.polyline.PolylineHandle
 import app.photo.preview.model.PreviewViewModel
 import app.run.progress.LocationObserver
@@ -40,7 +37,6 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.green_marathon.R
 import ru.selranex.dgismobile.mapsdk.Map
-import ru.selranex.dgismobile.mapsdk.MapFragment
 
 /**
  * The run in progress: time, distance, average speed and pace, the route on the map, pause and
@@ -81,26 +77,7 @@ class RunningFragment : BaseFragment<FragmentRunningBinding>(), View.OnClickList
         _binding = FragmentRunningBinding.inflate(layoutInflater)
         toolbar = ToolbarBinding.bind(binding.root)
 
-        // Set up before the commit below, so the MapFragment gets its key and style as it is
-        // created.
-        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
-                super.onFragmentCreated(fm, f, savedInstanceState)
-                if (f is MapFragment) {
-                    f.f0 = this@RunningFragment::mapReadyCallback
-                    f.K0(
-                        mapApiKey = resources.getString(R.string.app_map_api_key),
-                        initMapStyle = k(getString(R.string.gis_style_id)),
-                        isTrafficEnabled = false,
-                        isBuildingsEnabled = true
-                    )
-                }
-            }
-        }, false)
-
-        childFragmentManager.commit {
-            replace(R.id.mapFragment, MapFragment())
-        }
+        showRouteMap(R.id.mapFragment, ::mapReadyCallback)
     }
 
     @SuppressLint("ClickableViewAccessibility")
