@@ -2,6 +2,9 @@ package ru.melrano
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,16 +22,38 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import androidx.core.content.FileProvider
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStub
 import java.time.Duration
 
-/** Runs each test against a fresh backend stand-in, and leaves no started Koin, WorkManager or FirebaseApp behind. */
+/** Runs each test against a fresh backend stand-in, and leaves no started Koin, WorkManager or FirebaseApp behind,
+ *  nor the roots FileProvider and the snackbar queue keep in static fields. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowHostApplication::class])
 abstract class AppTest {
     lateinit var backend: BackendStub
 
     val app: Application get() = RuntimeEnvironment.getApplication() as Application
+
+    /** The battery reports charged and the network connected and validated, as a device's do, so the
+     *  constraints the app sets on its work are met. */
+    @Before
+    fun chargeBatteryAndConnect() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(
+            Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 100).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC)
+        )
+        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_OKAY))
+    }
 
     @Before
     fun startBackend() {
@@ -51,6 +76,9 @@ abstract class AppTest {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
         FirebaseApp.clearInstancesForTest()
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Lets the main looper's clock run, giving the app's background threads real time too. */

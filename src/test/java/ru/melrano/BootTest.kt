@@ -19,11 +19,12 @@ import org.robolectric.Shadows.shadowOf
 
 class BootTest : AppTest() {
     @Test
-    fun startsKoinQueuesCacheControlAndListensForConnectivity() {
+    fun startsKoinRunsCacheControlAndListensForConnectivity() {
         assertNotNull(GlobalContext.get().get<SplashViewModel>())
 
+        idle(2)
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CacheControlWorker").get()
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), work.map { it.state })
 
         assertTrue(shadowOf(app).registeredReceivers.any {
             it.broadcastReceiver is SyncWorkReceiver && it.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)

@@ -13,7 +13,7 @@ class AutoScrollTask(
     override fun run() {
         // Does nothing once the view is gone, since the timer can still fire after the binding is
         // cleared.
-        fragment.binding?.let { binding ->
+        fragment._binding?.let { binding ->
             val pager = binding.pager
             if (pager.currentItem == fragment.infoGraphicAdapter.itemCount - 1) {
                 pager.setCurrentItemAnimated(0, animationDuration)

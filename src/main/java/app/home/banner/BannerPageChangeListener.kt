@@ -10,7 +10,7 @@ class BannerPageChangeListener(
 ) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
-        fragment.binding?.pageIndicator?.setSelection(position)
+        fragment._binding?.pageIndicator?.setSelection(position)
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -97,7 +97,7 @@ class MainActivity : BaseActivity<NavBinding>(), RepeatListener {
         navController.navigateSafelyWithDefaults(R.id.nav_profile_graph)
     }
 
-    override fun setOnComplete(block: () -> Unit) {
+    override fun setOnComplete(block: (() -> Unit)?) {
     }
 
     companion object {

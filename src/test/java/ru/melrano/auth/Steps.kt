@@ -12,6 +12,8 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import ru.melrano.AppTest
 import ru.melrano.auth.code.AuthCodeActivity
+import ru.melrano.green_marathon.R
+import ru.melrano.main.MainActivity
 
 /** What a person does on the auth screens: type into a field, tap a control, find a shown dialog. */
 internal fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
@@ -35,4 +37,15 @@ internal fun AppTest.returnEmailedCode(activity: Activity, email: String) {
     assertEquals(email, request.intent.getStringExtra("EMAIL_EXTRA"))
     shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("EMAIL_CODE_EXTRA", backend.lastCode(email)))
     idle(3)
+}
+
+/** Logs the seed's runner in through the login screen and opens the main screen the app starts. */
+internal fun AppTest.logIn(): MainActivity {
+    launch(AuthActivity::class.java).apply {
+        type(R.id.etLoginEmail, "runner@example.com")
+        type(R.id.etLoginPassword, "Password1")
+        tap(R.id.btnLoginEmail)
+    }
+    idle(3)
+    return launchStarted() as MainActivity
 }

@@ -36,6 +36,7 @@ public final class ThumbnailLayoutListener implements ViewTreeObserver.OnGlobalL
     @Override
     public void onGlobalLayout() {
         TrainingPlanDetailFragment fragment = holder.this$0;
+        if (fragment.getView() == null) return;
         DocumentViewModel documentViewModel = fragment.getViewModel();
         int width = cardView.getWidth();
         int height = cardView.getHeight();

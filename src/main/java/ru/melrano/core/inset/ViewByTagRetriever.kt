@@ -43,7 +43,7 @@ class ViewByTagRetriever(
             activity.supportFragmentManager.fragments.getOrNull(0)?.childFragmentManager
                 ?: activity.supportFragmentManager
         }
-        frg.registerFragmentLifecycleCallbacks(fragmentCallbacks, false)
+        frg.registerFragmentLifecycleCallbacks(fragmentCallbacks, true)
         activity.lifecycle.addObserver(this)
     }
 
