@@ -18,7 +18,7 @@ class OnBoardingTest : AppTest() {
         val pager = activity.findViewById<ViewPager2>(R.id.vgOnBoardingPages)
         assertEquals(3, pager.adapter!!.itemCount)
         val page = (pager.getChildAt(0) as RecyclerView).getChildAt(0)
-        assertEquals("Run with thousands of people in one marathon", page.findViewById<TextView>(R.id.tvOnBoardingMessage).text.toString())
+        assertEquals("Бегай вместе с тысячами людей в одном марафоне", page.findViewById<TextView>(R.id.tvOnBoardingMessage).text.toString())
     }
 
     @Test

@@ -40,7 +40,7 @@ class AuthCodeTest : AppTest() {
     fun aWrongCodeShowsTheError() {
         val (activity, _) = enter { sent -> if (sent == "000000") "111111" else "000000" }
 
-        assertTrue(screenText(activity.window.decorView).contains("Wrong code"))
+        assertTrue(screenText(activity.window.decorView).contains("Неверный код"))
         assertFalse(activity.isFinishing)
     }
 }

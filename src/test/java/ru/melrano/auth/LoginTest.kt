@@ -37,7 +37,7 @@ class LoginTest : AppTest() {
     fun aWrongPasswordShowsTheLoginError() {
         val activity = login("runner@example.com", "Password2")
 
-        assertTrue(screenText(activity.window.decorView).contains("User not found"))
+        assertTrue(screenText(activity.window.decorView).contains("Пользователь не найден"))
         assertNull(launchStarted())
     }
 
@@ -45,7 +45,7 @@ class LoginTest : AppTest() {
     fun anInvalidEmailIsRefusedBeforeAnyCall() {
         val activity = login("runner@", "Password1")
 
-        assertEquals("Incorrect email", activity.findViewById<TextInputLayout>(R.id.tilLoginEmail).error)
+        assertEquals("Некорректный email", activity.findViewById<TextInputLayout>(R.id.tilLoginEmail).error)
         assertEquals(emptyList<String>(), backend.requests())
     }
 }

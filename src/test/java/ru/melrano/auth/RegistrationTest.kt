@@ -34,7 +34,7 @@ class RegistrationTest : AppTest() {
     fun aTakenEmailShowsTheConflict() {
         val activity = fillForm("runner@example.com")
 
-        assertTrue(screenText(activity.window.decorView).contains("This user already exists"))
+        assertTrue(screenText(activity.window.decorView).contains("Такой пользователь уже существует"))
     }
 
     @Test
