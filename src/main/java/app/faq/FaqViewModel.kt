@@ -61,10 +61,10 @@ internal class FaqViewModel : ViewModel() {
     }
 
     /**
-     * Items whose question or answer contains the query, ignoring case; null for a blank query.
+     * Items whose question or answer contains the query, ignoring case; every item for a blank query.
      */
     fun filterItems(query: CharSequence?): List<SupportCategoryUI>? {
-        if (query.isNullOrBlank()) return null
+        if (query.isNullOrBlank()) return buildItems()
         return buildItems().filter { it.question.contains(query, true) || it.answer.contains(query, true) }
     }
 }

@@ -79,7 +79,7 @@ class SupportCategoryFragment : BaseFragment<RecyclerBinding>() {
         headerBinding?.let { header ->
             header.etHeaderSupportCategorySearch.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    // Only replace the list when the query is not blank and something matches
+                    // Only replace the list when something matches; a blank query gives every item back
                     viewModel.filterItems(s)?.let {
                         if (it.isNotEmpty()) adapter.items = it
                     }
