@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import ru.melrano.AppTest
 import ru.melrano.auth.code.AuthCodeActivity
+import ru.melrano.green_marathon.R
 
 /** What a person does on the auth screens: type into a field, tap a control, find a shown dialog. */
 internal fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
@@ -35,4 +36,14 @@ internal fun AppTest.returnEmailedCode(activity: Activity, email: String) {
     assertEquals(email, request.intent.getStringExtra("EMAIL_EXTRA"))
     shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("EMAIL_CODE_EXTRA", backend.lastCode(email)))
     idle(3)
+}
+
+/** Ticks the policy box as a person does: the box opens the policy page, whose accept button ticks it. */
+internal fun AppTest.acceptPolicy(auth: Activity) {
+    auth.tap(R.id.cbLoginPolitics)
+    val request = shadowOf(auth).nextStartedActivityForResult.also { shadowOf(auth.application).nextStartedActivity }
+    val politics = launch(PoliticsActivity::class.java, request.intent)
+    politics.tap(R.id.acceptButton)
+    shadowOf(auth).receiveResult(request.intent, shadowOf(politics).resultCode, shadowOf(politics).resultIntent)
+    idle()
 }

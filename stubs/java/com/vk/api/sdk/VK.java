@@ -1,15 +1,18 @@
 // Stand-in for the VK Android SDK entry point (com.vk.api.sdk.VK): no VK app or service here, so
-// login() answers "cancelled" through the activity's own onActivityResult.
+// login() answers "cancelled" through the activity's own onActivityResult, posted to the main
+// thread as the result of the VK login activity would arrive.
 package com.vk.api.sdk;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.vk.api.sdk.auth.VKAccessToken;
 import com.vk.api.sdk.auth.VKAuthCallback;
 import com.vk.api.sdk.auth.VKScope;
 
+import java.lang.reflect.Method;
 import java.util.Collection;
 
 public final class VK {
@@ -22,17 +25,19 @@ public final class VK {
     }
 
     /**
-     * There is no login screen to open, so a RESULT_CANCELED result is sent back to the activity
-     * under LOGIN_REQUEST_CODE, whatever the scopes.
+     * There is no login screen to open, so a RESULT_CANCELED result is handed to the activity's
+     * onActivityResult under LOGIN_REQUEST_CODE, whatever the scopes, once the tap has been handled.
      */
     public static void login(Activity activity, Collection<VKScope> scopes) {
-        PendingIntent result = activity.createPendingResult(LOGIN_REQUEST_CODE, new Intent(),
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-        try {
-            result.send(Activity.RESULT_CANCELED);
-        } catch (PendingIntent.CanceledException ignored) {
-            // the activity is gone; nobody waits for the result
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                Method onActivityResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                onActivityResult.setAccessible(true);
+                onActivityResult.invoke(activity, LOGIN_REQUEST_CODE, Activity.RESULT_CANCELED, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     /**

@@ -60,7 +60,7 @@ class AuthCodeActivity : BaseActivity<ActivityAuthCodeBinding>(), View.OnClickLi
 
         // Runs the work manager task on its background executor
         val workManager = WorkManager.getInstance(this)
-        workManager.cancelAllWork()
+        workManager.pruneWork()
         // Without "EMAIL_EXTRA" the view model's code, resend flag and the sent-to title are never
         // set.
         val email = intent?.getStringExtra("EMAIL_EXTRA")
