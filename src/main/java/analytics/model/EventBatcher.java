@@ -61,9 +61,10 @@ public class EventBatcher {
             Deque<AnalyticsRequestBean> queue = batchQueue;
             // Stamps the send time into commonParams itself, so it stays there afterwards.
             commonParams.put("timeStamp", IsoDateFormatter.format(Calendar.getInstance().getTime()));
-            // These read-only views share the live maps, so later merges show through them.
-            Map meta = Collections.unmodifiableMap(commonParams);
-            Map profile = Collections.unmodifiableMap(eventParams);
+            // Read-only copies: the request is serialised later, on the network thread, after
+            // merges may have changed the live maps.
+            Map meta = Collections.unmodifiableMap(new HashMap<>(commonParams));
+            Map profile = Collections.unmodifiableMap(new HashMap<>(eventParams));
             List<AnalyticsData> pending = pendingEvents;
             ArrayList<AnalyticsData> data = new ArrayList<>();
             if (pending != null) {

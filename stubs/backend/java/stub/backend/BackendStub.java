@@ -16,7 +16,8 @@
  * joined, 422 wrong password or wrong emailed code.
  *
  * For tests: lastCode(email), expireAccessTokens(), clear(collection), json(collection),
- * requests() ("METHOD path", path without the leading slash and without the query).
+ * requests() ("METHOD path", path without the leading slash and without the query). The clickstream
+ * analytics uploads (POST metrics/mobile) are json("metrics").
  */
 package stub.backend;
 
@@ -329,6 +330,11 @@ public final class BackendStub {
         String[] g;
         if ((g = match(k, "GET files/(.+)")) != null) return file(g[0]);
         if (match(k, "GET v1/apps/onboards") != null) return json(200, arr("onboards"));
+        if (match(k, "POST metrics/mobile") != null) {
+            // The clickstream analytics collector: each upload is kept, in order, under "metrics".
+            list(db, "metrics").add(body(raw));
+            return ok();
+        }
         if (match(k, "POST v1/apps/users/codes") != null) {
             String email = norm(str(body(raw), "email"));
             if (email == null) throw new Http(400, "email is required");

@@ -5,6 +5,9 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 
 /**
  * Attaches one fragment callback to each started activity of type p and detaches it when the
@@ -12,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
  */
 public class FragmentLifecycleListener implements ActivityLifecycleListener {
     public final ActivityCallback callback;
-    public FragmentManager.FragmentLifecycleCallbacks fragmentCallback;
+    public final Map<Activity, FragmentManager.FragmentLifecycleCallbacks> fragmentCallbacks = new WeakHashMap<>();
 
     public interface ActivityCallback {
         void onActivityReady(Activity activity);
@@ -24,26 +27,27 @@ public class FragmentLifecycleListener implements ActivityLifecycleListener {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        // If no activity has started yet, the callback is still null and there is nothing to
-        // detach.
-        if ((activity instanceof FragmentActivity) && this.fragmentCallback != null) {
-            ((FragmentActivity) activity).getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this.fragmentCallback);
+        // If this activity has not started, it has no callback and there is nothing to detach.
+        FragmentManager.FragmentLifecycleCallbacks fragmentCallback = this.fragmentCallbacks.remove(activity);
+        if ((activity instanceof FragmentActivity) && fragmentCallback != null) {
+            ((FragmentActivity) activity).getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(fragmentCallback);
         }
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         if (activity instanceof FragmentActivity) {
-            if (this.fragmentCallback == null) {
-                // The callback is created once with the first started activity and reused for
-                // later activities.
-                this.fragmentCallback = new FragmentLifecycleCallback(this.callback, activity);
+            FragmentManager.FragmentLifecycleCallbacks fragmentCallback = this.fragmentCallbacks.get(activity);
+            if (fragmentCallback == null) {
+                // Each started activity gets its own callback, bound to it, kept until it stops.
+                fragmentCallback = new FragmentLifecycleCallback(this.callback, activity);
+                this.fragmentCallbacks.put(activity, fragmentCallback);
             }
             FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
             // Removing the callback before adding it keeps a repeated start from registering it
             // twice.
-            fragmentManager.unregisterFragmentLifecycleCallbacks(this.fragmentCallback);
-            fragmentManager.registerFragmentLifecycleCallbacks(this.fragmentCallback, true);
+            fragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallback);
+            fragmentManager.registerFragmentLifecycleCallbacks(fragmentCallback, true);
         }
     }
 }
