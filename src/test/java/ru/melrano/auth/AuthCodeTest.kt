@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import app.account.request.ConfirmationRequestModel
 import app.challenge.repository.SessionApi
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,5 +44,14 @@ class AuthCodeTest : AppTest() {
 
         assertTrue(screenText(activity.window.decorView).contains("Wrong code"))
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theCodeScreenLeavesTheAppsQueuedWork() {
+        launch(AuthCodeActivity::class.java)
+        idle()
+
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CacheControlWorker").get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
     }
 }
