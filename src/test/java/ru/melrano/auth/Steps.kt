@@ -49,3 +49,13 @@ internal fun AppTest.logIn(): MainActivity {
     idle(3)
     return launchStarted() as MainActivity
 }
+
+/** Ticks the policy box as a person does: the box opens the policy page, whose accept button ticks it. */
+internal fun AppTest.acceptPolicy(auth: Activity) {
+    auth.tap(R.id.cbLoginPolitics)
+    val request = shadowOf(auth).nextStartedActivityForResult.also { shadowOf(auth.application).nextStartedActivity }
+    val politics = launch(PoliticsActivity::class.java, request.intent)
+    politics.tap(R.id.acceptButton)
+    shadowOf(auth).receiveResult(request.intent, shadowOf(politics).resultCode, shadowOf(politics).resultIntent)
+    idle()
+}
