@@ -83,9 +83,13 @@ abstract class AppTest {
 
     /** Lets the main looper's clock run, giving the app's background threads real time too. */
     fun idle(seconds: Long = 1) = repeat(seconds.toInt() * 10) {
-        Thread.sleep(20)
+        Thread.sleep(40)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
+
+    /** Idles in short steps until [shown] holds, for at most [seconds]: for what shows for a while only. */
+    fun idleUntil(seconds: Long = 5, shown: () -> Boolean): Boolean =
+        (0 until seconds * 10).any { Thread.sleep(40); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown() }
 
     fun <A : Activity> launch(type: Class<A>, intent: Intent = Intent(app, type)): A =
         Robolectric.buildActivity(type, intent).setup().get()

@@ -2,6 +2,7 @@ package ru.melrano.auth
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import app.account.request.ConfirmationRequestModel
 import app.challenge.repository.SessionApi
 import androidx.work.WorkInfo
@@ -48,10 +49,13 @@ class AuthCodeTest : AppTest() {
 
     @Test
     fun theCodeScreenLeavesTheAppsQueuedWork() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        idle()
         launch(AuthCodeActivity::class.java)
         idle()
 
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CacheControlWorker").get()
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("SyncWorkManager").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
     }
 }

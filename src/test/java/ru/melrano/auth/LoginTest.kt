@@ -13,11 +13,11 @@ import ru.melrano.green_marathon.R
 import ru.melrano.main.MainActivity
 
 class LoginTest : AppTest() {
-    private fun login(email: String, password: String) = launch(AuthActivity::class.java).apply {
+    private fun login(email: String, password: String, seconds: Long = 3) = launch(AuthActivity::class.java).apply {
         type(R.id.etLoginEmail, email)
         type(R.id.etLoginPassword, password)
         tap(R.id.btnLoginEmail)
-        idle(3)
+        idle(seconds)
     }
 
     @Test
@@ -35,9 +35,9 @@ class LoginTest : AppTest() {
 
     @Test
     fun aWrongPasswordShowsTheLoginError() {
-        val activity = login("runner@example.com", "Password2")
+        val activity = login("runner@example.com", "Password2", seconds = 0)
 
-        assertTrue(screenText(activity.window.decorView).contains("Пользователь не найден"))
+        assertTrue(idleUntil { screenText(activity.window.decorView).contains("Пользователь не найден") })
         assertNull(launchStarted())
     }
 
