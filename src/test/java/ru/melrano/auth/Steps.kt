@@ -46,7 +46,7 @@ internal fun AppTest.logIn(): MainActivity {
         type(R.id.etLoginPassword, "Password1")
         tap(R.id.btnLoginEmail)
     }
-    idle(3)
+    idleUntil(10) { shadowOf(app).peekNextStartedActivity() != null }
     return launchStarted() as MainActivity
 }
 
