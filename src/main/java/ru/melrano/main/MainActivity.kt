@@ -51,6 +51,7 @@ class MainActivity : BaseActivity<NavBinding>(), RepeatListener {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         // Deferred until the lifecycle is at least CREATED so navigation only happens once the nav
         // host is available.
         lifecycleScope.launchWhenCreated {
@@ -129,8 +130,7 @@ class MainActivity : BaseActivity<NavBinding>(), RepeatListener {
         }
 
         private fun handleRunIntent(activity: MainActivity) {
-            // The stored activity intent is read here, not the one passed to onNewIntent, so it
-            // only reflects a new intent if it has been replaced elsewhere.
+            // The stored activity intent is read here; onNewIntent stores each new intent first.
             val shouldOpenCurrentRun = activity.intent?.action == "ACTION_OPEN_RUN"
             if (shouldOpenCurrentRun) {
                 activity.navController.navigateSafelyWithDefaults(

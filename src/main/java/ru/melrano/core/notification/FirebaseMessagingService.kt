@@ -34,7 +34,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 val contentIntent = PendingIntent.getActivity(this,
                     0,
                     notificationIntent,
-                    PendingIntent.FLAG_ONE_SHOT)
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
                 val defaultSoundUri = RingtoneManager
                     .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager

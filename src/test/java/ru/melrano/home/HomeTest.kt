@@ -1,0 +1,65 @@
+package ru.melrano.home
+
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import ru.melrano.AppTest
+import ru.melrano.auth.logIn
+import ru.melrano.challenge.details.view.ChallengeDetailsFragment
+import ru.melrano.green_marathon.R
+import ru.melrano.main.MainActivity
+import ru.melrano.video.VideoActivity
+
+class HomeTest : AppTest() {
+    private fun MainActivity.tapBanner(position: Int) {
+        val banners = findViewById<RecyclerView>(R.id.viewPagerMain)
+        banners.scrollToPosition(position)
+        idle()
+        banners.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle(3)
+    }
+
+    @Test
+    fun homeShowsTheMarathonCardsDrawsEachBannerAndTheAvatar() {
+        val activity = logIn()
+
+        val cards = activity.findViewById<ViewPager2>(R.id.vpInfoGraphic)
+        val cardTexts = (0 until cards.adapter!!.itemCount).flatMap {
+            cards.setCurrentItem(it, false)
+            idle()
+            screenText(cards)
+        }.map { it.replace('\u00a0', ' ') }
+        assertTrue(cardTexts.toString(), cardTexts.containsAll(listOf("Марафон стартует", "5 400", "1 250", "310")))
+
+        val banners = activity.findViewById<RecyclerView>(R.id.viewPagerMain)
+        (0 until banners.adapter!!.itemCount).forEach {
+            banners.scrollToPosition(it)
+            idle()
+        }
+        assertEquals(
+            listOf("challenge", "training", "recipe", "promotion", "link").map { "GET files/banner_$it.png" },
+            backend.requests().filter { it.startsWith("GET files/banner_") }
+        )
+        assertNotNull(activity.findViewById<ImageView>(R.id.btnAction).drawable)
+    }
+
+    @Test
+    fun aChallengeBannerOpensTheChallengeAndATrainingBannerItsVideo() {
+        val activity = logIn()
+
+        activity.tapBanner(0)
+        assertTrue(shownFragment(activity) is ChallengeDetailsFragment)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        activity.tapBanner(1)
+        val video = shadowOf(app).nextStartedActivity
+        assertEquals(VideoActivity::class.java.name, video.component!!.className)
+        assertEquals("1", video.getStringExtra("training_id"))
+    }
+}
