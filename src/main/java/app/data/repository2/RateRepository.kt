@@ -12,7 +12,7 @@ class RateRepository @Inject constructor(
     suspend fun recordRate(rated: Boolean) {
         rateDao.insert(
             RateEntity(
-                time = System.currentTimeMillis(),
+                time = rateDao.getLastRateTime() ?: System.currentTimeMillis(),
                 hasReview = rated
             )
         )

@@ -22,7 +22,7 @@ import ru.melrano.green_marathon.R
 class RatingView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
-) : AppCompatRatingBar(context, attrs, 0) {
+) : AppCompatRatingBar(context, attrs, R.attr.ratingBarStyle) {
 
     private var starSize: Int = 0
     private var starSpacing: Int = 0

@@ -19,6 +19,8 @@ import app.rating.dialog.RateAppDialog
 import app.banner.infographic.InfoGraphicAdapter
 import app.banner.infographic.OptionAdapter
 import app.home.banner.BannerUpdateTask
+import app.home.banner.ForwardToMainAction
+import app.home.banner.NavigateRateAppAction
 import app.home.banner.viewmodel.BannerViewModel
 import app.ui.model.MarathonInfoUI
 import app.ui.dialog.ToolbarBinding
@@ -81,10 +83,10 @@ class MainFragment : BaseFragment<PagerBinding>(), View.OnClickListener {
             Observer {
                 if (it) {
                     with(RateAppDialog()) {
-                        onRateClick = { navigateRateApp() }
-                        onRemindLater = { goForwardToMain() }
+                        onRateClick = { navigateRateApp(); NavigateRateAppAction(this, RateAppObserver(this@MainFragment))() }
+                        onRemindLater = { ForwardToMainAction(RateAppObserver(this@MainFragment))(); goForwardToMain() }
                         // An empty tag is used, so this dialog cannot be looked up by tag later.
-                        show(childFragmentManager, "")
+                        show(this@MainFragment.childFragmentManager, "")
                     }
                 }
             })
