@@ -47,7 +47,7 @@ internal fun AppTest.logIn(): MainActivity {
         tap(R.id.btnLoginEmail)
     }
     idleUntil(10) { shadowOf(app).peekNextStartedActivity() != null }
-    return launchStarted() as MainActivity
+    return (launchStarted() as MainActivity).also { idle(2) }
 }
 
 /** Ticks the policy box as a person does: the box opens the policy page, whose accept button ticks it. */

@@ -12,6 +12,7 @@ import ru.melrano.AppTest
 import ru.melrano.auth.logIn
 import ru.melrano.challenge.details.view.ChallengeDetailsFragment
 import ru.melrano.green_marathon.R
+import ru.melrano.home.main.view.MainFragment
 import ru.melrano.main.MainActivity
 import ru.melrano.video.VideoActivity
 
@@ -29,6 +30,7 @@ class HomeTest : AppTest() {
         val activity = logIn()
 
         val cards = activity.findViewById<ViewPager2>(R.id.vpInfoGraphic)
+        (shownFragment(activity) as MainFragment).pageTimer?.cancel() // as a drag does: the cards stay where they are put
         val cardTexts = (0 until cards.adapter!!.itemCount).flatMap {
             cards.setCurrentItem(it, false)
             idle()
