@@ -16,7 +16,8 @@
  * joined, 422 wrong password or wrong emailed code.
  *
  * For tests: lastCode(email), expireAccessTokens(), clear(collection), json(collection),
- * requests() ("METHOD path", path without the leading slash and without the query).
+ * requests() ("METHOD path", path without the leading slash and without the query),
+ * requestsWithQuery() (the same with "?query" when the request had one).
  */
 package stub.backend;
 
@@ -91,6 +92,7 @@ public final class BackendStub {
     private final Map<String, Session> byAccess = new HashMap<>(), byRefresh = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
+    private final List<String> requestsWithQuery = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private Session session; // the session of the request being answered
     private int seq = 1000;
@@ -165,6 +167,9 @@ public final class BackendStub {
     /** Requests received so far, as "METHOD path" (e.g. "GET v1/apps/users/me"). */
     public synchronized List<String> requests() { return new ArrayList<>(requests); }
 
+    /** Requests received so far, as "METHOD path?query" (the raw query, when there was one). */
+    public synchronized List<String> requestsWithQuery() { return new ArrayList<>(requestsWithQuery); }
+
     private JsonElement at(String path) {
         JsonElement e = db;
         for (String part : path.split("\\.")) {
@@ -183,6 +188,8 @@ public final class BackendStub {
         try {
             synchronized (this) {
                 requests.add(method + " " + path);
+                String rawQuery = ex.getRequestURI().getRawQuery();
+                requestsWithQuery.add(method + " " + path + (rawQuery == null ? "" : "?" + rawQuery));
                 session = null;
                 reply = route(method + " " + path, query(ex.getRequestURI().getRawQuery()), body, ex.getRequestHeaders());
             }

@@ -49,3 +49,17 @@ internal fun AppTest.logIn(): MainActivity {
     idle(3)
     return launchStarted() as MainActivity
 }
+
+/** Logs the seed's runner in, opens the profile with the toolbar avatar on home and taps one of its buttons. */
+internal fun AppTest.logInAndOpenFromProfile(button: Int): MainActivity = logIn().also { activity ->
+    idle(2)
+    shownFragment(activity)!!.tap(R.id.btnAction)
+    idle(2)
+    shownFragment(activity)!!.tap(button)
+    idle(3)
+}
+
+/** Lets the app run for a second and then on until [done] holds, for at most [seconds] of the main looper's clock. */
+internal fun AppTest.idleUntil(seconds: Int = 10, done: () -> Boolean) {
+    repeat(seconds) { idle(1); if (done()) return }
+}
