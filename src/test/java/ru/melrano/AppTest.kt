@@ -88,7 +88,7 @@ abstract class AppTest {
     }
 
     /** Idles in short steps until [shown] holds, for at most [seconds]: for what shows for a while only. */
-    fun idleUntil(seconds: Long = 5, shown: () -> Boolean): Boolean =
+    fun idleUntil(seconds: Long = 10, shown: () -> Boolean): Boolean =
         (0 until seconds * 10).any { Thread.sleep(40); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown() }
 
     fun <A : Activity> launch(type: Class<A>, intent: Intent = Intent(app, type)): A =

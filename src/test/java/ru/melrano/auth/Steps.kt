@@ -59,3 +59,12 @@ internal fun AppTest.acceptPolicy(auth: Activity) {
     shadowOf(auth).receiveResult(request.intent, shadowOf(politics).resultCode, shadowOf(politics).resultIntent)
     idle()
 }
+
+/** Logs the seed's runner in, opens the profile with the toolbar avatar on home and taps one of its buttons. */
+internal fun AppTest.logInAndOpenFromProfile(button: Int): MainActivity = logIn().also { activity ->
+    idle(2)
+    shownFragment(activity)!!.tap(R.id.btnAction)
+    idle(2)
+    shownFragment(activity)!!.tap(button)
+    idle(3)
+}
