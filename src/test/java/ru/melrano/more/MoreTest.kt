@@ -65,12 +65,13 @@ class MoreTest : AppTest() {
     @Test
     fun aRecipeSearchNarrowsTheList() {
         val activity = openMore().openPanel(R.id.panelTwo)
-        val all = screenText(activity.findViewById(R.id.rvRecipes))
+        val names = { screenText(activity.findViewById(R.id.rvRecipes)).filterNot { it == "AppCompatImageView" } }
+        val all = names()
         activity.type(R.id.etRecipesVideoSearch, "смузи")
         idle(2)
 
         assertEquals(listOf("Овсянка с ягодами", "Зелёный смузи", "Курица с рисом"), all)
-        assertEquals(listOf("Зелёный смузи"), screenText(activity.findViewById(R.id.rvRecipes)))
+        assertEquals(listOf("Зелёный смузи"), names())
     }
 
     @Test
