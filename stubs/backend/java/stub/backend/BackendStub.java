@@ -11,6 +11,9 @@
  * videos: ExoPlayer plays it as progressive media), .html pages; uploaded photos are served back
  * under the name they were given.
  *
+ * A participant's challenge status is the code the app's ChallengeStatus reads: 1 participant (also
+ * before the start), 2 pending, 3 moderation, 4 success, 5 failed.
+ *
  * Answers: 400 malformed request, 401 unknown or expired access token (or refresh token on
  * v1/apps/users/tokens), 404 unknown email / id / route, 409 email taken or challenge already
  * joined, 422 wrong password or wrong emailed code.
@@ -472,7 +475,7 @@ public final class BackendStub {
             JsonArray out = new JsonArray();
             for (JsonElement e : arr("challenges")) {
                 JsonObject c = e.getAsJsonObject(), p = progress(u, id(c));
-                Integer status = p == null ? null : statusOf(c, p);
+                Integer status = p == null ? null : (int) num(p, "status");
                 boolean keep = status == null ? !participant : !participant || wanted.isEmpty() || wanted.contains(status.toString());
                 if (id(c) > after && keep && out.size() < PAGE) out.add(obj("id", id(c), "banner", str(c, "banner"),
                         "progress", status == null ? null : obj("status", status), "startsAt", c.get("startsAt")));
@@ -483,13 +486,12 @@ public final class BackendStub {
             JsonObject c = challenge(g[1]), p = progress(u, id(c));
             if (g[0].equals("GET")) {
                 JsonObject out = c.deepCopy();
-                if (p != null) (p = p.deepCopy()).addProperty("status", statusOf(c, p));
                 out.add("progress", p == null ? JsonNull.INSTANCE : p);
                 return json(200, out);
             }
             if (p == null) throw new Http(404, "not a participant");
-            if (statusOf(c, p) == 1) finish(c, p);
-            return json(200, obj("status", statusOf(c, p)));
+            if (num(p, "status") == 1) finish(c, p);
+            return json(200, obj("status", (int) num(p, "status")));
         }
         if ((g = match(k, "POST v1/apps/challenges/(\\d+)/participants")) != null) {
             JsonObject c = challenge(g[0]);
@@ -626,12 +628,6 @@ public final class BackendStub {
         JsonObject p = progress(u, id(challenge(challengeId)));
         if (p == null) throw new Http(404, "not a participant");
         return p;
-    }
-
-    /** A joined challenge that has not started yet reads as 2 (pending) instead of 1. */
-    private static int statusOf(JsonObject c, JsonObject p) {
-        int status = (int) num(p, "status");
-        return status == 1 && num(c, "startsAt") * 1000 > System.currentTimeMillis() ? 2 : status;
     }
 
     /** Finishing: 5 failed when a condition is not met, else 3 moderation when values or photos need a
