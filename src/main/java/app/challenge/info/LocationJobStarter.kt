@@ -16,11 +16,11 @@ internal class LocationJobStarter(
     override fun invoke() {
         fragment.context?.let {
             var jobStarted = false
-            // Blocks on the work query to see whether any work tagged for challenge location is
-            // already running.
+            // Blocks on the work query to see whether a run is already tracked: the challenge's
+            // countdown and the free run start the same work under "location".
             fragment.context?.let { context ->
                 WorkManager.getInstance(context)
-                    .getWorkInfosByTag("challenge_location")
+                    .getWorkInfosByTag("location")
                     .get().let { workInfos ->
                         jobStarted = workInfos.any { it.state == WorkInfo.State.RUNNING }
                     }
@@ -28,10 +28,10 @@ internal class LocationJobStarter(
             // Enqueue the location job unless one is already running
             if (!jobStarted) WorkManager.getInstance(it)
                 .enqueueUniqueWork(
-                    "challenge_location",
+                    "location",
                     ExistingWorkPolicy.REPLACE,
                     OneTimeWorkRequest.Builder(LocationForegroundJob::class.java)
-                        .addTag("challenge_location")
+                        .addTag("location")
                         .build()
                 )
             // Runs whether or not a new job was enqueued.

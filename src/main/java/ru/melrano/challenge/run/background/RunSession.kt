@@ -48,6 +48,8 @@ internal class RunSession(
             (progress.runStatus == RunStatus.ACTIVE.code || progress.runStatus == RunStatus.PAUSED.code)
         ) {
             runId = current
+            // A run carried on without the work's challenge input stays the challenge's it was started for.
+            stageId = stageId ?: repository.findItem(current)?.challengeId
             repository.findItem(current)?.startTime?.takeIf { it != 0L }?.let { startTime = it }
         }
 
