@@ -1,8 +1,11 @@
 package ru.melrano.challenge
 
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import ru.melrano.AppTest
 import ru.melrano.auth.logIn
 import ru.melrano.challenge.details.view.ChallengeDetailsFragment
@@ -30,3 +33,10 @@ internal fun AppTest.openTab(details: ChallengeDetailsFragment, position: Int) {
 /** What the backend holds of the seed runner's participation in a challenge; null when not registered. */
 internal fun AppTest.participation(id: Int): JsonObject? =
     JsonParser.parseString(backend.json("users")).asJsonArray[0].asJsonObject.getAsJsonObject("progress")?.getAsJsonObject("$id")
+
+/** What the app hands to the share chooser it started last. */
+@Suppress("DEPRECATION")
+internal fun AppTest.shared(): Intent = shadowOf(app).nextStartedActivity.let {
+    assertEquals(Intent.ACTION_CHOOSER, it.action)
+    it.getParcelableExtra(Intent.EXTRA_INTENT)!!
+}
