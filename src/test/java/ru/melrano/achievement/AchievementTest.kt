@@ -24,7 +24,7 @@ class AchievementTest : AppTest() {
         val tabs = activity.findViewById<TabLayout>(R.id.tabs)
         tabs.getTabAt(1)!!.select()
         idleUntil { backend.requestsWithQuery().any { it.contains("challenges?after=") } && belowTabs(activity).isNotEmpty() }
-        assertEquals(listOf("Новогодний забег"), belowTabs(activity))
+        assertEquals(listOf("Прыжки через скакалку", "Новогодний забег"), belowTabs(activity))
         assertEquals(listOf("GET v1/apps/rewards/achievements/challenges", "GET v1/apps/rewards/achievements/challenges?after=1706745600000"),
             backend.requestsWithQuery().filter { it.startsWith("GET v1/apps/rewards/achievements/challenges") })
 
