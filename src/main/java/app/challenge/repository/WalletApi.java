@@ -148,14 +148,14 @@ public interface WalletApi {
         return getRunCount(continuation);
     }
 
-    /** Pauses the run timer (finishRun). */
+    /** Stops the run timer's count (pauseRun). */
     default Object pauseTimer(Continuation<? super Unit> continuation) {
-        return finishRun(continuation);
+        return pauseRun(continuation);
     }
 
-    /** Resumes the run timer (pauseRun). */
+    /** Sets the run timer counting on (finishRun). */
     default Object resumeTimer(Continuation<? super Unit> continuation) {
-        return pauseRun(continuation);
+        return finishRun(continuation);
     }
 
     /** Adds a photo, given by its uri, to the stored run (addCheckpoint). */

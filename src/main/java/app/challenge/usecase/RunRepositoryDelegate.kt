@@ -113,8 +113,8 @@ class RunRepositoryDelegate(
     suspend fun isRunSaved(id: Int): Boolean =
         run.hasRun(id) && withContext(Dispatchers.IO) { run.findItem(id)?.isFinished } != true
 
-    /** Resumes the run timer. */
-    suspend fun resumeRun() = run.pauseRun()
+    /** Stops the run timer's count: the run is over. */
+    suspend fun resumeRun() = run.pauseTimer()
 
     /** Uploads the photos to the run with this server id. */
     suspend fun saveRunSplits(netId: Int, photos: List<RunPhotoModel>): Resource<Unit> = run.uploadPhotos(netId, photos)

@@ -105,14 +105,14 @@ class RunRepository(
     /** The id of the run in progress (active or paused), or null. */
     override suspend fun getRunCount(): Int? = room.runProgressDao.getActiveRunId()
 
-    /** Pauses the run timer. */
+    /** Sets the run timer counting, on from where it stood (the timers start counting on pause()). */
     override suspend fun finishRun() {
-        timerSession.activeTimer?.start()
+        timerSession.activeTimer?.pause()
     }
 
-    /** Resumes the run timer where it was paused. */
+    /** Stops the run timer's count, keeping where it stood (the timers hold on start()). */
     override suspend fun pauseRun() {
-        timerSession.activeTimer?.pause()
+        timerSession.activeTimer?.start()
     }
 
     /**

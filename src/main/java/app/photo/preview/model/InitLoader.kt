@@ -5,6 +5,6 @@ package app.photo.preview.model
  */
 class InitLoader(private val viewModel: PreviewViewModel) {
     suspend fun load() {
-        viewModel.interactor.run.pauseRun()
+        viewModel.interactor.run.resumeTimer()
     }
 }

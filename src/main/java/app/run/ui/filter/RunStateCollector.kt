@@ -53,6 +53,12 @@ internal class RunStateCollector(
                     newCurrentStatus == RunStatus.DONE -> UiState.Stop
                     else -> null
                 }
+                // The run timer counts only while the run is active.
+                when (uiState) {
+                    UiState.Pause -> job.repository.pauseTimer()
+                    UiState.Resume -> job.repository.resumeTimer()
+                    else -> Unit
+                }
             }
             // While paused, each progress value also sends a track point.
             if (newCurrentStatus == RunStatus.PAUSED) {

@@ -1,0 +1,63 @@
+package ru.melrano.run
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import ru.melrano.AppTest
+import ru.melrano.auth.logIn
+import ru.melrano.auth.tap
+import ru.melrano.challenge.run.in_progress.view.RunningFragment
+import ru.melrano.challenge.run.prerun.view.RunFragment
+import ru.melrano.green_marathon.R
+import ru.melrano.main.MainActivity
+
+/** What a runner does around a run: open the run tab, start, move along a route. */
+
+/** Logs in with location access granted, as on a device where the runner allowed it, and opens the run tab. */
+internal fun AppTest.openRunTab(): MainActivity {
+    shadowOf(app).grantPermissions(
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_BACKGROUND_LOCATION
+    )
+    val activity = logIn()
+    activity.binding.navigationView.selectedItemId = R.id.nav_run_graph
+    idle(2)
+    return activity
+}
+
+/** Lets the app run until the condition holds, for at most the given seconds of the app's clock. */
+internal fun AppTest.idleUntil(seconds: Int, condition: () -> Boolean) {
+    repeat(seconds) { if (condition()) return else idle(1) }
+    assertTrue("the app got there in $seconds s", condition())
+}
+
+/** Taps start and, once the countdown runs, taps again to start at once; answers the live run screen. */
+internal fun AppTest.startRunAtOnce(activity: MainActivity): RunningFragment {
+    val runTab = shownFragment(activity) as RunFragment
+    runTab.tap(R.id.btnStartRun)
+    idle(1)
+    runTab.tap(R.id.btnStartRun)
+    idleUntil(10) { shownFragment(activity) is RunningFragment }
+    return shownFragment(activity) as RunningFragment
+}
+
+/**
+ * The runner moves 4 m north per fix from the route's start, one fix per five seconds of the app's
+ * clock (about a second of wall time, which the tracker's speed filter reads: running pace).
+ */
+internal fun AppTest.runAlong(fixes: IntRange) {
+    val manager = app.getSystemService(LocationManager::class.java)
+    for (i in fixes) {
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 55.75 + i * 0.000036
+            longitude = 37.61
+            accuracy = 5f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        idle(5)
+    }
+}
