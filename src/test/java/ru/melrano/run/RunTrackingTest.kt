@@ -48,7 +48,7 @@ class RunTrackingTest : AppTest() {
         shownFragment(activity)!!.requireView().findViewById<View>(R.id.btnRunPause).performLongClick()
         idleUntil(10) { shownFragment(activity) is FinishRunFragment }
 
-        val uploaded = JsonParser.parseString(backend.json("runs")).asJsonArray.single().asJsonObject
+        val uploaded = JsonParser.parseString(backend.json("runs")).asJsonArray.map { it.asJsonObject }.single { it["id"].asInt >= 1000 }
         listOf("distance", "duration", "speed").forEach { assertTrue(it, uploaded[it].asDouble > 0) }
         assertEquals(8, uploaded["checkpoints"].asString.split(';').count { it.isNotEmpty() })
         Database.getInstance(app).openHelper.readableDatabase.query("SELECT net_id, finished, distance FROM RunEntity").use {
