@@ -147,9 +147,9 @@ abstract class SwipeButtonCallback(_context: Context, private val recyclerView: 
     }
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
-        // Throws if called with a null holder, which ItemTouchHelper passes when the selection
-        // ends.
-        val position: Int = viewHolder!!.adapterPosition
+        // ItemTouchHelper passes a null holder when the selection ends: the swiped row stays the
+        // open one, and its buttons become the ones a tap is tested against.
+        val position: Int = viewHolder?.adapterPosition ?: swipePosition
         swipePosition = position
         openedPosition = swipePosition
 
