@@ -68,7 +68,7 @@ class RunImageDialog: BaseSimpleDialog<LayoutImageDialogBinding>(), View.OnClick
      * Can be called before the view is built; the URL is stored so setupViews loads it later.
      */
     fun showImage(value: String) {
-        binding?.run {
+        _binding?.run {
             Glide.with(photoView).asBitmap().load(value).into(photoView)
             btnRunDeleteImage.visibility = View.VISIBLE
             btnRunKeepImage.visibility = View.VISIBLE
