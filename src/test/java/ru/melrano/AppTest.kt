@@ -59,6 +59,7 @@ abstract class AppTest {
     fun startBackend() {
         backend = BackendStub.start(0)
         System.setProperty("backend.url", backend.url())
+        System.setProperty("staticmap.url", backend.url() + "staticmap")
     }
 
     /** Starts Firebase as the merged manifest's FirebaseInitProvider does on a device: Robolectric

@@ -150,6 +150,12 @@ public final class BackendStub {
     /** Every access token issued so far is refused from now on (401); refresh tokens stay valid. */
     public synchronized void expireAccessTokens() { byAccess.clear(); }
 
+    /** For tests: while unreachable, every connection is closed unanswered, as when the app has no
+     *  way to the server; nothing is recorded or changed. */
+    public void setReachable(boolean reachable) { this.reachable = reachable; }
+
+    private volatile boolean reachable = true;
+
     /** Empties a seed collection: a top-level key of seed.json ("onboards", "challenges", "runs",
      *  "marathon", ...) or a dotted path ("marathon.banners"). Arrays become [], objects {}. */
     public synchronized void clear(String collection) {
@@ -177,6 +183,10 @@ public final class BackendStub {
     // ---------------------------------------------------------------- HTTP plumbing
 
     private void handle(HttpExchange ex) throws IOException {
+        if (!reachable) {
+            ex.close();
+            return;
+        }
         String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] body = ex.getRequestBody().readAllBytes();
         Reply reply;
@@ -328,6 +338,7 @@ public final class BackendStub {
     private Reply route(String k, Map<String, String> q, byte[] raw, Headers h) {
         String[] g;
         if ((g = match(k, "GET files/(.+)")) != null) return file(g[0]);
+        if (match(k, "GET staticmap") != null) return staticMap(q.get("s"));
         if (match(k, "GET v1/apps/onboards") != null) return json(200, arr("onboards"));
         if (match(k, "POST v1/apps/users/codes") != null) {
             String email = norm(str(body(raw), "email"));
@@ -722,6 +733,26 @@ public final class BackendStub {
                     ("<!DOCTYPE html><html><body><h1>" + name + "</h1></body></html>").getBytes(UTF_8));
             default: throw new Http(404, "no file " + name);
         }
+    }
+
+    /** The static map renderer's stand-in: a plain picture of the asked size ("720x720"), no map drawn. */
+    private static Reply staticMap(String size) {
+        String[] wh = size == null ? new String[0] : size.split("x");
+        if (wh.length != 2) throw new Http(400, "s=<width>x<height> is required");
+        int width = Integer.parseInt(wh[0]), height = Integer.parseInt(wh[1]);
+        if (width <= 0 || height <= 0 || width > 2048 || height > 2048) throw new Http(400, "size out of range");
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0xE8F0E8));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new Reply(200, "image/png", out.toByteArray());
     }
 
     private static byte[] image(String format, int type) {

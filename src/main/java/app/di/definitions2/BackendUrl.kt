@@ -6,3 +6,9 @@ package app.di.definitions2
  * otherwise [defaultUrl], the address the URL provider names.
  */
 fun backendUrl(defaultUrl: String): String = System.getProperty("backend.url") ?: defaultUrl
+
+/**
+ * The address of the static map renderer: the Java system property `staticmap.url` when it is set
+ * (e.g. a local stand-in for a start or a test), otherwise [defaultUrl], the address the code names.
+ */
+fun staticMapUrl(defaultUrl: String): String = System.getProperty("staticmap.url") ?: defaultUrl

@@ -3,6 +3,7 @@ package app.map.staticmap
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
+import app.di.definitions2.staticMapUrl
 import app.map.geo.GeoDistance
 import app.map.geo.LatLngBounds
 import app.share.image.ShareImages.buildRunShareImage
@@ -222,7 +223,7 @@ class RouteImageFetcher(
             polylineQuery = result.joinToString(",") { "${it.latitude},${it.longitude}" }
         }
 
-        val urlString = "https://static.maps.2gis.com/1.0?s=720x720&ls=$polylineQuery&z=$zoom"
+        val urlString = staticMapUrl("https://static.maps.2gis.com/1.0") + "?s=720x720&ls=$polylineQuery&z=$zoom"
         // The connection opens on the calling thread, since the continuation resumes inside the
         // same block. On IOException the result is null.
         val inputStream = suspendCoroutine<InputStream?> { continuation ->

@@ -30,6 +30,8 @@ private fun FinishRunFragment.shareRoute(imageUri: Uri?, link: Uri?) {
         link?.let { putExtra(Intent.EXTRA_TEXT, it.toString()) }
     }
     startActivity(Intent.createChooser(shareIntent, getString(R.string.app_share)))
+    // The share counts for the runner (POST v1/apps/users/shares), as a challenge's share does.
+    routeViewModel().refresh()
 }
 
 /**

@@ -9,23 +9,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.DeleteRunDialog
 import app.links.SwipeButtonCallback
-import e.a.a.a.history.ui.FinishedRunsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import ru.melrano.AppTest
 import ru.melrano.auth.fragments
-import ru.melrano.auth.tap
 import ru.melrano.green_marathon.R
 
 class RunDeleteTest : AppTest() {
     @Test
     fun aSwipedRunDeletedInTheDialogIsGoneHereAndInTheBackend() {
         val activity = openRunTab()
-        shownFragment(activity)!!.tap(R.id.btnActionMyRuns)
-        idle(3)
-        val page = fragments(activity.supportFragmentManager).filterIsInstance<FinishedRunsFragment>()
-            .single { !it.requireArguments().getBoolean("IS_CHALLENGE_RUN") }
+        val page = openHistory(activity)
         val list = page.requireView().findViewById<RecyclerView>(R.id.rvFinishedRunsList)
         val row = list.getChildAt(0)
         assertEquals("02 / 01 / 2025", row.findViewById<TextView>(R.id.tvFinishedRunDate).text.toString())

@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.melrano.AppTest
 import ru.melrano.auth.fragments
-import ru.melrano.auth.tap
 import ru.melrano.challenge.run.finish.view.FinishRunFragment
 import ru.melrano.green_marathon.R
 
@@ -26,8 +25,7 @@ class RunHistoryTest : AppTest() {
     @Test
     fun eachTabListsItsRunsAndARowOpensItsSummary() {
         val activity = openRunTab()
-        shownFragment(activity)!!.tap(R.id.btnActionMyRuns)
-        idle(3)
+        openHistory(activity)
         val history = shownFragment(activity)!!
         val page = { challenge: Boolean ->
             fragments(activity.supportFragmentManager).filterIsInstance<FinishedRunsFragment>()

@@ -4,11 +4,17 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import e.a.a.a.history.ui.FinishedRunsFragment
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import ru.melrano.AppTest
+import ru.melrano.auth.fragments
 import ru.melrano.auth.logIn
 import ru.melrano.auth.tap
+import ru.melrano.challenge.run.finish.view.FinishRunFragment
 import ru.melrano.challenge.run.in_progress.view.RunningFragment
 import ru.melrano.challenge.run.prerun.view.RunFragment
 import ru.melrano.green_marathon.R
@@ -37,8 +43,11 @@ internal fun AppTest.idleUntil(seconds: Int, condition: () -> Boolean) {
 /** Taps start and, once the countdown runs, taps again to start at once; answers the live run screen. */
 internal fun AppTest.startRunAtOnce(activity: MainActivity): RunningFragment {
     val runTab = shownFragment(activity) as RunFragment
+    // The start button reads "start" once the run tab knows no run is going on.
+    val title = runTab.requireView().findViewById<TextView>(R.id.tvStartTitle)
+    idleUntil(5) { title.text.toString() == app.getString(R.string.run_start) }
     runTab.tap(R.id.btnStartRun)
-    idle(1)
+    idleUntil(5) { runTab.requireView().findViewById<View>(R.id.tvStartDescription).isShown }
     runTab.tap(R.id.btnStartRun)
     idleUntil(10) { shownFragment(activity) is RunningFragment }
     return shownFragment(activity) as RunningFragment
@@ -60,4 +69,27 @@ internal fun AppTest.runAlong(fixes: IntRange) {
         })
         idle(5)
     }
+}
+
+/** Starts a run at once, runs the route's first fixes and stops it; answers once the finished run is shown. */
+internal fun AppTest.runAndStop(activity: MainActivity, fixes: IntRange) {
+    val running = startRunAtOnce(activity)
+    runAlong(fixes)
+    running.requireView().findViewById<View>(R.id.btnRunPause).performLongClick()
+    idleUntil(10) { shownFragment(activity) is FinishRunFragment }
+}
+
+/** Opens the run history from the run tab; answers its free-run page. */
+internal fun AppTest.openHistory(activity: MainActivity): FinishedRunsFragment {
+    shownFragment(activity)!!.tap(R.id.btnActionMyRuns)
+    idle(3)
+    return fragments(activity.supportFragmentManager).filterIsInstance<FinishedRunsFragment>()
+        .single { !it.requireArguments().getBoolean("IS_CHALLENGE_RUN") }
+}
+
+/** Opens the summary of a free run from its row in the history (newest first). */
+internal fun AppTest.openRunSummary(activity: MainActivity, row: Int): FinishRunFragment {
+    openHistory(activity).requireView().findViewById<RecyclerView>(R.id.rvFinishedRunsList).getChildAt(row).performClick()
+    idle(3)
+    return shownFragment(activity) as FinishRunFragment
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.transformLatest
@@ -99,9 +100,14 @@ class PreviewViewModel(
             context = viewModelScope.coroutineContext + Dispatchers.IO
         ).distinctUntilChanged()
 
+    /**
+     * The state of the run in progress. A DONE state stored before any other is the previous run's,
+     * left until the new run's worker stores its own: it is skipped, or the screen would show that
+     * finished run and stop the run timer.
+     */
     @ExperimentalCoroutinesApi
     val statusData =
-        StatusFlow(interactor.observeState().filterNotNull()).asLiveData(context = viewModelScope.coroutineContext + Dispatchers.IO)
+        StatusFlow(interactor.observeState().filterNotNull().dropWhile { it.runStatus == RunStatus.DONE.code }).asLiveData(context = viewModelScope.coroutineContext + Dispatchers.IO)
 
     /**
      * Collected on the main dispatcher, unlike the other streams, which run on IO.
