@@ -29,6 +29,10 @@ internal fun AppTest.openRunTab(): MainActivity {
         Manifest.permission.ACCESS_BACKGROUND_LOCATION
     )
     val activity = logIn()
+    // The home screen opened first shows its marathon banners before the runner goes on (its
+    // banner task, run after the home screen is left, would throw).
+    idleUntil(10) { activity.findViewById<View>(R.id.pbMain)?.isShown == false }
+    idle(1)
     activity.binding.navigationView.selectedItemId = R.id.nav_run_graph
     idle(2)
     return activity
