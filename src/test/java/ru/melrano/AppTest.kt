@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
 import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Before
@@ -76,6 +77,7 @@ abstract class AppTest {
         listOf("sDefaultInstance", "sDelegatedInstance").forEach { name ->
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        Trackers.setInstance(null) // its constraint trackers watch the test's application
         FirebaseApp.clearInstancesForTest()
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
@@ -89,7 +91,7 @@ abstract class AppTest {
     }
 
     /** Idles in short steps until [shown] holds, for at most [seconds]: for what shows for a while only. */
-    fun idleUntil(seconds: Long = 10, shown: () -> Boolean): Boolean =
+    fun idleUntil(seconds: Long = 20, shown: () -> Boolean): Boolean =
         (0 until seconds * 10).any { Thread.sleep(40); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown() }
 
     fun <A : Activity> launch(type: Class<A>, intent: Intent = Intent(app, type)): A =

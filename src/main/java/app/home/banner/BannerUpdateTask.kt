@@ -19,7 +19,7 @@ class BannerUpdateTask(
                 this.items = bannerData.info.toMutableList()
                 notifyDataSetChanged()
             }
-            binding?.pageIndicator?.setCount(bannerData.info.size)
+            _binding?.pageIndicator?.setCount(bannerData.info.size)
             val pageIndicatorUpdater = Handler(Looper.getMainLooper())
             val scrollBanner = AutoScrollTask(
                 fragment = fragment,

@@ -12,7 +12,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.melrano.AppTest
-import ru.melrano.ShadowSettingsClient
 import ru.melrano.auth.shown
 import ru.melrano.auth.tap
 import ru.melrano.challenge.details.view.ChallengeDetailsFragment
@@ -22,7 +21,6 @@ import ru.melrano.data.room.Database
 import ru.melrano.green_marathon.R
 import ru.melrano.main.MainActivity
 
-@Config(shadows = [ShadowSettingsClient::class])
 class ChallengeRunTest : AppTest() {
     @Before
     fun grantLocation() = shadowOf(app).grantPermissions(

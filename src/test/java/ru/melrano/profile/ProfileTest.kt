@@ -12,7 +12,7 @@ import app.profile.dialog.ProfilePictureDialog
 import com.google.android.material.chip.Chip
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import e.a.a.a.history.ui.FinishedRunsFragment
+import e.a.a.a.history.ui.RunHistoryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -70,7 +70,7 @@ class ProfileTest : AppTest() {
         }
 
         assertEquals("Демо", name)
-        assertEquals(listOf(ProfileSettingsFragment::class.java, ChallengeListFragment::class.java, FinishedRunsFragment::class.java,
+        assertEquals(listOf(ProfileSettingsFragment::class.java, ChallengeListFragment::class.java, RunHistoryFragment::class.java,
             TrainingPlanFragment::class.java, AchievementFragment::class.java, FavoriteFragment::class.java), opened)
     }
 

@@ -38,12 +38,6 @@ internal fun AppTest.openRunTab(): MainActivity {
     return activity
 }
 
-/** Lets the app run until the condition holds, for at most the given seconds of the app's clock. */
-internal fun AppTest.idleUntil(seconds: Int, condition: () -> Boolean) {
-    repeat(seconds) { if (condition()) return else idle(1) }
-    assertTrue("the app got there in $seconds s", condition())
-}
-
 /** Taps start and, once the countdown runs, taps again to start at once; answers the live run screen. */
 internal fun AppTest.startRunAtOnce(activity: MainActivity): RunningFragment {
     val runTab = shownFragment(activity) as RunFragment

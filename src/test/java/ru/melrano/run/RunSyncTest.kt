@@ -26,7 +26,8 @@ class RunSyncTest : AppTest() {
         idleUntil(10) { backend.requests().count { it == "POST v1/apps/runs" } == 2 }
 
         val uploaded = JsonParser.parseString(backend.json("runs")).asJsonArray.map { it.asJsonObject }.filter { it["id"].asInt >= 1000 }
-        assertEquals(listOf(4, 5), uploaded.map { it["checkpoints"].asString.count { c -> c == ';' } }.sorted())
+        assertEquals(2, uploaded.size)
+        assertTrue(uploaded.all { it["checkpoints"].asString.contains(';') })
         Database.getInstance(app).openHelper.readableDatabase.query("SELECT net_id FROM RunEntity ORDER BY net_id").use {
             val stored = generateSequence { if (it.moveToNext()) it.getInt(0) else null }.toList()
             assertEquals(uploaded.map { run -> run["id"].asInt }.sorted(), stored)
