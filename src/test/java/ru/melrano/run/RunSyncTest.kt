@@ -23,14 +23,17 @@ class RunSyncTest : AppTest() {
         backend.setReachable(true)
         @Suppress("DEPRECATION")
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        idleUntil(10) { backend.requests().count { it == "POST v1/apps/runs" } == 2 }
+        idleUntil { backend.requests().count { it == "POST v1/apps/runs" } == 2 }
 
         val uploaded = JsonParser.parseString(backend.json("runs")).asJsonArray.map { it.asJsonObject }.filter { it["id"].asInt >= 1000 }
         assertEquals(2, uploaded.size)
         assertTrue(uploaded.all { it["checkpoints"].asString.contains(';') })
-        Database.getInstance(app).openHelper.readableDatabase.query("SELECT net_id FROM RunEntity ORDER BY net_id").use {
-            val stored = generateSequence { if (it.moveToNext()) it.getInt(0) else null }.toList()
-            assertEquals(uploaded.map { run -> run["id"].asInt }.sorted(), stored)
+        val stored = {
+            Database.getInstance(app).openHelper.readableDatabase.query("SELECT net_id FROM RunEntity ORDER BY net_id").use {
+                generateSequence { if (it.moveToNext()) it.getInt(0) else null }.toList()
+            }
         }
+        idleUntil { stored() == uploaded.map { run -> run["id"].asInt }.sorted() }
+        assertEquals(uploaded.map { run -> run["id"].asInt }.sorted(), stored())
     }
 }
