@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -152,7 +153,16 @@ class ProfileTest : AppTest() {
 
     @Test
     fun afterLogoutTheLoginScreenOpensAndTheTokensAreGone() {
-        val activity = openProfile().tapAndIdle(R.id.btnProfileLogout)
+        val activity = openProfile()
+        // On the host's small screen the rows scroll until logout shows whole, above the bottom bar.
+        val logout = activity.findViewById<View>(R.id.btnProfileLogout)
+        logout.requestRectangleOnScreen(Rect(0, 0, logout.width, logout.height), true)
+        idle()
+        val shown = Rect().also { logout.getGlobalVisibleRect(it) }
+        val bar = Rect().also { activity.binding.navigationView.getGlobalVisibleRect(it) }
+        assertEquals(activity.findViewById<View>(R.id.btnProfileChallenges).height, shown.height())
+        assertTrue("$shown above $bar", shown.bottom <= bar.top)
+        activity.tapAndIdle(R.id.btnProfileLogout)
         val exit = shadowOf(app).nextStartedActivity
 
         assertTrue(backend.requests().contains("DELETE v1/apps/users/tokens"))
