@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.constraints.trackers.Trackers
 import com.google.firebase.FirebaseApp
@@ -27,11 +30,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.core.content.FileProvider
 import org.robolectric.Shadows.shadowOf
+import ru.melrano.data.room.Database
 import stub.backend.BackendStub
 import java.time.Duration
 
-/** Runs each test against a fresh backend stand-in, and leaves no started Koin, WorkManager or FirebaseApp behind,
- *  nor the roots FileProvider and the snackbar queue keep in static fields. */
+/** Runs each test against a fresh backend stand-in, and leaves no running work, started Koin, WorkManager or FirebaseApp
+ *  behind, nor the database, the roots FileProvider and the snackbar queue keep in static fields. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowHostApplication::class])
 abstract class AppTest {
@@ -72,6 +76,9 @@ abstract class AppTest {
 
     @After
     fun stopApp() {
+        // The test's work ends with it: a worker left running would reach the next test's WorkManager.
+        val work = WorkManager.getInstance(app).apply { cancelAllWork() }
+        idleUntil(10) { work.getWorkInfos(WorkQuery.Builder.fromStates(listOf(WorkInfo.State.RUNNING)).build()).get().isEmpty() }
         backend.stop()
         stopKoin()
         listOf("sDefaultInstance", "sDelegatedInstance").forEach { name ->
@@ -82,6 +89,7 @@ abstract class AppTest {
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
             .apply { isAccessible = true }.set(null, null)
+        Database::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) // each test its own database
     }
 
     /** Lets the main looper's clock run, giving the app's background threads real time too. */

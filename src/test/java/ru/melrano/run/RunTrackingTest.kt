@@ -3,10 +3,10 @@ package ru.melrano.run
 import android.view.View
 import android.widget.TextView
 import androidx.work.WorkInfo
+import app.timer.impl.registry.TimerRegistry
 import androidx.work.WorkManager
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.melrano.AppTest
@@ -16,6 +16,7 @@ import ru.melrano.challenge.run.in_progress.view.RunningFragment
 import ru.melrano.challenge.run.prerun.view.RunFragment
 import ru.melrano.data.room.Database
 import ru.melrano.green_marathon.R
+import java.util.concurrent.CyclicBarrier
 
 class RunTrackingTest : AppTest() {
     @Test
@@ -66,12 +67,14 @@ class RunTrackingTest : AppTest() {
         val time = running.requireView().findViewById<TextView>(R.id.tvCurrentRunTime)
         val distance = running.requireView().findViewById<TextView>(R.id.tvCurrentRunDistance)
         runAlong(0..5)
+        idleUntil { time.text.isNotEmpty() }
         val shown = time.text.toString() to distance.text.toString()
         runAlong(6..11)
-        assertNotEquals(shown.first, time.text.toString())
-        assertNotEquals(shown.second, distance.text.toString())
+        // Time and distance come from the run's own threads: a slow machine only shows them later.
+        assertTrue(idleUntil { time.text.toString() != shown.first && distance.text.toString() != shown.second })
 
         running.tap(R.id.btnRunPause)
+        idleUntil { running.requireView().findViewById<View>(R.id.btnRunPause).isSelected }
         idle(2)
         val paused = time.text.toString() to distance.text.toString()
         runAlong(12..17)
@@ -80,5 +83,18 @@ class RunTrackingTest : AppTest() {
         running.requireView().findViewById<View>(R.id.btnRunPause).performLongClick()
         idleUntil(10) { shownFragment(activity) is FinishRunFragment }
         assertEquals(listOf("POST v1/apps/runs"), backend.requests().filter { it.startsWith("POST v1/apps/runs") })
+    }
+
+    /** The live screen and the run worker set the run timer up at once: they must get the same one. */
+    @Test
+    fun theRunTimerSetUpFromTwoThreadsAtOnceIsOneTimer() {
+        fun timerThreads() = Thread.getAllStackTraces().keys.count { it.name == "TimerHandlerThread" && it.isAlive }
+        repeat(5) {
+            val registry = TimerRegistry()
+            val before = timerThreads()
+            val together = CyclicBarrier(2)
+            (1..2).map { Thread { together.await(); registry.onSubmit("run", null, true) }.apply { start() } }.forEach { it.join() }
+            assertEquals(before + 1, timerThreads())
+        }
     }
 }

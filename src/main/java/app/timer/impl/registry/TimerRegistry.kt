@@ -7,9 +7,11 @@ import app.timer.impl.HandlerTimer
 import app.timer.impl.ListenerTimer
 import java.util.HashMap
 
+/** Called from the screens' main thread and the run worker's threads alike, so one at a time. */
 class TimerRegistry : ActionCallbacks {
     val timers = HashMap<String, TaskController>()
 
+    @Synchronized
     override fun onStart(timerId: String) {
         timers[timerId]?.cancel()
     }
@@ -18,6 +20,7 @@ class TimerRegistry : ActionCallbacks {
      * The timer kind is fixed by withListeners on first submit; later submits with another flag
      * reuse the existing timer.
      */
+    @Synchronized
     override fun onSubmit(timerName: String, seconds: Int?, withListeners: Boolean) {
         // A timer is created once per name and reused afterwards
         if (timers[timerName] == null) {
@@ -33,12 +36,15 @@ class TimerRegistry : ActionCallbacks {
         }
     }
 
+    @Synchronized
     override fun find(timerId: String) = timers[timerId]
 
+    @Synchronized
     override fun onSuccess(timerName: String, onTimerTick: ProgressCallback?) {
         timers[timerName]?.removeCallback(onTimerTick)
     }
 
+    @Synchronized
     override fun onError(timerName: String, onTimerTick: ProgressCallback?) {
         timers[timerName]?.setCallback(onTimerTick)
     }
