@@ -56,6 +56,7 @@ class ChallengeRunTest : AppTest() {
         waitForRunScreen(activity)
 
         assertTrue(shownFragment(activity) is RunningFragment)
+        idleUntil { storedChallengeIds().isNotEmpty() }
         assertEquals(listOf(1), storedChallengeIds())
     }
 
@@ -72,6 +73,7 @@ class ChallengeRunTest : AppTest() {
         waitForRunScreen(activity)
 
         assertTrue(shownFragment(activity) is RunningFragment)
+        idleUntil { runningTrackers() == 1 }
         assertEquals(1, runningTrackers())
         assertEquals(listOf(1), storedChallengeIds())
     }

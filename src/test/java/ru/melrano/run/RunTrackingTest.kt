@@ -30,8 +30,9 @@ class RunTrackingTest : AppTest() {
         idleUntil(4) { title.text.toString() == "9" }
 
         idleUntil(60) { shownFragment(activity) is RunningFragment }
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("location").get()
-        assertEquals(listOf(WorkInfo.State.RUNNING), work.map { it.state })
+        val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("location").get().map { it.state } }
+        idleUntil { work() == listOf(WorkInfo.State.RUNNING) }
+        assertEquals(listOf(WorkInfo.State.RUNNING), work())
     }
 
     @Test
@@ -48,11 +49,13 @@ class RunTrackingTest : AppTest() {
         idleUntil(5) { shownFragment(activity) is RunningFragment }
         shownFragment(activity)!!.requireView().findViewById<View>(R.id.btnRunPause).performLongClick()
         idleUntil(10) { shownFragment(activity) is FinishRunFragment }
+        val stored = "SELECT net_id, finished, distance FROM RunEntity"
+        idleUntil { Database.getInstance(app).openHelper.readableDatabase.query(stored).use { it.moveToFirst() && !it.isNull(0) } }
 
         val uploaded = JsonParser.parseString(backend.json("runs")).asJsonArray.map { it.asJsonObject }.single { it["id"].asInt >= 1000 }
         listOf("distance", "duration", "speed").forEach { assertTrue(it, uploaded[it].asDouble > 0) }
         assertEquals(8, uploaded["checkpoints"].asString.split(';').count { it.isNotEmpty() })
-        Database.getInstance(app).openHelper.readableDatabase.query("SELECT net_id, finished, distance FROM RunEntity").use {
+        Database.getInstance(app).openHelper.readableDatabase.query(stored).use {
             assertTrue(it.moveToFirst())
             assertEquals(uploaded["id"].asInt, it.getInt(0))
             assertEquals(1, it.getInt(1))
@@ -82,6 +85,7 @@ class RunTrackingTest : AppTest() {
 
         running.requireView().findViewById<View>(R.id.btnRunPause).performLongClick()
         idleUntil(10) { shownFragment(activity) is FinishRunFragment }
+        idleUntil { backend.requests().contains("POST v1/apps/runs") }
         assertEquals(listOf("POST v1/apps/runs"), backend.requests().filter { it.startsWith("POST v1/apps/runs") })
     }
 
