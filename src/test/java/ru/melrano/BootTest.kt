@@ -22,7 +22,7 @@ class BootTest : AppTest() {
     fun startsKoinRunsCacheControlAndListensForConnectivity() {
         assertNotNull(GlobalContext.get().get<SplashViewModel>())
 
-        idle(2)
+        idleUntil { WorkManager.getInstance(app).getWorkInfosForUniqueWork("CacheControlWorker").get().map { it.state } == listOf(WorkInfo.State.SUCCEEDED) }
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CacheControlWorker").get()
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), work.map { it.state })
 

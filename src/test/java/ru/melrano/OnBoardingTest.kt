@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import ru.melrano.auth.AuthActivity
 import ru.melrano.green_marathon.R
 import ru.melrano.splash.view.SplashActivity
@@ -13,7 +14,7 @@ class OnBoardingTest : AppTest() {
     @Test
     fun showsTheServersPages() {
         val activity = launch(SplashActivity::class.java)
-        idle(4)
+        idleUntil { activity.findViewById<TextView?>(R.id.tvOnBoardingMessage) != null }
 
         val pager = activity.findViewById<ViewPager2>(R.id.vgOnBoardingPages)
         assertEquals(3, pager.adapter!!.itemCount)
@@ -25,7 +26,7 @@ class OnBoardingTest : AppTest() {
     fun withNoPagesOpensTheAuthScreen() {
         backend.clear("onboards")
         launch(SplashActivity::class.java)
-        idle(4)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
 
         assertEquals(AuthActivity::class.java.name, launchStarted()!!.javaClass.name)
     }

@@ -25,13 +25,13 @@ class AuthCodeTest : AppTest() {
         val activity = launch(AuthCodeActivity::class.java, Intent(app, AuthCodeActivity::class.java).putExtra("EMAIL_EXTRA", "new@example.com"))
         activity.type(R.id.cvAuthCode, code(sent))
         activity.tap(R.id.btnAuthCodeConfirm)
-        idle(2)
         return activity to sent
     }
 
     @Test
     fun theRightCodeIsReturned() {
         val (activity, sent) = enter { it }
+        idleUntil { activity.isFinishing }
 
         assertTrue(backend.requests().contains("GET v1/apps/users/codes"))
         assertTrue(activity.isFinishing)
@@ -42,6 +42,7 @@ class AuthCodeTest : AppTest() {
     @Test
     fun aWrongCodeShowsTheError() {
         val (activity, _) = enter { sent -> if (sent == "000000") "111111" else "000000" }
+        idleUntil { screenText(activity.window.decorView).contains("Неверный код") }
 
         assertTrue(screenText(activity.window.decorView).contains("Неверный код"))
         assertFalse(activity.isFinishing)
@@ -51,7 +52,7 @@ class AuthCodeTest : AppTest() {
     fun theCodeScreenLeavesTheAppsQueuedWork() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        idle()
+        idleUntil { WorkManager.getInstance(app).getWorkInfosForUniqueWork("SyncWorkManager").get().map { it.state } == listOf(WorkInfo.State.ENQUEUED) }
         launch(AuthCodeActivity::class.java)
         idle()
 

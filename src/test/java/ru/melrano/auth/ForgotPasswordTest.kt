@@ -3,6 +3,7 @@ package ru.melrano.auth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import ru.melrano.AppTest
 import ru.melrano.auth.forgot_password.ForgotPasswordActivity
 import ru.melrano.auth.forgot_password.ForgotPasswordFragment
@@ -15,13 +16,12 @@ class ForgotPasswordTest : AppTest() {
         val activity = launch(ForgotPasswordActivity::class.java)
         activity.type(R.id.etForgotPasswordEmail, "runner@example.com")
         activity.tap(R.id.btnForgotPasswordEmailSendLetter)
-        idle(2)
         returnEmailedCode(activity, "runner@example.com")
         activity.shown<ForgotPasswordFragment>()
         activity.type(R.id.etForgotPasswordNewPassword, "Password7")
         activity.type(R.id.etForgotPassRepeatNewPassword, "Password7")
         activity.tap(R.id.btnForgotPasswordSendLetter)
-        idle(3)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
 
         assertTrue(backend.requests().containsAll(listOf("POST v1/apps/users/codes", "PUT v1/apps/users/passwords/restore", "GET v1/apps/users/me")))
         assertEquals(MainActivity::class.java.name, launchStarted()!!.javaClass.name)

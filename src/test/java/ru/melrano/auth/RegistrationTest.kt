@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import ru.melrano.AppTest
 import ru.melrano.auth.registration.RegistrationActivity
 import ru.melrano.auth.registration.RegistrationPhysicalIndicatorsFragment
@@ -24,7 +25,6 @@ class RegistrationTest : AppTest() {
         type(R.id.etRegistrationPassword, "Password1")
         findViewById<CheckBox>(R.id.cbRegistrationPolitics).isChecked = true
         tap(R.id.btnRegistration)
-        idle(2)
     }
 
     private fun registered(email: String) =
@@ -33,6 +33,7 @@ class RegistrationTest : AppTest() {
     @Test
     fun aTakenEmailShowsTheConflict() {
         val activity = fillForm("runner@example.com")
+        idleUntil { screenText(activity.window.decorView).contains("Такой пользователь уже существует") }
 
         assertTrue(screenText(activity.window.decorView).contains("Такой пользователь уже существует"))
     }
@@ -40,9 +41,10 @@ class RegistrationTest : AppTest() {
     @Test
     fun aFreeEmailIsConfirmedByCodeThenRegisteredAndMainOpens() {
         val activity = fillForm("new@example.com")
+        idleUntil { fragments(activity.supportFragmentManager).any { it is PreUsingDialog } }
         activity.shown<PreUsingDialog>().tap(R.id.btnDialogPreUsingFinishRegistration)
-        idle(2)
         returnEmailedCode(activity, "new@example.com")
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
 
         assertEquals("New Runner", registered("new@example.com")["name"].asString)
         assertTrue(backend.requests().containsAll(listOf("GET v1/apps/users", "POST v1/apps/users/codes", "POST v1/apps/users", "GET v1/apps/users/me")))
@@ -53,6 +55,7 @@ class RegistrationTest : AppTest() {
     @Test
     fun physicalIndicatorsGoWithTheRegistration() {
         val activity = fillForm("fit@example.com")
+        idleUntil { fragments(activity.supportFragmentManager).any { it is PreUsingDialog } }
         activity.shown<PreUsingDialog>().tap(R.id.btnDialogPreUsingFillData)
         idle()
         val indicators = activity.shown<RegistrationPhysicalIndicatorsFragment>()
@@ -67,8 +70,8 @@ class RegistrationTest : AppTest() {
         activity.tap(R.id.btnRegistrationPhysicalIndicators)
         idle()
         activity.shown<EmployeeDialog>().tap(R.id.btnDialogSberEmployeeNo)
-        idle(2)
         returnEmailedCode(activity, "fit@example.com")
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
 
         val user = registered("fit@example.com")
         assertEquals(listOf(30, 70, 180, 2), listOf("age", "weight", "height", "gender").map { user[it].asInt })

@@ -30,8 +30,9 @@ internal fun fragments(manager: FragmentManager): List<Fragment> =
 internal inline fun <reified F : Fragment> FragmentActivity.shown(): F =
     fragments(supportFragmentManager).filterIsInstance<F>().last()
 
-/** The code screen the activity opened for a result gets the emailed code back, as it does after a right code. */
+/** The code screen the activity opened for a result (once the code is sent) gets the emailed code back, as it does after a right code. */
 internal fun AppTest.returnEmailedCode(activity: Activity, email: String) {
+    idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
     val request = shadowOf(activity).nextStartedActivityForResult.also { shadowOf(activity.application).nextStartedActivity }
     assertEquals(AuthCodeActivity::class.java.name, request.intent.component!!.className)
     assertEquals(email, request.intent.getStringExtra("EMAIL_EXTRA"))

@@ -19,6 +19,7 @@ import ru.melrano.video.VideoActivity
 class HomeTest : AppTest() {
     private fun MainActivity.tapBanner(position: Int) {
         val banners = findViewById<RecyclerView>(R.id.viewPagerMain)
+        idleUntil { banners.adapter!!.itemCount > position }
         banners.scrollToPosition(position)
         idle()
         banners.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -30,6 +31,7 @@ class HomeTest : AppTest() {
         val activity = logIn()
 
         val cards = activity.findViewById<ViewPager2>(R.id.vpInfoGraphic)
+        idleUntil { cards.adapter!!.itemCount > 0 }
         (shownFragment(activity) as MainFragment).pageTimer?.cancel() // as a drag does: the cards stay where they are put
         val cardTexts = (0 until cards.adapter!!.itemCount).flatMap {
             cards.setCurrentItem(it, false)
@@ -41,12 +43,13 @@ class HomeTest : AppTest() {
         val banners = activity.findViewById<RecyclerView>(R.id.viewPagerMain)
         (0 until banners.adapter!!.itemCount).forEach {
             banners.scrollToPosition(it)
-            idle()
+            idleUntil { backend.requests().count { request -> request.startsWith("GET files/banner_") } > it }
         }
         assertEquals(
             listOf("challenge", "training", "recipe", "promotion", "link").map { "GET files/banner_$it.png" },
             backend.requests().filter { it.startsWith("GET files/banner_") }
         )
+        idleUntil { activity.findViewById<ImageView>(R.id.btnAction).drawable != null }
         assertNotNull(activity.findViewById<ImageView>(R.id.btnAction).drawable)
     }
 

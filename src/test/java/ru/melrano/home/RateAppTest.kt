@@ -28,14 +28,18 @@ class RateAppTest : AppTest() {
     private fun daysPass(days: Long) = Database.getInstance(app).openHelper.writableDatabase
         .execSQL("UPDATE RateEntity SET time = time - ?", arrayOf(TimeUnit.DAYS.toMillis(days)))
 
+    /** The stored first prompt time and whether a review was sent; null while none is stored. */
+    private fun storedRate(): Pair<Long, Boolean>? = Database.getInstance(app).openHelper.readableDatabase
+        .query("SELECT time, hasReview FROM RateEntity").use { if (it.moveToFirst()) it.getLong(0) to (it.getInt(1) != 0) else null }
+
     private fun openApp() = launch(MainActivity::class.java).also { idle(3) }
 
     /** The runner logged in (home stores the first prompt time) and opens the app again six days later. */
     private fun homeSixDaysLater(): MainActivity {
         logIn()
-        idle(2)
+        idleUntil { storedRate() != null }
         daysPass(6)
-        return openApp()
+        return openApp().also { activity -> idleUntil { activity.rateDialogs().isNotEmpty() } }
     }
 
     private fun MainActivity.rateDialogs() = fragments(supportFragmentManager).filterIsInstance<RateAppDialog>()
@@ -43,12 +47,14 @@ class RateAppTest : AppTest() {
     @Test
     fun homeAsksForARatingFiveDaysAfterTheFirstPromptTime() {
         logIn()
-        idle(2)
+        idleUntil { storedRate() != null }
         daysPass(4)
         assertEquals(emptyList<RateAppDialog>(), openApp().rateDialogs())
 
         daysPass(2)
-        val dialog = openApp().shown<RateAppDialog>()
+        val activity = openApp()
+        idleUntil { activity.rateDialogs().isNotEmpty() }
+        val dialog = activity.shown<RateAppDialog>()
         assertTrue(screenText(dialog.requireDialog().window!!.decorView).contains("Тебе нравится приложение? Оцени его!"))
     }
 
@@ -59,6 +65,7 @@ class RateAppTest : AppTest() {
         idle(3)
 
         assertEquals(emptyList<RateAppDialog>(), activity.rateDialogs())
+        idleUntil { System.currentTimeMillis() - storedRate()!!.first < TimeUnit.DAYS.toMillis(5) }
         assertEquals(emptyList<RateAppDialog>(), openApp().rateDialogs())
     }
 
@@ -73,9 +80,10 @@ class RateAppTest : AppTest() {
         form.requireView().findViewById<RatingView>(R.id.ratingView).rating = 4f
         form.requireView().findViewById<EditText>(R.id.inputField).setText("Удобное приложение")
         form.tap(R.id.btnRateAppSend)
-        idle(3)
+        idleUntil { backend.requests().contains("POST v1/apps/reviews") }
         assertEquals("""[{"stars":4,"message":"Удобное приложение","userId":1}]""", backend.json("reviews"))
 
+        idleUntil { storedRate()!!.second }
         daysPass(6)
         assertEquals(emptyList<RateAppDialog>(), openApp().rateDialogs())
     }
