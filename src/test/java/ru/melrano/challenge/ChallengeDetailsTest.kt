@@ -12,7 +12,9 @@ class ChallengeDetailsTest : AppTest() {
         val details = openChallenge(openChallenges(), 1) as ChallengeDetailsFragment
         val tabs = details.binding.tabLayout
 
+        idleUntil { tabs.tabCount == 4 }
         assertEquals(listOf("Общее", "Дата", "Пробежка", "Прогресс"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        idleUntil { screenText(details.binding.challengeTabContent).contains("MaterialTextView[5 км за три пробежки]") }
         assertTrue(screenText(details.binding.challengeTabContent).contains("MaterialTextView[5 км за три пробежки]"))
         openTab(details, 3)
         assertTrue(screenText(details.binding.challengeTabContent).containsAll(listOf("Дистанция", "5 км")))

@@ -11,11 +11,18 @@ class ChallengeListTest : AppTest() {
     @Test
     fun eachChipListsItsChallenges() {
         val list = shownFragment(openChallenges()) as ChallengeListFragment
-        fun listed(chip: Int) = list.tap(chip).let { idle(2); list.adapter.currentList!!.map { it.id } }
+        fun listed() = list.adapter.currentList?.map { it.id }
 
-        assertEquals(listOf(1, 2, 3, 4, 5), list.adapter.currentList!!.map { it.id })
-        assertEquals(listOf(1, 2, 3), listed(R.id.chipMyChallenges))
-        assertEquals(listOf(4), listed(R.id.chipFinishedChallenges))
-        assertEquals(listOf(1, 2, 3, 4, 5), listed(R.id.chipAllChallenges))
+        idleUntil { listed() == listOf(1, 2, 3, 4, 5) }
+        assertEquals(listOf(1, 2, 3, 4, 5), listed())
+        list.tap(R.id.chipMyChallenges)
+        idleUntil { listed() == listOf(1, 2, 3) }
+        assertEquals(listOf(1, 2, 3), listed())
+        list.tap(R.id.chipFinishedChallenges)
+        idleUntil { listed() == listOf(4) }
+        assertEquals(listOf(4), listed())
+        list.tap(R.id.chipAllChallenges)
+        idleUntil { listed() == listOf(1, 2, 3, 4, 5) }
+        assertEquals(listOf(1, 2, 3, 4, 5), listed())
     }
 }

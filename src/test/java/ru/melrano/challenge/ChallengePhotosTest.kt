@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import app.challenge.info.ChallengeRunFragment
 import app.dialog.RunImageDialog
@@ -34,19 +35,20 @@ class ChallengePhotosTest : AppTest() {
         val gallery = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        idle(5)
+        idleUntil { participation(2)!!.getAsJsonArray("photos").size() == 1 }
         assertEquals(1, participation(2)!!.getAsJsonArray("photos").size())
 
+        idleUntil { (slots.getChildAt(0) as ImageView).imageTintList == null } // the slot shows the uploaded photo
         slots.getChildAt(0).performClick()
         idle(1)
         activity.shown<RunImageDialog>().tap(R.id.btnRunKeepImage)
-        idle(3)
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         assertEquals("image/jpeg", shared().type)
 
         slots.getChildAt(0).performClick()
         idle(1)
         activity.shown<RunImageDialog>().tap(R.id.btnRunDeleteImage)
-        idle(3)
+        idleUntil { participation(2)!!.getAsJsonArray("photos").size() == 0 }
         assertEquals(0, participation(2)!!.getAsJsonArray("photos").size())
     }
 }

@@ -16,10 +16,13 @@ class ChallengeRegistrationTest : AppTest() {
         val details = openChallenge(activity, 5) as ChallengeDetailsFragment
         assertNull(participation(5))
 
+        idleUntil { details.viewModel.detailsResult.value?.data != null }
         details.tap(R.id.btnRegisterToChallenge)
         idle(3)
 
+        idleUntil { participation(5)?.get("status")?.asInt == 1 }
         assertEquals(1, participation(5)!!["status"].asInt)
+        idleUntil { screenText(details.requireView()).contains("Челлендж ещё не начался") }
         assertTrue(screenText(details.requireView()).contains("Челлендж ещё не начался"))
         assertEquals(details, shownFragment(activity))
     }

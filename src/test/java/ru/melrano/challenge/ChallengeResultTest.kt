@@ -6,6 +6,7 @@ import challenge.dialog.FinishChallengeDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import ru.melrano.AppTest
 import ru.melrano.auth.shown
 import ru.melrano.auth.tap
@@ -19,9 +20,10 @@ class ChallengeResultTest : AppTest() {
     fun aSucceededChallengeShowsItsRewardAndPromoCodeAndSharesTheReward() {
         val activity = openChallenges()
         (shownFragment(activity) as ChallengeListFragment).tap(R.id.chipFinishedChallenges)
-        idle(2)
+        idleUntil { (shownFragment(activity) as ChallengeListFragment).adapter.currentList?.map { it.id } == listOf(4) }
         val result = openChallenge(activity, 4) as ChallengeResultFragment
 
+        idleUntil { screenText(result.requireView()).containsAll(listOf("MaterialTextView[Бутылка для воды]", "MaterialTextView[JUMP]")) }
         assertTrue(screenText(result.requireView()).containsAll(listOf("MaterialTextView[Бутылка для воды]", "MaterialTextView[JUMP]")))
         result.tap(R.id.tvPromoCode)
         assertEquals("JUMP", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
@@ -36,17 +38,21 @@ class ChallengeResultTest : AppTest() {
         val activity = openChallenges()
         val details = openChallenge(activity, 3) as ChallengeDetailsFragment
 
+        idleUntil { details.detailsBinding!!.actionIcon.isEnabled }
         details.tap(R.id.btnAction)
-        idle(3)
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         assertTrue(shared().getStringExtra(Intent.EXTRA_TEXT)!!.contains("challenge_id%3D3"))
+        idleUntil { participation(3)!!["share"].asBoolean }
         assertTrue(participation(3)!!["share"].asBoolean)
+        idleUntil { "POST v1/apps/users/shares" in backend.requests() }
         assertTrue("POST v1/apps/users/shares" in backend.requests())
 
         details.tap(R.id.btnActionFinishChallenge)
         idle(1)
         activity.shown<FinishChallengeDialog>().tap(R.id.btnFinishChallengeOk)
-        idle(3)
+        idleUntil { participation(3)!!["status"].asInt == 5 }
         assertEquals(5, participation(3)!!["status"].asInt)
+        idleUntil { (shownFragment(activity) as? ChallengeResultFragment)?.view?.let { screenText(it).contains("MaterialTextView[Челлендж не пройден]") } == true }
         assertTrue(screenText((shownFragment(activity) as ChallengeResultFragment).requireView()).contains("MaterialTextView[Челлендж не пройден]"))
     }
 }

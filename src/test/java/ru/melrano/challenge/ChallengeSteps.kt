@@ -21,11 +21,13 @@ internal fun AppTest.openChallenges(): MainActivity = logIn().apply {
 
 /** Taps the row of a challenge in the shown list, and returns the screen it opens. */
 internal fun AppTest.openChallenge(activity: MainActivity, id: Int) = (shownFragment(activity) as ChallengeListFragment).requireView()
-    .findViewById<RecyclerView>(R.id.rvChallengeList).findViewHolderForItemId(id.toLong())!!.itemView.performClick()
+    .findViewById<RecyclerView>(R.id.rvChallengeList).also { list -> idleUntil { list.findViewHolderForItemId(id.toLong()) != null } }
+    .findViewHolderForItemId(id.toLong())!!.itemView.performClick()
     .also { idle(3) }.let { shownFragment(activity)!! }
 
 /** Selects a tab of the challenge details: 0 general, 1 dates, then the run map and progress. */
 internal fun AppTest.openTab(details: ChallengeDetailsFragment, position: Int) {
+    idleUntil { details.binding.tabLayout.tabCount > position }
     details.binding.tabLayout.getTabAt(position)!!.select()
     idle(2)
 }

@@ -21,7 +21,7 @@ class ChallengeValuesTest : AppTest() {
         progress.tap(button)
         idle(1)
         shown<ChallengeParameterDialog>().tap(R.id.btnChallengeSetParameterOk)
-        idle(2)
+        idleUntil { !input.isEnabled }
         return input
     }
 
