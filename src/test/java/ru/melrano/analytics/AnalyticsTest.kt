@@ -16,7 +16,7 @@ class AnalyticsTest : AppTest() {
         clickstream.setProfile(mapOf("segment" to "beginner"))
         clickstream.record("open_screen", mapOf("eventCategory" to "navigation", "value" to "home", "source" to "menu"))
         clickstream.record("tap", mapOf("eventCategory" to "run", "value" to "start"))
-        idle(2)
+        idleUntil { backend.requests().contains("POST metrics/mobile") }
 
         val upload = uploads().single()
         assertEquals("1.0", upload["meta"].asJsonObject["appVersion"].asString)
@@ -35,7 +35,7 @@ class AnalyticsTest : AppTest() {
         clickstream.setProfile(mapOf("segment" to "beginner"))
         clickstream.record("open_screen", mapOf("eventCategory" to "navigation"))
         clickstream.setProfile(mapOf("segment" to "advanced"))
-        idle(2)
+        idleUntil { backend.requests().contains("POST metrics/mobile") }
 
         val upload = uploads().single()
         assertEquals("beginner", upload["profile"].asJsonObject["segment"].asString)

@@ -66,9 +66,10 @@ class MoreTest : AppTest() {
     fun aRecipeSearchNarrowsTheList() {
         val activity = openMore().openPanel(R.id.panelTwo)
         val names = { screenText(activity.findViewById(R.id.rvRecipes)).filterNot { it == "AppCompatImageView" } }
+        idleUntil { names().isNotEmpty() }
         val all = names()
         activity.type(R.id.etRecipesVideoSearch, "смузи")
-        idle(2)
+        idleUntil { names() == listOf("Зелёный смузи") }
 
         assertEquals(listOf("Овсянка с ягодами", "Зелёный смузи", "Курица с рисом"), all)
         assertEquals(listOf("Зелёный смузи"), names())
@@ -78,6 +79,7 @@ class MoreTest : AppTest() {
     fun theOffersAreListedAndOneOpens() {
         val activity = openMore().openPanel(R.id.panelThree)
         val list = activity.findViewById<RecyclerView>(R.id.rvSpecialOffers)
+        idleUntil { list.findViewHolderForAdapterPosition(1) != null }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         assertEquals(2, list.adapter!!.itemCount)
@@ -103,6 +105,8 @@ class MoreTest : AppTest() {
         tap(R.id.btnHeaderSupportCategoryQuestion)
         idle(2)
         assertTrue(shownFragment(this) is SupportQuestionFragment)
+        // The runner's e-mail, once known, hides the e-mail field the send button checks.
+        idleUntil { findViewById<View>(R.id.tilSupportQuestionEmail).visibility == View.GONE }
     }
 
     @Test
@@ -111,7 +115,7 @@ class MoreTest : AppTest() {
         activity.type(R.id.etSupportQuestionTheme, "Пробежка")
         activity.type(R.id.etSupportQuestionProblem, "Не сохраняется пробежка")
         activity.tap(R.id.btnSupportQuestionSend)
-        idle(2)
+        idleUntil { backend.requests().contains("POST v1/apps/feedbacks") }
 
         val sent = JsonParser.parseString(backend.json("feedbacks")).asJsonArray.single().asJsonObject
         assertEquals(listOf("runner@example.com", "Пробежка", "Не сохраняется пробежка"),

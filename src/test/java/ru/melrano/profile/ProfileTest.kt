@@ -60,6 +60,7 @@ class ProfileTest : AppTest() {
     @Test
     fun theHubShowsTheNameAndEachButtonOpensItsScreen() {
         val activity = openProfile()
+        idleUntil { activity.findViewById<TextView>(R.id.tvProfileName).text.isNotEmpty() }
         val name = activity.findViewById<TextView>(R.id.tvProfileName).text.toString()
         val opened = listOf(R.id.btnProfileSettings, R.id.btnProfileChallenges, R.id.btnProfileRuns, R.id.btnProfileTrainingsPlan,
             R.id.btnProfileAchievements, R.id.btnProfileFavorite).map { button ->
@@ -86,11 +87,11 @@ class ProfileTest : AppTest() {
         idle()
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        idle(3)
+        idleUntil { backend.requests().contains("PUT v1/apps/users/pictures") }
         val uploaded = runner()["picture"]
         activity.tapAndIdle(R.id.ivProfileSettingsPhoto)
         activity.shown<ProfilePictureDialog>().tap(R.id.tvDialogProfilePictureRemove)
-        idle(3)
+        idleUntil { backend.requests().contains("DELETE v1/apps/users/pictures") }
 
         assertTrue(uploaded.toString(), uploaded.asString.startsWith(backend.url() + "files/upload-"))
         assertTrue(runner()["picture"].isJsonNull)
@@ -100,16 +101,17 @@ class ProfileTest : AppTest() {
     @Test
     fun aNewNameAndEmailReachTheBackendAfterTheCode() {
         val activity = openSettings(R.id.btnProfileSettingsMainInfo)
+        idleUntil { activity.findViewById<EditText>(R.id.etProfileMainInfoSettingsEmail).text.isNotEmpty() }
         activity.type(R.id.etProfileMainInfoSettingsName, "Новый Бегун")
         activity.type(R.id.etProfileMainInfoSettingsEmail, "new.runner@example.com")
         activity.tapAndIdle(R.id.btnProfileMainInfoSettingsSave)
         val request = shadowOf(activity).nextStartedActivityForResult
         val confirm = Robolectric.buildActivity(ProfileEmailChangeConfirmActivity::class.java, request.intent).setup().get()
-        idle(2)
+        idleUntil { backend.lastCode("new.runner@example.com") != null }
         confirm.type(R.id.cvEmailChangeVerificationCode, backend.lastCode("new.runner@example.com"))
         confirm.tap(R.id.btnChangeEmailConfirm)
         shadowOf(activity).receiveResult(request.intent, shadowOf(confirm).resultCode, shadowOf(confirm).resultIntent)
-        idle(3)
+        idleUntil { runner()["email"].asString == "new.runner@example.com" }
 
         assertEquals(listOf("Новый Бегун", "new.runner@example.com"), listOf("name", "email").map { runner()[it].asString })
     }
@@ -117,14 +119,18 @@ class ProfileTest : AppTest() {
     @Test
     fun changedIndicatorsSexAndLifestyleAreSavedAndStayOnReopening() {
         val activity = openSettings(R.id.btnProfileSettingsPhysicalIndicators)
+        idleUntil { activity.findViewById<TextView>(R.id.tvProfilePhysicalIndicatorsSettingsAge).text.isNotEmpty() }
         activity.tapAndIdle(R.id.tvProfilePhysicalIndicatorsSettingsAge)
         activity.shown<IndicatorDialog>().apply { requireView().findViewById<EditText>(R.id.etDialogIndicatorsCurrentValue).setText("31") }
             .tap(R.id.btnDialogIndicatorsSave)
         activity.tap(R.id.chipPhysicalIndicatorsSettingsFemale)
         activity.tap(R.id.chipPhysicalIndicatorsSettingsActive)
         activity.tapAndIdle(R.id.btnProfilePhysicalIndicatorsSettingsSave)
+        idleUntil { runner()["age"].asInt == 31 }
         val saved = runner()
+        idleUntil { shownFragment(activity) is ProfileSettingsFragment }
         activity.tapAndIdle(R.id.btnProfileSettingsPhysicalIndicators)
+        idleUntil { activity.findViewById<TextView>(R.id.tvProfilePhysicalIndicatorsSettingsAge).text.isNotEmpty() }
 
         assertEquals(listOf(31, 70, 180, 2, 3), listOf("age", "weight", "height", "gender", "lifestyle").map { saved[it].asInt })
         assertEquals(listOf("31 лет", "true", "true"), listOf(activity.findViewById<TextView>(R.id.tvProfilePhysicalIndicatorsSettingsAge).text,
@@ -140,12 +146,13 @@ class ProfileTest : AppTest() {
         activity.type(R.id.etProfileSecuritySettingsNewPassword, "Password2")
         activity.type(R.id.etProfileSecuritySettingsNewPasswordDuplicate, "Password2")
         activity.tapAndIdle(R.id.btnProfileSecuritySettingsChange)
+        idleUntil { backend.requests().contains("PUT v1/apps/users/passwords") }
         launch(AuthActivity::class.java).apply {
             type(R.id.etLoginEmail, "runner@example.com")
             type(R.id.etLoginPassword, "Password2")
             tap(R.id.btnLoginEmail)
         }
-        idle(3)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
 
         assertFalse(untouchedFormCanBeSent)
         assertEquals(MainActivity::class.java.name, launchStarted()!!.javaClass.name)
@@ -163,6 +170,7 @@ class ProfileTest : AppTest() {
         assertEquals(activity.findViewById<View>(R.id.btnProfileChallenges).height, shown.height())
         assertTrue("$shown above $bar", shown.bottom <= bar.top)
         activity.tapAndIdle(R.id.btnProfileLogout)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val exit = shadowOf(app).nextStartedActivity
 
         assertTrue(backend.requests().contains("DELETE v1/apps/users/tokens"))

@@ -48,7 +48,7 @@ class RunDeleteTest : AppTest() {
 
         val dialog = fragments(activity.supportFragmentManager).filterIsInstance<DeleteRunDialog>().single()
         dialog.requireDialog().findViewById<View>(R.id.btnFinishChallengeOk).performClick()
-        idle(3)
+        idleUntil { backend.requests().contains("DELETE v1/apps/runs/2") && list.childCount == 1 }
 
         assertEquals(1, backend.requests().count { it == "DELETE v1/apps/runs/2" })
         assertFalse(backend.json("runs").contains("\"id\":2,"))

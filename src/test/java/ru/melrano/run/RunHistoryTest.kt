@@ -36,14 +36,16 @@ class RunHistoryTest : AppTest() {
         assertFalse(page(false).findViewById<View>(R.id.tvNoRuns).isShown)
 
         history.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        idle(3)
+        idle()
+        idleUntil { rows(page(true)).isNotEmpty() }
         assertEquals(listOf("03 / 01 / 2025 2,5"), rows(page(true)))
 
         history.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
         idle(1)
         page(false).findViewById<RecyclerView>(R.id.rvFinishedRunsList).getChildAt(1).performClick()
-        idle(3)
+        idle()
         val summary = shownFragment(activity) as FinishRunFragment
+        idleUntil { screenText(summary.requireView()).contains("5,2") }
         assertTrue(backend.requests().contains("GET v1/apps/runs/1"))
         assertTrue(screenText(summary.requireView()).toString(), screenText(summary.requireView()).contains("5,2"))
     }

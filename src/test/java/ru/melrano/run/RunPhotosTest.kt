@@ -21,7 +21,8 @@ class RunPhotosTest : AppTest() {
         idle(2)
         val dialog = fragments(activity.supportFragmentManager).filterIsInstance<RunImageDialog>().single()
         dialog.requireDialog().findViewById<View>(R.id.btnRunDeleteImage).performClick()
-        idle(3)
+        // The dialog closes once the deletion has its answer.
+        idleUntil { backend.requests().contains("DELETE v1/apps/runs/photos/11") && !dialog.isAdded }
 
         assertEquals(1, backend.requests().count { it == "DELETE v1/apps/runs/photos/11" })
         assertFalse(backend.json("runs").contains("run_1_photo"))

@@ -18,7 +18,7 @@ class RunShareTest : AppTest() {
         val summary = openRunSummary(openRunTab(), 1)
 
         summary.tap(R.id.btnAction)
-        idle(5)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
 
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -29,6 +29,8 @@ class RunShareTest : AppTest() {
         val image = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         val bitmap = app.contentResolver.openInputStream(image)!!.use { BitmapFactory.decodeStream(it) }
         assertTrue(bitmap.width > 0)
+        // The share is counted after the chooser opens.
+        idleUntil { backend.requests().contains("POST v1/apps/users/shares") }
         assertTrue(backend.requests().containsAll(listOf("GET staticmap", "POST v1/apps/users/shares")))
     }
 }

@@ -80,14 +80,17 @@ internal fun AppTest.runAndStop(activity: MainActivity, fixes: IntRange) {
 /** Opens the run history from the run tab; answers its free-run page. */
 internal fun AppTest.openHistory(activity: MainActivity): FinishedRunsFragment {
     shownFragment(activity)!!.tap(R.id.btnActionMyRuns)
-    idle(3)
+    idle()
     return fragments(activity.supportFragmentManager).filterIsInstance<FinishedRunsFragment>()
         .single { !it.requireArguments().getBoolean("IS_CHALLENGE_RUN") }
+        .also { page -> idleUntil { page.requireView().findViewById<RecyclerView>(R.id.rvFinishedRunsList).childCount > 0 } }
 }
 
 /** Opens the summary of a free run from its row in the history (newest first). */
 internal fun AppTest.openRunSummary(activity: MainActivity, row: Int): FinishRunFragment {
     openHistory(activity).requireView().findViewById<RecyclerView>(R.id.rvFinishedRunsList).getChildAt(row).performClick()
-    idle(3)
-    return shownFragment(activity) as FinishRunFragment
+    idle()
+    // The run's photos and route show once its answer is in.
+    return (shownFragment(activity) as FinishRunFragment)
+        .also { summary -> idleUntil { summary.requireView().findViewById<View>(R.id.vgRunImageSet).isShown } }
 }
