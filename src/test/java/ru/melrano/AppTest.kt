@@ -105,6 +105,9 @@ abstract class AppTest {
     fun <A : Activity> launch(type: Class<A>, intent: Intent = Intent(app, type)): A =
         Robolectric.buildActivity(type, intent).setup().get()
 
+    /** Idles until the app has started an activity (it does so once the answer it waits for is in), for at most [seconds]. */
+    fun idleUntilStarted(seconds: Long = 20): Boolean = idleUntil(seconds) { shadowOf(app).peekNextStartedActivity() != null }
+
     /** The activity the app started last, launched as the system would; null when it started none. */
     fun launchStarted(): Activity? {
         val intent = shadowOf(app).nextStartedActivity ?: return null

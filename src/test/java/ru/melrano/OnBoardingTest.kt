@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import ru.melrano.auth.AuthActivity
 import ru.melrano.green_marathon.R
 import ru.melrano.splash.view.SplashActivity
@@ -26,7 +25,7 @@ class OnBoardingTest : AppTest() {
     fun withNoPagesOpensTheAuthScreen() {
         backend.clear("onboards")
         launch(SplashActivity::class.java)
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        idleUntilStarted()
 
         assertEquals(AuthActivity::class.java.name, launchStarted()!!.javaClass.name)
     }

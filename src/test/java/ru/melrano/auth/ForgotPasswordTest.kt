@@ -3,7 +3,6 @@ package ru.melrano.auth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import ru.melrano.AppTest
 import ru.melrano.auth.forgot_password.ForgotPasswordActivity
 import ru.melrano.auth.forgot_password.ForgotPasswordFragment
@@ -21,7 +20,7 @@ class ForgotPasswordTest : AppTest() {
         activity.type(R.id.etForgotPasswordNewPassword, "Password7")
         activity.type(R.id.etForgotPassRepeatNewPassword, "Password7")
         activity.tap(R.id.btnForgotPasswordSendLetter)
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        idleUntilStarted()
 
         assertTrue(backend.requests().containsAll(listOf("POST v1/apps/users/codes", "PUT v1/apps/users/passwords/restore", "GET v1/apps/users/me")))
         assertEquals(MainActivity::class.java.name, launchStarted()!!.javaClass.name)

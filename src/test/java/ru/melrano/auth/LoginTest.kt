@@ -7,7 +7,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import ru.melrano.AppTest
 import ru.melrano.data.room.Database
 import ru.melrano.green_marathon.R
@@ -24,7 +23,7 @@ class LoginTest : AppTest() {
     @Test
     fun logsInStoresTheSessionAndTheUserAndOpensMain() {
         login("Runner@example.com", "Password1", seconds = 0)
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        idleUntilStarted()
 
         assertEquals(listOf("POST v1/apps/users/login", "GET v1/apps/users/me"), backend.requests())
         assertNotNull(app.getSharedPreferences("TOKEN_STORAGE", Context.MODE_PRIVATE).getString("accessToken", null))

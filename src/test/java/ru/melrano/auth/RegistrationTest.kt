@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import ru.melrano.AppTest
 import ru.melrano.auth.registration.RegistrationActivity
 import ru.melrano.auth.registration.RegistrationPhysicalIndicatorsFragment
@@ -44,7 +43,7 @@ class RegistrationTest : AppTest() {
         idleUntil { fragments(activity.supportFragmentManager).any { it is PreUsingDialog } }
         activity.shown<PreUsingDialog>().tap(R.id.btnDialogPreUsingFinishRegistration)
         returnEmailedCode(activity, "new@example.com")
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        idleUntilStarted()
 
         assertEquals("New Runner", registered("new@example.com")["name"].asString)
         assertTrue(backend.requests().containsAll(listOf("GET v1/apps/users", "POST v1/apps/users/codes", "POST v1/apps/users", "GET v1/apps/users/me")))
@@ -71,7 +70,7 @@ class RegistrationTest : AppTest() {
         idle()
         activity.shown<EmployeeDialog>().tap(R.id.btnDialogSberEmployeeNo)
         returnEmailedCode(activity, "fit@example.com")
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        idleUntilStarted()
 
         val user = registered("fit@example.com")
         assertEquals(listOf(30, 70, 180, 2), listOf("age", "weight", "height", "gender").map { user[it].asInt })

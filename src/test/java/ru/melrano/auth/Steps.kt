@@ -47,7 +47,7 @@ internal fun AppTest.logIn(): MainActivity {
         type(R.id.etLoginPassword, "Password1")
         tap(R.id.btnLoginEmail)
     }
-    idleUntil(10) { shadowOf(app).peekNextStartedActivity() != null }
+    idleUntilStarted(10)
     return (launchStarted() as MainActivity).also { idle(2) }
 }
 

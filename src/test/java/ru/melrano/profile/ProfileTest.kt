@@ -152,7 +152,7 @@ class ProfileTest : AppTest() {
             type(R.id.etLoginPassword, "Password2")
             tap(R.id.btnLoginEmail)
         }
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        idleUntilStarted()
 
         assertFalse(untouchedFormCanBeSent)
         assertEquals(MainActivity::class.java.name, launchStarted()!!.javaClass.name)
@@ -170,7 +170,7 @@ class ProfileTest : AppTest() {
         assertEquals(activity.findViewById<View>(R.id.btnProfileChallenges).height, shown.height())
         assertTrue("$shown above $bar", shown.bottom <= bar.top)
         activity.tapAndIdle(R.id.btnProfileLogout)
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        idleUntilStarted()
         val exit = shadowOf(app).nextStartedActivity
 
         assertTrue(backend.requests().contains("DELETE v1/apps/users/tokens"))

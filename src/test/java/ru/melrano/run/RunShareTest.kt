@@ -18,7 +18,7 @@ class RunShareTest : AppTest() {
         val summary = openRunSummary(openRunTab(), 1)
 
         summary.tap(R.id.btnAction)
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        idleUntilStarted()
 
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
