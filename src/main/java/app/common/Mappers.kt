@@ -70,7 +70,7 @@ fun ChallengeInfoModel.mapToChallengeUI(context: Context): ChallengeUI = Challen
 )
 
 /**
- * A goal parameter is named after its challenge and has no unit.
+ * A goal parameter is named after its challenge and has no unit; a time condition comes in seconds and shows in minutes.
  */
 private fun ChallengeProgressParameterModel.toParameterUI(context: Context, goalName: String): ChallengeProgressParameterUI {
     val (name, unit) = when (units) {
@@ -79,7 +79,8 @@ private fun ChallengeProgressParameterModel.toParameterUI(context: Context, goal
         MetricType.SPEED -> context.getString(R.string.run_average_speed) to context.getString(R.string.run_kilometers_per_hour)
         else -> goalName to ""
     }
-    return ChallengeProgressParameterUI(name, max, progress, unit)
+    val perUnit = if (units == MetricType.DURATION) 60f else 1f
+    return ChallengeProgressParameterUI(name, max / perUnit, progress / perUnit, unit)
 }
 
 fun UserNet.mapToEntity(): UserEntity = UserEntity(

@@ -17,6 +17,6 @@ class ChallengeDetailsTest : AppTest() {
         idleUntil { screenText(details.binding.challengeTabContent).contains("MaterialTextView[5 км за три пробежки]") }
         assertTrue(screenText(details.binding.challengeTabContent).contains("MaterialTextView[5 км за три пробежки]"))
         openTab(details, 3)
-        assertTrue(screenText(details.binding.challengeTabContent).containsAll(listOf("Дистанция", "5 км")))
+        assertTrue(screenText(details.binding.challengeTabContent).containsAll(listOf("Дистанция", "5 км", "Время", "30 мин")))
     }
 }

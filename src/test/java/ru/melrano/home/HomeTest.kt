@@ -33,12 +33,16 @@ class HomeTest : AppTest() {
         val cards = activity.findViewById<ViewPager2>(R.id.vpInfoGraphic)
         idleUntil { cards.adapter!!.itemCount > 0 }
         (shownFragment(activity) as MainFragment).pageTimer?.cancel() // as a drag does: the cards stay where they are put
-        val cardTexts = (0 until cards.adapter!!.itemCount).flatMap {
+        val cardTexts = (0 until cards.adapter!!.itemCount).map {
             cards.setCurrentItem(it, false)
             idle()
-            screenText(cards)
-        }.map { it.replace('\u00a0', ' ') }
-        assertTrue(cardTexts.toString(), cardTexts.containsAll(listOf("Марафон стартует", "5 400", "1 250", "310")))
+            val card = (cards.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(it)!!.itemView
+            screenText(card.findViewById(R.id.vgInfoGraphicContent)).map { text -> text.replace('\u00a0', ' ') }
+        }
+        val (title, inTime, days, daysSuffix) = cardTexts[0]
+        assertEquals(listOf("Марафон стартует", "через"), listOf(title, inTime))
+        assertTrue(cardTexts[0].toString(), days.matches(Regex("[\\d ]+")) && daysSuffix in listOf("день", "дня", "дней"))
+        assertEquals(listOf("5 400", "1 250", "310"), cardTexts.drop(1).map { it[1] }) // each after its title, before its suffix
 
         val banners = activity.findViewById<RecyclerView>(R.id.viewPagerMain)
         (0 until banners.adapter!!.itemCount).forEach {
