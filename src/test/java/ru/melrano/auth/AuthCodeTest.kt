@@ -31,10 +31,9 @@ class AuthCodeTest : AppTest() {
     @Test
     fun theRightCodeIsReturned() {
         val (activity, sent) = enter { it }
-        idleUntil { activity.isFinishing }
 
+        assertTrue(idleUntil { activity.isFinishing })
         assertTrue(backend.requests().contains("GET v1/apps/users/codes"))
-        assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(sent, shadowOf(activity).resultIntent.getStringExtra("EMAIL_CODE_EXTRA"))
     }
@@ -42,9 +41,8 @@ class AuthCodeTest : AppTest() {
     @Test
     fun aWrongCodeShowsTheError() {
         val (activity, _) = enter { sent -> if (sent == "000000") "111111" else "000000" }
-        idleUntil { screenText(activity.window.decorView).contains("Неверный код") }
 
-        assertTrue(screenText(activity.window.decorView).contains("Неверный код"))
+        assertTrue(idleUntil { screenText(activity.window.decorView).contains("Неверный код") })
         assertFalse(activity.isFinishing)
     }
 

@@ -32,9 +32,8 @@ class RegistrationTest : AppTest() {
     @Test
     fun aTakenEmailShowsTheConflict() {
         val activity = fillForm("runner@example.com")
-        idleUntil { screenText(activity.window.decorView).contains("Такой пользователь уже существует") }
 
-        assertTrue(screenText(activity.window.decorView).contains("Такой пользователь уже существует"))
+        assertTrue(idleUntil { screenText(activity.window.decorView).contains("Такой пользователь уже существует") })
     }
 
     @Test

@@ -14,8 +14,7 @@ class ChallengeDetailsTest : AppTest() {
 
         idleUntil { tabs.tabCount == 4 }
         assertEquals(listOf("Общее", "Дата", "Пробежка", "Прогресс"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        idleUntil { screenText(details.binding.challengeTabContent).contains("MaterialTextView[5 км за три пробежки]") }
-        assertTrue(screenText(details.binding.challengeTabContent).contains("MaterialTextView[5 км за три пробежки]"))
+        assertTrue(idleUntil { screenText(details.binding.challengeTabContent).contains("MaterialTextView[5 км за три пробежки]") })
         openTab(details, 3)
         assertTrue(screenText(details.binding.challengeTabContent).containsAll(listOf("Дистанция", "5 км", "Время", "30 мин")))
     }

@@ -22,8 +22,7 @@ class ChallengeRegistrationTest : AppTest() {
 
         idleUntil { participation(5)?.get("status")?.asInt == 1 }
         assertEquals(1, participation(5)!!["status"].asInt)
-        idleUntil { screenText(details.requireView()).contains("Челлендж ещё не начался") }
-        assertTrue(screenText(details.requireView()).contains("Челлендж ещё не начался"))
+        assertTrue(idleUntil { screenText(details.requireView()).contains("Челлендж ещё не начался") })
         assertEquals(details, shownFragment(activity))
     }
 }

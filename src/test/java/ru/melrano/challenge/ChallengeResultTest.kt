@@ -23,8 +23,7 @@ class ChallengeResultTest : AppTest() {
         idleUntil { (shownFragment(activity) as ChallengeListFragment).adapter.currentList?.map { it.id } == listOf(4) }
         val result = openChallenge(activity, 4) as ChallengeResultFragment
 
-        idleUntil { screenText(result.requireView()).containsAll(listOf("MaterialTextView[Бутылка для воды]", "MaterialTextView[JUMP]")) }
-        assertTrue(screenText(result.requireView()).containsAll(listOf("MaterialTextView[Бутылка для воды]", "MaterialTextView[JUMP]")))
+        assertTrue(idleUntil { screenText(result.requireView()).containsAll(listOf("MaterialTextView[Бутылка для воды]", "MaterialTextView[JUMP]")) })
         result.tap(R.id.tvPromoCode)
         assertEquals("JUMP", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
 
@@ -42,17 +41,14 @@ class ChallengeResultTest : AppTest() {
         details.tap(R.id.btnAction)
         idleUntil { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         assertTrue(shared().getStringExtra(Intent.EXTRA_TEXT)!!.contains("challenge_id%3D3"))
-        idleUntil { participation(3)!!["share"].asBoolean }
-        assertTrue(participation(3)!!["share"].asBoolean)
-        idleUntil { "POST v1/apps/users/shares" in backend.requests() }
-        assertTrue("POST v1/apps/users/shares" in backend.requests())
+        assertTrue(idleUntil { participation(3)!!["share"].asBoolean })
+        assertTrue(idleUntil { "POST v1/apps/users/shares" in backend.requests() })
 
         details.tap(R.id.btnActionFinishChallenge)
         idle(1)
         activity.shown<FinishChallengeDialog>().tap(R.id.btnFinishChallengeOk)
         idleUntil { participation(3)!!["status"].asInt == 5 }
         assertEquals(5, participation(3)!!["status"].asInt)
-        idleUntil { (shownFragment(activity) as? ChallengeResultFragment)?.view?.let { screenText(it).contains("MaterialTextView[Челлендж не пройден]") } == true }
-        assertTrue(screenText((shownFragment(activity) as ChallengeResultFragment).requireView()).contains("MaterialTextView[Челлендж не пройден]"))
+        assertTrue(idleUntil { (shownFragment(activity) as? ChallengeResultFragment)?.view?.let { screenText(it).contains("MaterialTextView[Челлендж не пройден]") } == true })
     }
 }
