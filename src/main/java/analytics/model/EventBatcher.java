@@ -43,8 +43,8 @@ public class EventBatcher {
                 break;
             }
         }
-        // Flushes only when both param maps and the pending list are all non-empty.
-        if (conflict && !commonParams.isEmpty() && !eventParams.isEmpty() && !pendingEvents.isEmpty()) {
+        // Flushes only when the pending list is non-empty.
+        if (conflict && !pendingEvents.isEmpty()) {
             flush();
         }
         // Source values always overwrite target values, after any flush.
