@@ -45,10 +45,10 @@ class OAuthLoginViewModel constructor(val interactor: LoginRepositoryDelegate) :
         // Null states never get here; every state other than LoginUIState is an OAuthLoginUIState.
         emitAll(when (state) {
             is LoginUIState -> {
-                // The email is lowercased with the device locale before sending, and a null email
+                // The email is lowercased with the root locale before sending, and a null email
                 // stays null.
                 val body = LoginRequestModel(
-                    state.email?.lowercase(Locale.getDefault()),
+                    state.email?.lowercase(Locale.ROOT),
                     state.password
                 )
                 interactor.login(body)
