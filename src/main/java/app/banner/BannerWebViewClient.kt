@@ -49,7 +49,7 @@ class BannerWebViewClient(private val activity: BannerDetailsActivity) : WebView
         val hasParameters = parameters.isNotEmpty()
         val data = "$url${if (hasParameters) "&" else "?"}${activity.getQueryParameters()}"
         view.loadUrl(data)
-        return false
+        return true
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
