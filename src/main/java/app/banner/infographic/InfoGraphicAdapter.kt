@@ -98,6 +98,7 @@ class InfoGraphicAdapter : RecyclerView.Adapter<ViewHolder>() {
                     plural = R.plurals.main_day
                     value = resources.getString(R.string.main_marathon_start)
                     secondaryTitle = resources.getString(R.string.main_in_time)
+                    tvInfoTitleSecondary.isVisible = true
                     ivCityBackground.setImageResource(R.drawable.img_main_city)
                     tvInfoGraphicValue.setTextAppearance(R.style.TextAppearance_Headline1_Static)
                     // Moves the secondary title to index 1 of its LinearLayout. It is removed
