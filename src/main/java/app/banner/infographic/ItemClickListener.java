@@ -24,6 +24,9 @@ public final class ItemClickListener implements View.OnClickListener {
         // The position is read at click time rather than bind time, so the item matches the
         // current list contents.
         int adapterPosition = this.holder.getAdapterPosition();
+        if (adapterPosition < 0) {
+            return;
+        }
         String link = list.get(adapterPosition).getUrl();
         // Items without a link, or an adapter with no listener set, ignore the tap.
         if (link != null) {
