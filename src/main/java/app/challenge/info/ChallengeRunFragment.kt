@@ -84,7 +84,7 @@ class ChallengeRunFragment : BaseFragment<ParametersBinding>() {
                         // is dropped and the progress dialog stays open.
                         val challenge = (challengeResource as? Resource.Success<ChallengeUI>)?.data
                             ?: return@observeForever
-                        val images = challenge.photos ?: return@observeForever
+                        val images = challenge.photos ?: emptyList()
                         val resultImages = images.toMutableList()
                         // With three photos already present, the first one (index 0) is dropped
                         // before appending, so the list never grows past three; below three the
