@@ -154,8 +154,9 @@ class ChallengeRunFragment2 : BaseFragment<CardBinding>(), View.OnClickListener 
             }
 
         }, false)
-        childFragmentManager.beginTransaction().add(R.id.mapFragment, MapFragment())
-            .commit()
+        if (childFragmentManager.findFragmentById(R.id.mapFragment) == null)
+            childFragmentManager.beginTransaction().add(R.id.mapFragment, MapFragment())
+                .commit()
     }
 
     override fun onRequestPermissionsResult(
@@ -168,7 +169,7 @@ class ChallengeRunFragment2 : BaseFragment<CardBinding>(), View.OnClickListener 
         // every requested permission came back granted; a partial grant falls through and does
         // nothing.
         if (requestCode == 489) {
-            if (permissions.size == grantResults.filter { it == PackageManager.PERMISSION_GRANTED }.size) {
+            if (grantResults.isNotEmpty() && permissions.size == grantResults.filter { it == PackageManager.PERMISSION_GRANTED }.size) {
                 // On API R and later, background location has to be granted separately. Only when
                 // it is already among the granted permissions does location tracking start here.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && permissions.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION))
