@@ -15,7 +15,13 @@ class CodeInputHelper(val mask: CodeMask, val terminated: Boolean) {
         val text = input.toString()
         // What is left of the fixed prefix after deleting counts as an empty field.
         if (prefix.startsWith(text)) return ""
-        var digits = (if (text.startsWith(prefix)) text.substring(prefix.length) else text).filter { it.isDigit() }
+        var digits = when {
+            text.startsWith(prefix) -> text.substring(prefix.length)
+            // One fixed prefix character was deleted: the rest of the prefix is not part of the number.
+            prefix.indices.map { prefix.removeRange(it, it + 1) }
+                .any { text.length > it.length && text.startsWith(it) } -> text.substring(prefix.length - 1)
+            else -> text
+        }.filter { it.isDigit() }
         // A whole number pasted or set with its country code: the extra leading digits are dropped.
         if (!text.startsWith(prefix) && digits.length > slotCount) digits = digits.takeLast(slotCount)
         val result = StringBuilder()
