@@ -8,8 +8,7 @@ class LowercaseLookupCall constructor(
 ) {
 
     /**
-     * Lowercases with the device's default locale, so the result can differ between locales for
-     * some letters.
+     * Lowercases with the root locale, so the result is the same whatever the device's locale.
      */
-    suspend operator fun invoke() = service.api.fetchUserByEmail(query.lowercase(Locale.getDefault()))
+    suspend operator fun invoke() = service.api.fetchUserByEmail(query.lowercase(Locale.ROOT))
 }
