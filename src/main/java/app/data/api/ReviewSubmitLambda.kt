@@ -16,7 +16,7 @@ class ReviewSubmitLambda(
     suspend operator fun invoke() =
         RegisterRequestNet(
             review.code,
-            review.email?.lowercase(Locale.getDefault()),
+            review.email?.lowercase(Locale.ROOT),
             review.phoneNumber,
             review.password,
             review.name,
