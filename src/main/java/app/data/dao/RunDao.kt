@@ -152,7 +152,7 @@ abstract class RunDao {
     @Query("SELECT finished FROM runs WHERE runId= :runId")
     abstract suspend fun isRunFinished(runId: Int): Boolean?
 
-    @Query("SELECT case when status > 3 then 1 else 0 end from runs WHERE runId = :runId")
+    @Query("SELECT case when status >= 3 then 1 else 0 end from runs WHERE runId = :runId")
     abstract suspend fun isRunUploaded(runId:Int): Boolean?
 
     /*
