@@ -1722,7 +1722,7 @@ public final class RunDaoImpl extends RunDao {
         return CoroutinesRoom.createFlow(db, false, new String[]{"RunPhotoEntity", "runentity"}, new Callable<RunRelationEntity>() {
             @Override
             public RunRelationEntity call() {
-                final List<RunRelationEntity> runs = queryRuns("SELECT * FROM runentity WHERE run_id = ? OR net_id = ?", runId, runId);
+                final List<RunRelationEntity> runs = queryRuns("SELECT * FROM runentity WHERE run_id = ?", runId);
                 return runs.isEmpty() ? null : runs.get(0);
             }
         });
@@ -1750,12 +1750,12 @@ public final class RunDaoImpl extends RunDao {
 
     @Override
     public Object deleteRun(final Integer runId, Continuation<? super Unit> continuation) {
-        return executeUpdate("DELETE FROM runentity WHERE run_id = ? OR net_id = ?", new Object[]{runId, runId}, continuation);
+        return executeUpdate("DELETE FROM runentity WHERE run_id = ?", new Object[]{runId}, continuation);
     }
 
     @Override
     public Object markRunDeleted(final int runId, Continuation<? super Unit> continuation) {
-        return executeUpdate("UPDATE runentity SET finished = 1 WHERE run_id = ?", new Object[]{runId}, continuation);
+        return executeUpdate("UPDATE runentity SET finished = 1, valid = 0 WHERE run_id = ?", new Object[]{runId}, continuation);
     }
 
     @Override
@@ -1860,7 +1860,7 @@ public final class RunDaoImpl extends RunDao {
 
     @Override
     public Object isRunUploaded(final int runId, Continuation<? super Boolean> continuation) {
-        return queryValue("SELECT CASE WHEN status > 3 THEN 1 ELSE 0 END FROM runprogressentity WHERE runId = ?", runId, Boolean.class, continuation);
+        return queryValue("SELECT CASE WHEN status >= 3 THEN 1 ELSE 0 END FROM runprogressentity WHERE runId = ?", runId, Boolean.class, continuation);
     }
 
     /**
