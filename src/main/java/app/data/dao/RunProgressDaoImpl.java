@@ -85,7 +85,7 @@ public final class RunProgressDaoImpl implements RunProgressDao {
 		this.markFinishedStatement = new SharedSQLiteStatement(database) {
 			@Override
 			public String createQuery() {
-				final String _query = "UPDATE runprogressentity SET status = 3";
+				final String _query = "DELETE FROM runprogressentity";
 				return _query;
 			}
 		};
