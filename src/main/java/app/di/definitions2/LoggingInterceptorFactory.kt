@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 object LoggingInterceptorFactory : Function2<Scope, ParametersHolder, HttpLoggingInterceptor> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): HttpLoggingInterceptor {
       val interceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT)
-      // BODY logs full request and response bodies, so sensitive payloads reach the log.
-      interceptor.level = HttpLoggingInterceptor.Level.BODY
+      // BASIC logs only request lines and response status, so headers and bodies stay out of the log.
+      interceptor.level = HttpLoggingInterceptor.Level.BASIC
       return interceptor
   }
 }
