@@ -75,9 +75,9 @@ class KeyboardInsetHandler(activity: Activity) : InsetsPanel {
 
         }
 
-        // The height is read from the navigation bar insets, not from the IME type.
+        // The height is read from the IME and navigation bar insets, so a bare bar sets the baseline.
         val imeHeight = WindowInsetsCompat.toWindowInsetsCompat(insets)
-            .getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+            .getInsets(WindowInsetsCompat.Type.ime() or WindowInsetsCompat.Type.navigationBars()).bottom
         // A bottom inset under 100dp (for example 100 * 2.75 = 275px) counts as a plain navigation
         // bar, not a keyboard.
         if (imeHeight < 100 * density) {
