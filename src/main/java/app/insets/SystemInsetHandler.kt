@@ -104,7 +104,7 @@ class SystemInsetHandler(activity: Activity) : InsetsPanel {
     private fun View.applyBottomInsets(values: EdgeValues) {
         // Apply current values
         applyToView(SystemInsetEdge.BOTTOM_PADDING) { view ->
-            if (values.paddingBottom != bottomInset) {
+            if (view.paddingBottom != values.paddingBottom + bottomInset) {
                 val paddingBottom = values.paddingBottom + bottomInset
                 view.setPadding(
                     view.paddingLeft,
@@ -132,7 +132,7 @@ class SystemInsetHandler(activity: Activity) : InsetsPanel {
     private fun View.applyTopInsets(values: EdgeValues) {
         // Apply current values
         applyToView(SystemInsetEdge.TOP_PADDING) { view ->
-            if (values.paddingTop != topInset) {
+            if (view.paddingTop != values.paddingTop + topInset) {
                 val paddingTop = values.paddingTop + topInset
                 view.setPadding(
                     view.paddingLeft,
