@@ -10,7 +10,7 @@ class JsonValue {
     // A null argument in any constructor yields the unquoted JSON literal null.
     json = if (value != null) {
       StringWriter()
-        .apply { (value as LonLatBounds).writeTo(JsonWriter(this)) }
+        .apply { value.writeTo(JsonWriter(this)) }
         .toString()
     } else "null"
   }
@@ -21,7 +21,11 @@ class JsonValue {
   }
 
   constructor(string: String?) {
-    json = if (string != null) "\"$string\"" else "null"
+    json = if (string != null) {
+      StringWriter()
+        .apply { JsonWriter(this).apply { isLenient = true }.value(string) }
+        .toString()
+    } else "null"
   }
 
   override fun toString(): String = json
