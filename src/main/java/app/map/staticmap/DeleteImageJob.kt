@@ -22,8 +22,9 @@ internal suspend fun deleteImageJob(
     }
     val updateResult = viewModel.interactor.runRepository.updateRunName(selectedIndex, uriString)
 
-    // An error result is not posted, so observers of result see no change on this path.
+    // An error result is posted to result and the file is left in place.
     if (updateResult is Resource.Error) {
+        result.value = updateResult
         return
     }
     // The content resolver delete runs only after a successful update.
