@@ -95,7 +95,8 @@ class RouteImageFetcher(
         if (polylineQuery.length > 2000) {
             // For a 4200-character query this gives 4200 / 2000 / 21 = 0.1.
             val estimatedSize = polylineQuery.length / 2000.0 / 21
-            val tolerance = estimatedSize
+            // The estimate is in kilometres and distances are in meters: 0.1 gives 100 m.
+            val tolerance = estimatedSize * 1000
             val size = polylinePoints.size
 
             val result = if (size < 1) {
