@@ -18,7 +18,7 @@ class MainInfoSettingsObserver<T>(private val fragment: ProfileMainInfoSettingsF
             }
             else -> {
                 // The same cast is repeated at each use. A null resource.data leaves the fields
-                // empty, but it reaches the !! on employee below and throws.
+                // empty and the employee check box unchecked.
                 fragment.binding.secondField.setText((resource.data as UserGeneralUI?)?.name)
                 fragment.binding.firstField.setText((resource.data as UserGeneralUI?)?.email)
                 if ((resource.data as UserGeneralUI?)?.email.isNullOrEmpty().not()) {
@@ -27,8 +27,8 @@ class MainInfoSettingsObserver<T>(private val fragment: ProfileMainInfoSettingsF
                 if ((resource.data as UserGeneralUI?)?.phone.isNullOrEmpty().not()) {
                     fragment.viewModel.lastName = (resource.data as UserGeneralUI?)?.phone!!
                 }
-                // This requires non-null data with a non-null employee flag, otherwise it throws.
-                fragment.binding.checkBox.isChecked = (resource.data as UserGeneralUI?)?.employee!!
+                // Null data or a null employee flag leaves the box unchecked.
+                fragment.binding.checkBox.isChecked = (resource.data as UserGeneralUI?)?.employee == true
                 fragment.binding.thirdField.setText((resource.data as UserGeneralUI?)?.phone)
                 fragment.binding.progressBar.visibility = View.GONE
                 // Called after all fields are filled, so the save button state reflects the loaded
