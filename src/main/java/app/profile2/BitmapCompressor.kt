@@ -29,7 +29,7 @@ internal class BitmapCompressor(
                 true
         )
         // The scaled copy is not needed once the rotated bitmap exists.
-        scaledBitmap.recycle()
+        if (bitmap !== scaledBitmap) scaledBitmap.recycle()
 
         val bos = ByteArrayOutputStream()
         // Quality 100 keeps full quality; the earlier scaling step bounds the size instead.
