@@ -1,6 +1,7 @@
 package app.qualedex
 
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
@@ -26,7 +27,8 @@ class QualeDexFragment :
                     LivePagedListBuilder(ChallengeDataSourceFactory(viewModelScope, interactor), pagedListConfig)
                         .setFetchExecutor(Executors.newSingleThreadExecutor())
                         .setBoundaryCallback(ChallengeBoundaryCallback(viewModel = this@run))
-                        .build(),
+                        .build()
+                        .also { pagedListLiveData = it },
                     ResultObserver<QualeDexUI>(this@run))
             }
         }
@@ -54,11 +56,18 @@ class QualeDexFragment :
 
     override fun setupListeners() = Unit
 
+    override fun onDestroyView() {
+        pagedListLiveData?.let { viewModel.pagedListSource.removeSource(it) }
+        pagedListLiveData = null
+        super.onDestroyView()
+    }
+
     companion object {
         private const val DEFAULT_INDEX = 0
 
     }
     private val viewModel: QualeDexViewModel by viewModel()
+    private var pagedListLiveData: LiveData<*>? = null
     private val adapter by lazy {
         ChallengeListAdapter()
     }
