@@ -373,9 +373,9 @@ suspend fun buildChallengeShareImage(context: Context, challenge: ChallengeUI): 
     val imageFile = File(imagesPath, "temp_challenge_share_image_${System.currentTimeMillis()}.jpeg")
     val ostream = FileOutputStream(imageFile)
     // The crop is taken from the top down to overallHeight. Content drawn past 2160px is lost, and
-    // an overallHeight beyond the bitmap height makes createBitmap throw.
+    // an overallHeight beyond the bitmap height is limited to the bitmap height.
     val readyBitmap = Bitmap.createBitmap(
-        shareBitmap, 0, 0, shareBitmap.width, overallHeight.toInt()
+        shareBitmap, 0, 0, shareBitmap.width, overallHeight.toInt().coerceAtMost(shareBitmap.height)
     ).apply {
         compress(Bitmap.CompressFormat.JPEG, 100, ostream)
     }
