@@ -40,13 +40,13 @@ class HandlerTimer : TaskController {
     }
 
     /**
-     * Posts StartCountdown from inside the posted block, so the new countdown is built after
-     * countDownTimer?.start() runs on the existing one.
+     * Posts StartCountdown from inside the posted block, then posts countDownTimer?.start(), so the
+     * new countdown is built first and then started.
      */
     override fun pause() {
         handler.post {
             durationSeconds?.let { handler.post(StartCountdown(this@HandlerTimer, it)) }
-            countDownTimer?.start()
+            handler.post { countDownTimer?.start() }
         }
     }
 
