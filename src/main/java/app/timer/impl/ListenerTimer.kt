@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import app.download.task.TaskController
 import app.review.listener.ProgressCallback
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The open-ended TickTimer is created on the handler thread; until that first post runs,
@@ -12,7 +13,7 @@ import app.review.listener.ProgressCallback
 class ListenerTimer : TaskController {
     val countdown = HandlerThread("TimerHandlerThread")
     val handler: Handler
-    val listeners: MutableList<ProgressCallback> = mutableListOf()
+    val listeners: MutableList<ProgressCallback> = CopyOnWriteArrayList()
     var countdown2: TickTimer? = null
 
     init {
