@@ -48,6 +48,17 @@ class ChallengePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment)
 
     override fun getItemCount(): Int = items.size
 
+    override fun getItemId(position: Int): Long = itemIdOf(items[position])
+
+    override fun containsItem(itemId: Long): Boolean = items.any { itemIdOf(it) == itemId }
+
+    private fun itemIdOf(item: ChallengeItem): Long = when (item) {
+        is ChallengeItem.ParametersItem -> 0L
+        is ChallengeItem.FinishItem -> 1L
+        is ChallengeItem.MapItem -> 2L
+        is ChallengeItem.RunItem -> 3L
+    }
+
     /**
      * Replaces the tabs; the pager is updated through the diff in the items setter.
      */
