@@ -20,7 +20,7 @@ public class JsonMapCodec {
 
    /**
     * Null or empty maps give "{}". Entries whose key has no text are skipped, and keys and values
-    * are inserted without escaping, so a quote inside one yields invalid JSON.
+    * are escaped as JSON strings before they are inserted.
     */
    public String toJson(SortedMap<String, String> props) {
       if (CollectionUtils.isEmptyMap(props)) {
@@ -44,9 +44,10 @@ public class JsonMapCodec {
                   value = "null";
                } else {
                   pattern = "\"%s\":\"%s\"";
+                  value = escape(value);
                }
 
-               result.append(String.format(pattern, entry.getKey(), value));
+               result.append(String.format(pattern, escape(entry.getKey()), value));
                // The delimiter becomes a comma only after the first written entry, so skipped keys
                // never leave a leading or doubled comma.
                delimiter = ",";
@@ -102,5 +103,20 @@ public class JsonMapCodec {
             return new TreeMap();
          }
       }
+   }
+
+   private static String escape(String text) {
+      StringBuilder out = new StringBuilder(text.length());
+      for (int i = 0; i < text.length(); i++) {
+         char c = text.charAt(i);
+         if (c == '"' || c == '\\') {
+            out.append('\\').append(c);
+         } else if (c < 0x20) {
+            out.append(String.format("\\u%04x", (int) c));
+         } else {
+            out.append(c);
+         }
+      }
+      return out.toString();
    }
 }
