@@ -100,16 +100,17 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordBinding>() {
             // then fails.
             viewModel.newPassword = binding.etForgotPasswordNewPassword.text.toString()
             if (validateInputs(this@ForgotPasswordFragment)) {
-                binding.pbForgotPassword.visibility = View.VISIBLE
                 viewModel.apply {
                     // The request is sent only when the code, email and password are all present;
-                    // otherwise the overlay stays visible and nothing is sent.
-                    if (pendingEmail != null && savedEmail != null && newPassword != null)
+                    // otherwise the overlay stays hidden and nothing is sent.
+                    if (pendingEmail != null && savedEmail != null && newPassword != null) {
+                        binding.pbForgotPassword.visibility = View.VISIBLE
                         checkState.value = RestorePasswordRequestModel(
                             pendingEmail!!,
                             savedEmail!!,
                             newPassword!!
                         )
+                    }
                 }
             }
         }
