@@ -107,7 +107,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), View.OnClickListener {
                 try {
                     startActivity(redirectIntent)
                 } catch (e: ActivityNotFoundException) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    startActivity(Intent.createChooser(redirectIntent, null))
                 }
             },
             getString(R.string.auth_politic) to {
@@ -116,7 +116,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), View.OnClickListener {
                 try {
                     startActivity(redirectIntent)
                 } catch (e: ActivityNotFoundException) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    startActivity(Intent.createChooser(redirectIntent, null))
                 }
             }
         )
