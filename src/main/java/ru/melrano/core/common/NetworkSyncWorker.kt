@@ -100,7 +100,7 @@ class NetworkSyncWorker(appContext: Context, workerParams: WorkerParameters) :
             // An unauthorized response ends the session through the exit action instead of just
             // failing.
             if (e is UnauthorizedException) {
-                applicationContext.startActivity(Intent("ru.melrano.action.ACTION_EXIT"))
+                applicationContext.startActivity(Intent("ru.melrano.action.ACTION_EXIT").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             Result.failure()
         }
@@ -168,7 +168,7 @@ class NetworkSyncWorker(appContext: Context, workerParams: WorkerParameters) :
             Result.success()
         } catch (e: Exception) {
             if (e is UnauthorizedException) {
-                applicationContext.startActivity(Intent("ru.melrano.action.ACTION_EXIT"))
+                applicationContext.startActivity(Intent("ru.melrano.action.ACTION_EXIT").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             Result.failure()
         }
