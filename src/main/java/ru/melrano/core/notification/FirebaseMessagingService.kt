@@ -25,6 +25,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 // link resource is used so the opened screen always gets a value.
                 val deepLinkForExtra = remoteMessage.data["DEEP_LINK_EXTRA"]
                 val notificationIntent = Intent("ACTION_OPEN_MAIN")
+                notificationIntent.setPackage(packageName)
                 notificationIntent.putExtra(
                     "DEEP_LINK_EXTRA",
                     deepLinkForExtra ?: getString(R.string.app_deep_link))
@@ -34,7 +35,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 val contentIntent = PendingIntent.getActivity(this,
                     0,
                     notificationIntent,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 val defaultSoundUri = RingtoneManager
                     .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
