@@ -67,6 +67,7 @@ class RatingView @JvmOverloads constructor(
             // The first bitmap seen sets the tile width that onMeasure uses for all stars.
             if (cachedBitmap == null) {
                 cachedBitmap = tileBitmap
+                bitmapHeight = tileBitmap.height
             }
             val shapeDrawable = ShapeDrawable(RectShape())
             // Repeating horizontally gives one star per tile width, and clamping vertically stops
