@@ -32,7 +32,7 @@ class MainActivity : BaseActivity<NavBinding>(), RepeatListener {
         navController.addOnDestinationChangedListener(
             ScreenTransitionListener(this)
         )
-        lifecycleScope.launchWhenCreated {
+        if (savedInstanceState == null) lifecycleScope.launchWhenCreated {
             // The run intent is handled before the deep link, so a deep link navigates on top of
             // the run screen when both are present.
             handleRunIntent(this@MainActivity)
