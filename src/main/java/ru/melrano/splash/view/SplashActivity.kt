@@ -34,7 +34,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     .setGraph(R.navigation.splash_nav, bundleOf("DEEP_LINK_EXTRA" to deepLink))
             }
             .addOnFailureListener(this) { _ ->
-                // No-op
+                // Without a dynamic link the start destination receives a null link
+                (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
+                    .navController
+                    .setGraph(R.navigation.splash_nav, bundleOf("DEEP_LINK_EXTRA" to null))
             }
     }
 }
