@@ -202,7 +202,7 @@ class VideoActivity : BaseActivity<PlayerBinding>() {
             C.TYPE_OTHER -> dataSourceFactory?.let { ProgressiveMediaSource.Factory(it).createMediaSource(mediaItem) }
             else -> throw IllegalStateException("Unsupported type: $type")
         }
-        player?.setMediaSource(mediaSource!!)
+        player?.setMediaSource(mediaSource!!, !haveResumePosition)
         player?.prepare()
         // The player is prepared but paused, so playback waits for the user to press play.
         player?.playWhenReady = false
@@ -275,6 +275,7 @@ class VideoActivity : BaseActivity<PlayerBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        fullscreenDialog?.dismiss()
         // LiveData hands its latest value to new observers, so clearing these stops a later screen
         // from receiving this screen's last result.
         viewModel.unpack.value = null
@@ -310,10 +311,19 @@ class VideoActivity : BaseActivity<PlayerBinding>() {
     override fun onStop() {
         super.onStop()
         player?.playWhenReady = false
-        // The player is released only when the activity is finishing. A plain stop keeps it so
-        // playback can continue on return.
-        if (isFinishing) {
+        updateResumePosition()
+        // The player is released only when the activity is finishing or being recreated. A plain
+        // stop keeps it so playback can continue on return.
+        if (isFinishing || isChangingConfigurations) {
             player?.release()
+            player = null
+        }
+    }
+
+    private fun updateResumePosition() {
+        player?.let {
+            resumeWindow = it.currentWindowIndex
+            resumePosition = maxOf(0L, it.currentPosition)
         }
     }
 
@@ -352,6 +362,14 @@ class VideoActivity : BaseActivity<PlayerBinding>() {
             }
         }
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        updateResumePosition()
+        outState.putInt("resumeWindow", resumeWindow)
+        outState.putLong("resumePosition", resumePosition)
+        outState.putBoolean("playerFullscreen", playerFullscreen)
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
