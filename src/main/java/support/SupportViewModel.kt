@@ -24,18 +24,20 @@ internal class SupportViewModel(private val supportInteractor: SupportRepository
     val errorMessage: LiveData<String>
         get() = mutableErrorMessage
 
+    private val mutableUserEmail = MutableLiveData<String>()
+
     /** The profile's e-mail, as loaded in init (null when the profile has none). */
     val userEmailLiveData: LiveData<String>
-        get() = mutableErrorMessage
+        get() = mutableUserEmail
 
     /**
-     * Whatever retrieveProfile returns is posted as the error message, from the IO thread, so
+     * Whatever retrieveProfile returns is posted as the user e-mail, from the IO thread, so
      * postValue is used rather than setValue.
      */
     init {
         viewModelScope.launch(Dispatchers.IO) {
             supportInteractor.profileRepository.retrieveProfile().also {
-                mutableErrorMessage.postValue(it)
+                mutableUserEmail.postValue(it)
             }
         }
     }
