@@ -63,17 +63,18 @@ class IndicatorDialog(private val currentIndicatorType: BodyIndicator, private v
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 binding.etDialogIndicatorsCurrentValue.setCursorVisible(true)
                 // A value typed here is copied into the stepper, so the next step starts from it.
-                // toInt throws on text that isn't a whole number within Int range.
-                if (!s.isNullOrEmpty()) {
-                    currentValue = (s.toString().toInt())
+                // Text that isn't a whole number within Int range is not copied.
+                val typedValue = s?.toString()?.toIntOrNull()
+                if (typedValue != null) {
+                    currentValue = typedValue
                     stepper?.currentValue = currentValue.toLong()
                 }
                 // Save is enabled only for non-empty text within min..max. Example: with min 30
                 // and max 200, typing 250 disables it.
                 binding.btnDialogIndicatorsSave.isEnabled =
-                    !(s.isNullOrEmpty()
-                            || currentIndicatorType.max < s.toString().toInt()
-                            || currentIndicatorType.min > s.toString().toInt())
+                    !(typedValue == null
+                            || currentIndicatorType.max < typedValue
+                            || currentIndicatorType.min > typedValue)
             }
 
             override fun beforeTextChanged(
