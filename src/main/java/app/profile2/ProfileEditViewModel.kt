@@ -41,13 +41,12 @@ class ProfileEditViewModel(
      */
     val saveResult = draftState.filterNotNull().transformLatest { draft ->
         draftState.value = null
-        // The email is lowercased with the device locale before sending, so results for the same
-        // address can differ between locales.
+        // The email is lowercased with the root locale before sending.
         emitAll(profileInteractor.submitProfileData(
             UserGeneralInfoModel(
                 code = draft.code,
                 name = draft.name,
-                email = draft.email?.lowercase(Locale.getDefault()),
+                email = draft.email?.lowercase(Locale.ROOT),
                 avatar = draft.avatar,
                 phone = draft.phone,
                 trainingPlan = draft.trainingPlan,

@@ -96,7 +96,7 @@ class RegistrationViewModel(
                 interactor.register(
                     RegisterRequestModel(
                         code = request.code,
-                        email = request.email?.lowercase(Locale.getDefault()),
+                        email = request.email?.lowercase(Locale.ROOT),
                         phoneNumber = request.phoneNumber,
                         password = request.password,
                         name = request.name,

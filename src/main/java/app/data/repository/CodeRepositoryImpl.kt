@@ -12,8 +12,8 @@ internal class CodeRepositoryImpl(
         code: String,
         email: String
     ): Resource<Boolean> {
-        // The email is lowercased with the default locale before validation, so mixed-case input
+        // The email is lowercased with the root locale before validation, so mixed-case input
         // reaches the server in one form.
-        return codeNetDataSource.validateCode(code, email.lowercase(Locale.getDefault()))
+        return codeNetDataSource.validateCode(code, email.lowercase(Locale.ROOT))
     }
 }

@@ -82,7 +82,7 @@ internal class LoginRepositoryImpl(
     }
 
     /**
-     * The request email is lowercased with the default locale, matching the form sent on code
+     * The request email is lowercased with the root locale, matching the form sent on code
      * verification.
      */
     override suspend fun restorePassword(request: RestorePasswordRequestModel): Resource<Unit?> {
@@ -92,7 +92,7 @@ internal class LoginRepositoryImpl(
                     loginDataSource,
                     RestorePasswordRequestNet(
                         code = request.code,
-                        email = request.email.lowercase(Locale.getDefault()),
+                        email = request.email.lowercase(Locale.ROOT),
                         password = request.password
                     )
                 ).invoke()

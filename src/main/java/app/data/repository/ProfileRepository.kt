@@ -51,7 +51,7 @@ class ProfileRepository(
     override suspend fun sendConfirmation(requestBody: ConfirmationRequestModel): Resource<Unit> {
         // The email is lowercased before it is sent, so mixed-case input reaches the server in one
         // form.
-        val updateRequest = ConfirmationRequestNet(requestBody.email.lowercase(Locale.getDefault()))
+        val updateRequest = ConfirmationRequestNet(requestBody.email.lowercase(Locale.ROOT))
         return safeApiCall(AccountUpdateLambda(profileDataSource, updateRequest, requestBody.validateEmail))
     }
 
@@ -149,7 +149,7 @@ class ProfileRepository(
         // gives 19800000 / 1000 / 60 = 330, then 330 / 60f = 5.5. Sub-minute offsets are dropped.
         val timezoneOffset = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000 / 60 / 60f
         val netRequest = UserProfileRequest(
-            code = requestBody.code, name = requestBody.name, email = requestBody.email?.lowercase(Locale.getDefault()),
+            code = requestBody.code, name = requestBody.name, email = requestBody.email?.lowercase(Locale.ROOT),
             phone = requestBody.phone, gender = null, age = null, weight = null, height = null,
             lifestyle = null, employee = requestBody.employee, timezoneOffset = timezoneOffset
         )

@@ -17,10 +17,10 @@ class SettingsPresenter @Inject constructor(
 
     override suspend fun sendSupportRequest(request: SupportRequestModel): Resource<Unit> {
         val token = tokenManager.getCache()
-        // The email is lowercased with the default locale, so the same input can give different
-        // text on devices set to different languages. Subject and message are sent unchanged.
+        // The email is lowercased with the root locale, so every device sends the same text.
+        // Subject and message are sent unchanged.
         val data = SupportRequest(
-            email = request.email.lowercase(Locale.getDefault()),
+            email = request.email.lowercase(Locale.ROOT),
             subject = request.subject,
             message = request.message
         )
