@@ -20,6 +20,9 @@ public final class HolderClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       FinishedRunAdapter.ViewHolder viewHolder = this.holder;
+      if (viewHolder.getAdapterPosition() < 0) {
+         return;
+      }
       // The position is read when the click happens, so a holder that has been rebound reports its
       // current row.
       RunListItem item = (RunListItem) viewHolder.getAdapter().getItem(viewHolder.getAdapterPosition());

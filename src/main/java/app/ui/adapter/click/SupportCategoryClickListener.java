@@ -30,6 +30,9 @@ public final class SupportCategoryClickListener implements View.OnClickListener 
         if (recyclerView == null) {
             throw new IllegalStateException("Please get it after onAttachedToRecyclerView()");
         }
+        if (this.holder.getAdapterPosition() < 0) {
+            return;
+        }
         recyclerView.smoothScrollToPosition(this.holder.getAdapterPosition());
         app.ui.model.SupportCategoryUI ui = this.item;
         boolean expanded = ui.isExpanded;
