@@ -133,8 +133,8 @@ class RunFragment : BaseFragment<ProgressCardBinding>(), View.OnClickListener {
             val grantedResultsCount = grantResults.filter { it == PackageManager.PERMISSION_GRANTED }.size
 
             // Proceeds only when every requested permission was granted. An interrupted request
-            // arrives with empty arrays, so 0 == 0 also passes this check.
-            if (grantedResultsCount == permissions.size) {
+            // arrives with empty arrays and does not pass.
+            if (grantResults.isNotEmpty() && grantedResultsCount == permissions.size) {
                 // On API 30+ background location has its own grant. Updates start here only when
                 // this result already includes ACCESS_BACKGROUND_LOCATION.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && permissions.contains(
