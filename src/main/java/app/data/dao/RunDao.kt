@@ -30,11 +30,7 @@ abstract class RunDao {
     @Query("SELECT * FROM runs WHERE timestamp >= :timestamp") @Transaction
     abstract fun getRunsSince(timestamp: Long): List<RunRelationEntity>
 
-    /**
-     * Matches the value against both runId and netId, so a local id and a server id that are equal
-     * can both match.
-     */
-    @Query("SELECT * FROM runs WHERE runId = :runId OR netId = :runId") @Transaction
+    @Query("SELECT * FROM runs WHERE runId = :runId") @Transaction
     abstract fun observeRuns(runId: Int): Flow<RunRelationEntity>
 
     @Query("SELECT * FROM runs WHERE runId = :runId") @Transaction
@@ -58,12 +54,12 @@ abstract class RunDao {
         return runId
     }
     /**
-     * Deletes by runId or netId. With null, SQL "= NULL" is never true, so nothing is deleted.
+     * Deletes by runId. With null, SQL "= NULL" is never true, so nothing is deleted.
      */
-    @Query("DELETE FROM runs WHERE runId = :runId OR netId = :runId")
+    @Query("DELETE FROM runs WHERE runId = :runId")
     abstract suspend fun deleteRun(runId: Int?)
 
-    @Query("UPDATE runs SET finished = 1 WHERE runId = :runId")
+    @Query("UPDATE runs SET finished = 1, valid = 0 WHERE runId = :runId")
     abstract suspend fun markRunDeleted(runId:Int)
 
 
