@@ -16,6 +16,7 @@ import ru.melrano.auth.registration.RegistrationPhysicalIndicatorsFragment
 import ru.melrano.green_marathon.R
 import ru.melrano.main.MainActivity
 import ui.dialog.IndicatorDialog
+import java.util.Locale
 
 class RegistrationTest : AppTest() {
     private fun fillForm(email: String) = launch(RegistrationActivity::class.java).apply {
@@ -51,6 +52,18 @@ class RegistrationTest : AppTest() {
     }
 
     @Test
+    fun onATurkishDeviceAnEmailWithACapitalIIsRegisteredAsTyped() {
+        Locale.setDefault(Locale("tr", "TR"))
+        val activity = fillForm("Irina@example.com")
+        idleUntil { fragments(activity.supportFragmentManager).any { it is PreUsingDialog } }
+        activity.shown<PreUsingDialog>().tap(R.id.btnDialogPreUsingFinishRegistration)
+        returnEmailedCode(activity, "Irina@example.com")
+        idleUntilStarted()
+
+        assertEquals("New Runner", registered("irina@example.com")["name"].asString)
+    }
+
+    @Test
     fun physicalIndicatorsGoWithTheRegistration() {
         val activity = fillForm("fit@example.com")
         idleUntil { fragments(activity.supportFragmentManager).any { it is PreUsingDialog } }
@@ -61,7 +74,11 @@ class RegistrationTest : AppTest() {
             R.id.tvRegistrationPhysicalIndicatorsHeight to "180").forEach { (field, value) ->
             indicators.tap(field)
             idle()
-            activity.shown<IndicatorDialog>().apply { requireView().findViewById<EditText>(R.id.etDialogIndicatorsCurrentValue).setText(value) }
+            activity.shown<IndicatorDialog>().apply {
+                // A number beyond the Int range, typed first, is not taken.
+                requireView().findViewById<EditText>(R.id.etDialogIndicatorsCurrentValue).setText("12345678901")
+                requireView().findViewById<EditText>(R.id.etDialogIndicatorsCurrentValue).setText(value)
+            }
                 .tap(R.id.btnDialogIndicatorsSave)
         }
         activity.tap(R.id.chipRegistrationPhysicalIndicatorsFemale)

@@ -1,6 +1,7 @@
 package ru.melrano.main
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import org.junit.Assert.assertEquals
@@ -25,5 +26,21 @@ class InsetsTest : AppTest() {
         activity.findViewById<View>(android.R.id.content).dispatchApplyWindowInsets(insets)
 
         assertEquals(top + 63, list.paddingTop)
+        activity.findViewById<View>(android.R.id.content).dispatchApplyWindowInsets(WindowInsetsCompat.CONSUMED.toWindowInsets()!!)
+        assertEquals(top, list.paddingTop)
+    }
+
+    @Test
+    fun theKeyboardMovesTheContentByItsHeightAboveTheNavigationBar() {
+        val activity = logIn()
+        val content = activity.findViewById<View>(android.R.id.content)
+        fun dispatch(ime: Int) = content.dispatchApplyWindowInsets(WindowInsetsCompat.Builder()
+            .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 42))
+            .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, ime))
+            .build().toWindowInsets()!!)
+        dispatch(0)
+        dispatch(800)
+
+        assertEquals(758, (content.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin)
     }
 }
