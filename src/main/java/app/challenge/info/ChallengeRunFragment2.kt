@@ -173,12 +173,12 @@ class ChallengeRunFragment2 : BaseFragment<CardBinding>(), View.OnClickListener 
                 // On API R and later, background location has to be granted separately. Only when
                 // it is already among the granted permissions does location tracking start here.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && permissions.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION))
-                    locationManager?.f(
+                    locationManager?.requestLocationUpdates(
                         f_2(true, 5_000, 1_000)
                     )
                 else {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                        locationManager?.f(
+                        locationManager?.requestLocationUpdates(
                             f_2(true, 5_000, 1_000)
                         )
                     } else if (shouldShowRequestPermissionRationale(
@@ -374,12 +374,12 @@ class ChallengeRunFragment2 : BaseFragment<CardBinding>(), View.OnClickListener 
             ) == true && mapManager != null
         ) {
             // The same f_2(true, 5_000, 1_000) request is used on every path that starts tracking.
-            mapManager?.f(
+            mapManager?.requestLocationUpdates(
                 f_2(true, 5_000, 1_000)
             )
         }
         mapManager?.let {
-            it.c()?.observe(viewLifecycleOwner, MapLocationObserver(this, it))
+            it.getLocationData()?.observe(viewLifecycleOwner, MapLocationObserver(this, it))
         }
 
         // The touch listener is set only once the map is ready.

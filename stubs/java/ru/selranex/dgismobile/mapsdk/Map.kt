@@ -72,12 +72,6 @@ class Map(context: Context) : MapController {
 
     override fun getLocationData(): LiveData<Location> = locationData
 
-    /** Short name the app's code calls requestLocationUpdates by. */
-    fun f(request: LocationRequest2) = requestLocationUpdates(request)
-
-    /** Short name the app's code calls getLocationData by. */
-    fun c(): LiveData<Location> = locationData
-
     /** Stops the location updates; called when the map's view goes away. */
     fun release() {
         locationManager?.removeUpdates(listener)

@@ -177,7 +177,7 @@ class FinishRunFragment : BaseFragment<ControlsBinding>(), View.OnClickListener 
         // The route is drawn once the map is there; the run may have arrived before it.
         viewModel.mapData.removeObservers(viewLifecycleOwner)
         viewModel.mapData.observe(viewLifecycleOwner, FinishRunResultCallback(this, routeOverlay, map))
-        map.c().observe(viewLifecycleOwner, FinishRunLocationObserver<Any?>(this, map))
+        map.getLocationData().observe(viewLifecycleOwner, FinishRunLocationObserver<Any?>(this, map))
         if (activity?.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION) == true) {
             startLocationUpdates(map)
         } else {

@@ -138,7 +138,7 @@ class RunningFragment : BaseFragment<FragmentRunningBinding>(), View.OnClickList
             R.id.btnAction -> galleryLauncher?.launch("image/*")
             R.id.mapControls -> {
                 followLocation = true
-                (map as? Map)?.c()?.value?.let { LocationObserver<Any?>(this, map!!).onChanged(it) }
+                (map as? Map)?.getLocationData()?.value?.let { LocationObserver<Any?>(this, map!!).onChanged(it) }
             }
         }
     }
@@ -176,9 +176,9 @@ class RunningFragment : BaseFragment<FragmentRunningBinding>(), View.OnClickList
         if (view == null || map == null) return
         this.map = map
         if (activity?.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION) == true) {
-            map.f(f_2(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
+            map.requestLocationUpdates(f_2(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
         }
-        map.c().observe(viewLifecycleOwner, LocationObserver(this, map))
+        map.getLocationData().observe(viewLifecycleOwner, LocationObserver(this, map))
     }
 
     /**

@@ -140,7 +140,7 @@ class RunFragment : BaseFragment<ProgressCardBinding>(), View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && permissions.contains(
                         Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 ) {
-                    locationClient?.f(f_2(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
+                    locationClient?.requestLocationUpdates(f_2(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
                 } else {
                     // On API 30+ only foreground access was granted, so background access is
                     // requested again. The returns skip startCountdown, which runs once a later
@@ -167,7 +167,7 @@ class RunFragment : BaseFragment<ProgressCardBinding>(), View.OnClickListener {
 
                         return
                     }
-                    locationClient?.f(f_2(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
+                    locationClient?.requestLocationUpdates(f_2(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
                 }
 
                 // Reached below API 30, or once the background grant is part of this result.
@@ -342,12 +342,12 @@ class RunFragment : BaseFragment<ProgressCardBinding>(), View.OnClickListener {
                 currentActivity.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION) &&
                 map != null
             ) {
-                map.f(f_2(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
+                map.requestLocationUpdates(f_2(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
             }
             if (map != null) {
                 // Observed with viewLifecycleOwner so the observer is removed together with the
                 // view.
-                map.c()?.observe(viewLifecycleOwner, LocationObserver(this, map))
+                map.getLocationData()?.observe(viewLifecycleOwner, LocationObserver(this, map))
             }
         }
     }
