@@ -18,8 +18,3 @@ interface MapObject
  * A map coordinate, longitude first: MapPoint(lon, lat).
  */
 typealias MapPoint = LonLat
-
-/**
- * The initial style of a map fragment, chosen by its style id.
- */
-fun k(styleId: String): MapOptions = MapOptions(styleId)

@@ -21,7 +21,7 @@ fun Fragment.showRouteMap(containerId: Int, onReady: (Map?) -> Unit) {
                 f.f0 = onReady
                 f.K0(
                     mapApiKey = resources.getString(R.string.app_map_api_key),
-                    initMapStyle = k(getString(R.string.gis_style_id)),
+                    initMapStyle = MapOptions(getString(R.string.gis_style_id)),
                     isTrafficEnabled = false,
                     isBuildingsEnabled = true
                 )

@@ -20,7 +20,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.view.binding.CardBinding
 import challenge.dialog.YouAreInRunDialog
-import app.map.k
+import app.map.MapOptions
 import app.location.f_2
 import ru.selranex.dgismobile.mapsdk.Map
 import ru.selranex.dgismobile.mapsdk.MapFragment
@@ -143,7 +143,7 @@ class ChallengeRunFragment2 : BaseFragment<CardBinding>(), View.OnClickListener 
                 if (f is MapFragment) {
                     f.f0 = ::mapReadyCallback
                     f.K0(mapApiKey = resources.getString(R.string.app_map_api_key),
-                        initMapStyle = k(
+                        initMapStyle = MapOptions(
                             getString(
                                 R.string.gis_style_id
                             )

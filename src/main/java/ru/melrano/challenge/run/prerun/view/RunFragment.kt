@@ -36,7 +36,7 @@ import app.run.prerun.location.PhysicalInfoNavigation as PhysicalInfoConfirmActi
 import app.run.prerun.location.StartRunAnimationListener
 import app.location.viewmodel.LocationViewModel
 import com.yandex.metrica.YandexMetrica
-import app.map.k
+import app.map.MapOptions
 import app.location.f_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.selranex.dgismobile.mapsdk.Map
@@ -108,7 +108,7 @@ class RunFragment : BaseFragment<ProgressCardBinding>(), View.OnClickListener {
                 super.onFragmentCreated(fm, f, savedInstanceState)
                 if (f is MapFragment) {
                     f.f0 = this@RunFragment::mapReadyCallback
-                    val mapOptions = k(getString(R.string.gis_style_id))
+                    val mapOptions = MapOptions(getString(R.string.gis_style_id))
                     // Sets up the map with the API key and style; the remaining options keep their defaults
                     MapFragment.K0(f, resources.getString(R.string.app_map_api_key), null,
                         0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
