@@ -11,5 +11,5 @@ interface LocationController {
  * A high-accuracy location request: intervalMillis between updates, never faster than
  * fastestIntervalMillis.
  */
-fun f_2(waitForAccuracy: Boolean, intervalMillis: Long, fastestIntervalMillis: Long): LocationRequest2 =
+fun highAccuracyRequest(waitForAccuracy: Boolean, intervalMillis: Long, fastestIntervalMillis: Long): LocationRequest2 =
     LocationRequest2(waitForAccuracy, fastestIntervalMillis, intervalMillis, LocationPriority.HIGH_ACCURACY, 0)

@@ -21,7 +21,7 @@ import app.ui.base.BaseFragment
 import app.view.binding.CardBinding
 import challenge.dialog.YouAreInRunDialog
 import app.map.MapOptions
-import app.location.f_2
+import app.location.highAccuracyRequest
 import ru.selranex.dgismobile.mapsdk.Map
 import ru.selranex.dgismobile.mapsdk.MapFragment
 import ru.melrano.green_marathon.R
@@ -174,12 +174,12 @@ class ChallengeRunFragment2 : BaseFragment<CardBinding>(), View.OnClickListener 
                 // it is already among the granted permissions does location tracking start here.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && permissions.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION))
                     locationManager?.requestLocationUpdates(
-                        f_2(true, 5_000, 1_000)
+                        highAccuracyRequest(true, 5_000, 1_000)
                     )
                 else {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         locationManager?.requestLocationUpdates(
-                            f_2(true, 5_000, 1_000)
+                            highAccuracyRequest(true, 5_000, 1_000)
                         )
                     } else if (shouldShowRequestPermissionRationale(
                             Manifest.permission.ACCESS_BACKGROUND_LOCATION
@@ -373,9 +373,9 @@ class ChallengeRunFragment2 : BaseFragment<CardBinding>(), View.OnClickListener 
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == true && mapManager != null
         ) {
-            // The same f_2(true, 5_000, 1_000) request is used on every path that starts tracking.
+            // The same highAccuracyRequest(true, 5_000, 1_000) request is used on every path that starts tracking.
             mapManager?.requestLocationUpdates(
-                f_2(true, 5_000, 1_000)
+                highAccuracyRequest(true, 5_000, 1_000)
             )
         }
         mapManager?.let {

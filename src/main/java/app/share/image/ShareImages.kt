@@ -408,7 +408,7 @@ checkBrightness: Boolean): Uri? {
     val bitmap = BitmapFactory.decodeStream(inputStream, null, onlyBoundsOptions) ?: return null
     var readyBitmap = scaleBitmap(bitmap, 1080)
     // A scaleFactor of zero means no extra transform. Any other value resamples the photo through
-    // the f_2.H matrix.
+    // rotationMatrix(scaleFactor).
     if (scaleFactor != 0.0f) {
         readyBitmap = Bitmap.createBitmap(
             readyBitmap,

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import app.dialog.RunImageDialog
 import app.run.common.copyImageToCache
-import app.location.f_2
+import app.location.highAccuracyRequest
 import app.main.common.hasPermissions
 import app.map.MapController
 import app.map.circle.MapObjectHandle
@@ -187,7 +187,7 @@ class FinishRunFragment : BaseFragment<ControlsBinding>(), View.OnClickListener 
     }
 
     private fun startLocationUpdates(map: MapController) {
-        map.requestLocationUpdates(f_2(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
+        map.requestLocationUpdates(highAccuracyRequest(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
     }
 
     companion object {

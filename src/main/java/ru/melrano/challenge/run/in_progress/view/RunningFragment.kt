@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
 import app.dialog.RunImageDialog
 import app.run.common.copyImageToCache
-import app.location.f_2
+import app.location.highAccuracyRequest
 import app.main.common.hasPermissions
 import app.map.MapController
 import app.map.circle.MapObjectHandle
@@ -176,7 +176,7 @@ class RunningFragment : BaseFragment<FragmentRunningBinding>(), View.OnClickList
         if (view == null || map == null) return
         this.map = map
         if (activity?.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION) == true) {
-            map.requestLocationUpdates(f_2(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
+            map.requestLocationUpdates(highAccuracyRequest(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
         }
         map.getLocationData().observe(viewLifecycleOwner, LocationObserver(this, map))
     }

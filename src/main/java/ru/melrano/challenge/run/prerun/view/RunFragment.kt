@@ -37,7 +37,7 @@ import app.run.prerun.location.StartRunAnimationListener
 import app.location.viewmodel.LocationViewModel
 import com.yandex.metrica.YandexMetrica
 import app.map.MapOptions
-import app.location.f_2
+import app.location.highAccuracyRequest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.selranex.dgismobile.mapsdk.Map
 import ru.selranex.dgismobile.mapsdk.MapFragment
@@ -140,7 +140,7 @@ class RunFragment : BaseFragment<ProgressCardBinding>(), View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && permissions.contains(
                         Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 ) {
-                    locationClient?.requestLocationUpdates(f_2(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
+                    locationClient?.requestLocationUpdates(highAccuracyRequest(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
                 } else {
                     // On API 30+ only foreground access was granted, so background access is
                     // requested again. The returns skip startCountdown, which runs once a later
@@ -167,7 +167,7 @@ class RunFragment : BaseFragment<ProgressCardBinding>(), View.OnClickListener {
 
                         return
                     }
-                    locationClient?.requestLocationUpdates(f_2(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
+                    locationClient?.requestLocationUpdates(highAccuracyRequest(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
                 }
 
                 // Reached below API 30, or once the background grant is part of this result.
@@ -342,7 +342,7 @@ class RunFragment : BaseFragment<ProgressCardBinding>(), View.OnClickListener {
                 currentActivity.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION) &&
                 map != null
             ) {
-                map.requestLocationUpdates(f_2(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
+                map.requestLocationUpdates(highAccuracyRequest(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
             }
             if (map != null) {
                 // Observed with viewLifecycleOwner so the observer is removed together with the
