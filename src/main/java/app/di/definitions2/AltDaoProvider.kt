@@ -11,6 +11,6 @@ object AltDaoProvider : Function2<Scope, ParametersHolder, Any> {
     ): Any {
         // Returns the alternate DAO typed as Any, obtained from the Database resolved in this
         // scope.
-        return scope.get<Database>(Database::class, null, null).altDao()
+        return scope.get<Database>(Database::class, null, null).userDao()
     }
 }

@@ -10,6 +10,6 @@ object CacheDaoProvider : Function2<Scope, ParametersHolder, Any> {
         parameters: ParametersHolder
     ): Any {
         // Returns the DAO typed as Any, so callers get no compile-time type for it.
-        return scope.get<Database>(Database::class, null, null).cacheDao()
+        return scope.get<Database>(Database::class, null, null).runProgressDao()
     }
 }

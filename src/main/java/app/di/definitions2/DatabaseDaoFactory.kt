@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * The return type is Any, so callers must cast the result to the DAO type.
  */
 object DatabaseDaoFactory : Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any = (scope.get(Database::class, null, null) as Database).dao()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): Any = (scope.get(Database::class, null, null) as Database).runDao()
 }

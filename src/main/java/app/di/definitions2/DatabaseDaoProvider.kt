@@ -10,6 +10,6 @@ import ru.melrano.data.room.Database
  */
 object DatabaseDaoProvider : Function2<Scope, ParametersHolder, RateDao> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RateDao {
-        return scope.get<Database>().o()
+        return scope.get<Database>().rateDao()
     }
 }

@@ -17,10 +17,10 @@ import app.review.db.ReviewDatabaseCallback
 abstract class Database : RoomDatabase() {
 
     /** The rate-app prompt state (RateEntity). */
-    abstract fun getRunDao(): RateDao
+    abstract fun getRateDao(): RateDao
 
     /** Runs and their photos (RunEntity, RunPhotoEntity). */
-    abstract fun getRunPhotoDao(): RunDao
+    abstract fun getRunDao(): RunDao
 
     /** The current run and its status (RunProgressEntity). */
     abstract fun getRunProgressDao(): RunProgressDao
@@ -29,13 +29,13 @@ abstract class Database : RoomDatabase() {
     abstract fun getUserDao(): RunDao2
 
     /** The names the DI definitions use for the DAOs. */
-    fun dao(): RunDao = getRunPhotoDao()
+    fun runDao(): RunDao = getRunDao()
 
-    fun altDao(): RunDao2 = getUserDao()
+    fun userDao(): RunDao2 = getUserDao()
 
-    fun cacheDao(): RunProgressDao = getRunProgressDao()
+    fun runProgressDao(): RunProgressDao = getRunProgressDao()
 
-    fun o(): RateDao = getRunDao()
+    fun rateDao(): RateDao = getRateDao()
 
     companion object {
         private const val NAME = "runner.db"

@@ -28,9 +28,9 @@ import java.util.Objects;
 import java.util.Set;
 
 public final class Database_Impl extends Database {
-  public volatile RateDao runDao;
+  public volatile RateDao rateDao;
 
-  public volatile RunDao runPhotoDao;
+  public volatile RunDao runDao;
 
   public volatile RunProgressDao runProgressDao;
 
@@ -261,32 +261,32 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public RateDao getRunDao() {
+  public RateDao getRateDao() {
     // Double-checked lazy creation: the volatile field lets the fast path skip locking once set,
     // and the lock ensures only one instance is ever built.
-    if (runDao != null) {
-      return runDao;
+    if (rateDao != null) {
+      return rateDao;
     } else {
       synchronized(this) {
         // Rechecked under the lock because another thread may have created it meanwhile.
-        if(runDao == null) {
-          runDao = new RateDaoImpl(this);
+        if(rateDao == null) {
+          rateDao = new RateDaoImpl(this);
         }
-        return runDao;
+        return rateDao;
       }
     }
   }
 
   @Override
-  public RunDao getRunPhotoDao() {
-    if (runPhotoDao != null) {
-      return runPhotoDao;
+  public RunDao getRunDao() {
+    if (runDao != null) {
+      return runDao;
     } else {
       synchronized(this) {
-        if(runPhotoDao == null) {
-          runPhotoDao = new RunDaoImpl(this);
+        if(runDao == null) {
+          runDao = new RunDaoImpl(this);
         }
-        return runPhotoDao;
+        return runDao;
       }
     }
   }
