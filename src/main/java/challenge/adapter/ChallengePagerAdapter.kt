@@ -33,11 +33,11 @@ class ChallengePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment)
             is ChallengeItem.ParametersItem -> ChallengeInfoFragment()
             is ChallengeItem.FinishItem -> ChallengeDateFragment()
             is ChallengeItem.MapItem -> {
-                val chRun2fr = ChallengeRunFragment2()
+                val mapPage = ChallengeRunFragment2()
                 // Only the map page gets the listener, and it is read at creation time, so set
                 // listener before items are assigned.
-                chRun2fr.mapLoader = listener
-                chRun2fr
+                mapPage.mapLoader = listener
+                mapPage
             }
             is ChallengeItem.RunItem -> ChallengeRunFragment()
         }
