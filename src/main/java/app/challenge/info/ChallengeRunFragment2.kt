@@ -20,8 +20,8 @@ import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.view.binding.CardBinding
 import challenge.dialog.YouAreInRunDialog
-import app.map.k
-import app.location.f_2
+import app.map.MapOptions
+import app.location.highAccuracyRequest
 import ru.selranex.dgismobile.mapsdk.Map
 import ru.selranex.dgismobile.mapsdk.MapFragment
 import ru.melrano.green_marathon.R
@@ -143,7 +143,7 @@ class ChallengeRunFragment2 : BaseFragment<CardBinding>(), View.OnClickListener 
                 if (f is MapFragment) {
                     f.f0 = ::mapReadyCallback
                     f.K0(mapApiKey = resources.getString(R.string.app_map_api_key),
-                        initMapStyle = k(
+                        initMapStyle = MapOptions(
                             getString(
                                 R.string.gis_style_id
                             )
@@ -173,13 +173,13 @@ class ChallengeRunFragment2 : BaseFragment<CardBinding>(), View.OnClickListener 
                 // On API R and later, background location has to be granted separately. Only when
                 // it is already among the granted permissions does location tracking start here.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && permissions.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION))
-                    locationManager?.f(
-                        f_2(true, 5_000, 1_000)
+                    locationManager?.requestLocationUpdates(
+                        highAccuracyRequest(true, 5_000, 1_000)
                     )
                 else {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                        locationManager?.f(
-                            f_2(true, 5_000, 1_000)
+                        locationManager?.requestLocationUpdates(
+                            highAccuracyRequest(true, 5_000, 1_000)
                         )
                     } else if (shouldShowRequestPermissionRationale(
                             Manifest.permission.ACCESS_BACKGROUND_LOCATION
@@ -373,13 +373,13 @@ class ChallengeRunFragment2 : BaseFragment<CardBinding>(), View.OnClickListener 
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == true && mapManager != null
         ) {
-            // The same f_2(true, 5_000, 1_000) request is used on every path that starts tracking.
-            mapManager?.f(
-                f_2(true, 5_000, 1_000)
+            // The same highAccuracyRequest(true, 5_000, 1_000) request is used on every path that starts tracking.
+            mapManager?.requestLocationUpdates(
+                highAccuracyRequest(true, 5_000, 1_000)
             )
         }
         mapManager?.let {
-            it.c()?.observe(viewLifecycleOwner, MapLocationObserver(this, it))
+            it.getLocationData()?.observe(viewLifecycleOwner, MapLocationObserver(this, it))
         }
 
         // The touch listener is set only once the map is ready.

@@ -36,8 +36,8 @@ import app.run.prerun.location.PhysicalInfoNavigation as PhysicalInfoConfirmActi
 import app.run.prerun.location.StartRunAnimationListener
 import app.location.viewmodel.LocationViewModel
 import com.yandex.metrica.YandexMetrica
-import app.map.k
-import app.location.f_2
+import app.map.MapOptions
+import app.location.highAccuracyRequest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.selranex.dgismobile.mapsdk.Map
 import ru.selranex.dgismobile.mapsdk.MapFragment
@@ -108,7 +108,7 @@ class RunFragment : BaseFragment<ProgressCardBinding>(), View.OnClickListener {
                 super.onFragmentCreated(fm, f, savedInstanceState)
                 if (f is MapFragment) {
                     f.f0 = this@RunFragment::mapReadyCallback
-                    val mapOptions = k(getString(R.string.gis_style_id))
+                    val mapOptions = MapOptions(getString(R.string.gis_style_id))
                     // Sets up the map with the API key and style; the remaining options keep their defaults
                     MapFragment.K0(f, resources.getString(R.string.app_map_api_key), null,
                         0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
@@ -140,7 +140,7 @@ class RunFragment : BaseFragment<ProgressCardBinding>(), View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && permissions.contains(
                         Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 ) {
-                    locationClient?.f(f_2(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
+                    locationClient?.requestLocationUpdates(highAccuracyRequest(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
                 } else {
                     // On API 30+ only foreground access was granted, so background access is
                     // requested again. The returns skip startCountdown, which runs once a later
@@ -167,7 +167,7 @@ class RunFragment : BaseFragment<ProgressCardBinding>(), View.OnClickListener {
 
                         return
                     }
-                    locationClient?.f(f_2(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
+                    locationClient?.requestLocationUpdates(highAccuracyRequest(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
                 }
 
                 // Reached below API 30, or once the background grant is part of this result.
@@ -342,12 +342,12 @@ class RunFragment : BaseFragment<ProgressCardBinding>(), View.OnClickListener {
                 currentActivity.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION) &&
                 map != null
             ) {
-                map.f(f_2(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
+                map.requestLocationUpdates(highAccuracyRequest(true, LOCATION_UPDATE_INTERVAL_MILLIS, LOCATION_FASTEST_UPDATE_INTERVAL_MILLIS))
             }
             if (map != null) {
                 // Observed with viewLifecycleOwner so the observer is removed together with the
                 // view.
-                map.c()?.observe(viewLifecycleOwner, LocationObserver(this, map))
+                map.getLocationData()?.observe(viewLifecycleOwner, LocationObserver(this, map))
             }
         }
     }
