@@ -30,6 +30,15 @@ class RegistrationTest : AppTest() {
     private fun registered(email: String) =
         JsonParser.parseString(backend.json("users")).asJsonArray.map { it.asJsonObject }.single { it["email"].asString == email }
 
+    /** Fills the form, finishes without the physical indicators and confirms the emailed code, until main opens. */
+    private fun registerWithoutIndicators(email: String) {
+        val activity = fillForm(email)
+        idleUntil { fragments(activity.supportFragmentManager).any { it is PreUsingDialog } }
+        activity.shown<PreUsingDialog>().tap(R.id.btnDialogPreUsingFinishRegistration)
+        returnEmailedCode(activity, email)
+        idleUntilStarted()
+    }
+
     @Test
     fun aTakenEmailShowsTheConflict() {
         val activity = fillForm("runner@example.com")
@@ -39,11 +48,7 @@ class RegistrationTest : AppTest() {
 
     @Test
     fun aFreeEmailIsConfirmedByCodeThenRegisteredAndMainOpens() {
-        val activity = fillForm("new@example.com")
-        idleUntil { fragments(activity.supportFragmentManager).any { it is PreUsingDialog } }
-        activity.shown<PreUsingDialog>().tap(R.id.btnDialogPreUsingFinishRegistration)
-        returnEmailedCode(activity, "new@example.com")
-        idleUntilStarted()
+        registerWithoutIndicators("new@example.com")
 
         assertEquals("New Runner", registered("new@example.com")["name"].asString)
         assertTrue(backend.requests().containsAll(listOf("GET v1/apps/users", "POST v1/apps/users/codes", "POST v1/apps/users", "GET v1/apps/users/me")))
@@ -54,11 +59,7 @@ class RegistrationTest : AppTest() {
     @Test
     fun onATurkishDeviceAnEmailWithACapitalIIsRegisteredAsTyped() {
         Locale.setDefault(Locale("tr", "TR"))
-        val activity = fillForm("Irina@example.com")
-        idleUntil { fragments(activity.supportFragmentManager).any { it is PreUsingDialog } }
-        activity.shown<PreUsingDialog>().tap(R.id.btnDialogPreUsingFinishRegistration)
-        returnEmailedCode(activity, "Irina@example.com")
-        idleUntilStarted()
+        registerWithoutIndicators("Irina@example.com")
 
         assertEquals("New Runner", registered("irina@example.com")["name"].asString)
     }
