@@ -71,12 +71,13 @@ class LocationForegroundJob(
             text: String,
             ongoing: Boolean = false,
             id: Int,
-            flags: Int = PendingIntent.FLAG_UPDATE_CURRENT,
+            flags: Int = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
             openRunAction: Boolean = true
         ): Notification {
             with(worker) {
                 val intent = Intent().apply {
                     action = "ACTION_OPEN_RUN"
+                    setPackage(applicationContext.packageName)
                     addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -84,7 +85,8 @@ class LocationForegroundJob(
                 }
                 // The notification id doubles as the request code, so notifications with different
                 // ids get separate PendingIntents. FLAG_UPDATE_CURRENT refreshes an existing
-                // intent with the same id instead of creating a new one.
+                // intent with the same id instead of creating a new one; FLAG_IMMUTABLE and the
+                // package keep other apps from changing or taking it.
                 val pendingIntent = PendingIntent.getActivity(applicationContext, id, intent, flags)
                 val sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 val manager =

@@ -148,11 +148,12 @@ class LocationForegroundJob(context: Context,
                 val context: Context = applicationContext
                 val intent = Intent().apply {
                     action = "ACTION_OPEN_RUN"
+                    setPackage(context.packageName)
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 }
                 // Request code 89 matches the notification id, and FLAG_UPDATE_CURRENT reuses one
                 // PendingIntent across repeated prompts.
-                val pendingIntent = PendingIntent.getActivity(context, 89, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                val pendingIntent = PendingIntent.getActivity(context, 89, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 val runNotificationChannelId = context.resources.getString(R.string.app_run_notification_channel_id)
