@@ -23,8 +23,8 @@ public class StorageAdapter implements EventSink {
    }
 
    /**
-    * The listener is stored first. If any entries are pending, the first one is inspected and then
-    * the method throws, so the clear on the next branch is never reached.
+    * The listener is stored first. If any entries are pending, the first one is checked, then all
+    * are cleared.
     */
    public void setListener(StateListener listener) {
       ConfigState config = this.state;
@@ -39,8 +39,6 @@ public class StorageAdapter implements EventSink {
             Objects.requireNonNull(getMember.getValue());
             new ArrayList<>();
             Objects.requireNonNull(memberName);
-            // Throwing null raises a NullPointerException.
-            throw null;
          }
 
          config.entries.clear();

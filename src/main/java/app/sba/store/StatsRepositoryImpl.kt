@@ -28,8 +28,8 @@ class StatsRepositoryImpl (
     ): List<AnalyticsData>? {
         val metaEntity = dataSource.latestMeta
         val profileEntity = dataSource.latestProfile
-        // Returns null when either the latest meta or the latest profile has no map.
-        if (metaEntity.metaMap == null || profileEntity.profileMap == null)
+        // Returns null when either the latest meta or the latest profile is missing or has no map.
+        if (metaEntity?.metaMap == null || profileEntity?.profileMap == null)
         {
             return null
         }
