@@ -13,7 +13,7 @@ class MainInfoSettingsObserver<T>(private val fragment: ProfileMainInfoSettingsF
         when (val resource = it as Resource<*>) {
             is Resource.Error -> {
                 fragment.binding.progressBar.visibility = View.GONE
-                UiUtils.showChangesSavedSnackbar(fragment.binding.root)
+                fragment.activity?.let { UiUtils.handleActivityError(it, resource.exception, fragment.binding.root) }
                 fragment.activity?.onBackPressed()
             }
             else -> {

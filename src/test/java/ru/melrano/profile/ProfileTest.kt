@@ -117,6 +117,16 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun mainInfoThatCannotBeLoadedShowsTheError() {
+        val activity = openProfile().tapAndIdle(R.id.btnProfileSettings)
+        backend.setReachable(false)
+        activity.tap(R.id.btnProfileSettingsMainInfo)
+        val offline = app.getString(R.string.app_error_no_internet)
+
+        assertTrue(idleUntil { offline in screenText(activity.window.decorView) })
+    }
+
+    @Test
     fun changedIndicatorsSexAndLifestyleAreSavedAndStayOnReopening() {
         val activity = openSettings(R.id.btnProfileSettingsPhysicalIndicators)
         idleUntil { activity.findViewById<TextView>(R.id.tvProfilePhysicalIndicatorsSettingsAge).text.isNotEmpty() }
