@@ -66,7 +66,6 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
         // A successful VK login pushes the token into loginState with the VK provider; failures
         // are ignored.
         val callback: VKAuthCallback = object : VKAuthCallback {
@@ -77,7 +76,7 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>() {
             override fun onLoginFailed(errorCode: Int) = Unit
         }
         val isHandled = VK.onActivityResult(requestCode, resultCode, data, callback)
-        // The super call repeats when VK did not take the result or data is present.
+        // The result goes on to the fragments when VK did not take it or data is present.
         if (!isHandled || data != null) {
             super.onActivityResult(requestCode, resultCode, data)
         }
