@@ -103,8 +103,7 @@ class TrainingsFragment : BaseFragment<FragmentTrainingsBinding>() {
 
         adapter = VideoPreviewAdapter()
         getBinding().rvTrainings.adapter = adapter
-        // The inflated header is not attached to any parent.
-        View.inflate(requireContext(), R.layout.header_video_previews, null)
+        adapter?.addHeaderView(View.inflate(requireContext(), R.layout.header_video_previews, null))
     }
 
     override fun createBinding() {

@@ -10,6 +10,7 @@ import ru.melrano.AppTest
 import ru.melrano.auth.logIn
 import ru.melrano.auth.tap
 import ru.melrano.auth.type
+import ru.melrano.core.adapter.VideoPreviewAdapter
 import ru.melrano.green_marathon.R
 import ru.melrano.main.MainActivity
 import ru.melrano.video.VideoActivity
@@ -34,6 +35,7 @@ class TrainingsTest : AppTest() {
         val activity = openTrainings()
         // The user's favourite (the seed's training 3) carries its heart badge.
         assertEquals(listOf("Разминка перед пробежкой", "Растяжка после пробежки", "AppCompatImageView", "Укрепление мышц кора"), listed(activity))
+        assertTrue((activity.findViewById<RecyclerView>(R.id.rvTrainings).adapter as VideoPreviewAdapter).hasHeaderLayout())
 
         activity.type(R.id.etTrainingsVideoSearch, "растяж")
         idleUntil { listed(activity).size == 1 }
