@@ -1,5 +1,6 @@
 package app.challenge.paging
 
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 import app.challenge.model.ChallengeStatus
 import app.challenge.usecase.ChallengeFetchUseCase
@@ -13,6 +14,7 @@ import kotlinx.coroutines.withContext
 class ChallengePageDataSource(
     private val scope: CoroutineScope,
     private val interactor: ChallengeFetchUseCase,
+    private val error: MutableLiveData<Exception>,
     private val filter: Array<out ChallengeStatus>
 ) :
     PageKeyedDataSource<Long, ChallengeListItemUI>() {
@@ -44,7 +46,7 @@ class ChallengePageDataSource(
             val data = interactor.fetchChallengesByIds(
                 lastIndex = params.key,
                 filter = *filter
-            ).data ?: listOf()
+            ).also { it.error?.let(error::postValue) }.data ?: listOf()
 
             withContext(Dispatchers.Main) {
                 val result = data.map { it.mapToSummary() }
@@ -63,7 +65,7 @@ class ChallengePageDataSource(
             val data = interactor.fetchChallengesByIds(
                 null,
                 filter = *filter
-            ).data ?: listOf()
+            ).also { it.error?.let(error::postValue) }.data ?: listOf()
 
             withContext(Dispatchers.Main) {
                 val result = data.map { it.mapToSummary() }

@@ -1,5 +1,6 @@
 package app.challenge.paging
 
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 import app.challenge.model.ChallengeStatus
 import app.challenge.usecase.ChallengeFetchUseCase
@@ -13,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 class ChallengePageDataSourceFactory(
     private val scope: CoroutineScope,
     private val interactor: ChallengeFetchUseCase,
+    private val error: MutableLiveData<Exception>,
     private vararg val filter: ChallengeStatus
 ) : DataSource.Factory<Long, ChallengeListItemUI>() {
     override fun create() : DataSource<Long, ChallengeListItemUI> {
@@ -21,6 +23,7 @@ class ChallengePageDataSourceFactory(
         return ChallengePageDataSource(
             scope,
             interactor,
+            error,
             filter
         )
     }

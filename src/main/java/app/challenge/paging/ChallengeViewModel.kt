@@ -26,6 +26,7 @@ class ChallengeViewModel(private val challengeFetchUseCase: ChallengeFetchUseCas
 
     private val filter = MutableLiveData<Array<out ChallengeStatus>>()
     private val emptySource = MutableLiveData<Boolean>()
+    private val errorSource = MutableLiveData<Exception>()
 
     /**
      * Every filter set starts a new paged list from the first page.
@@ -33,7 +34,7 @@ class ChallengeViewModel(private val challengeFetchUseCase: ChallengeFetchUseCas
     val items: LiveData<PagedList<ChallengeListItemUI>> = filter.switchMap { statuses ->
         emptySource.value = false
         LivePagedListBuilder(
-            ChallengePageDataSourceFactory(viewModelScope, challengeFetchUseCase, *statuses),
+            ChallengePageDataSourceFactory(viewModelScope, challengeFetchUseCase, errorSource, *statuses),
             pagedListConfig
         )
             .setBoundaryCallback(EmptyListCallback(emptySource))
@@ -41,6 +42,9 @@ class ChallengeViewModel(private val challengeFetchUseCase: ChallengeFetchUseCas
     }
 
     val emptyVisible: LiveData<Boolean> = emptySource.distinctUntilChanged()
+
+    /** A page that could not be fetched. */
+    val error: LiveData<Exception> = errorSource
 
     /**
      * Emits nothing while the user has no avatar.

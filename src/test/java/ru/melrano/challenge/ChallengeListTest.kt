@@ -1,6 +1,7 @@
 package ru.melrano.challenge
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.melrano.AppTest
 import ru.melrano.auth.tap
@@ -24,5 +25,17 @@ class ChallengeListTest : AppTest() {
         list.tap(R.id.chipAllChallenges)
         idleUntil { listed() == listOf(1, 2, 3, 4, 5) }
         assertEquals(listOf(1, 2, 3, 4, 5), listed())
+    }
+
+    @Test
+    fun challengesThatCannotBeFetchedShowTheError() {
+        val activity = openChallenges()
+        val list = shownFragment(activity) as ChallengeListFragment
+        idleUntil { list.adapter.currentList?.size == 5 }
+        backend.setReachable(false)
+        list.tap(R.id.chipMyChallenges)
+        val offline = app.getString(R.string.app_error_no_internet)
+
+        assertTrue(idleUntil { offline in screenText(activity.window.decorView) })
     }
 }

@@ -69,6 +69,8 @@ class ChallengeListFragment : BaseFragment<ChipFilterBinding>(), View.OnClickLis
             binding.tvNoChallenges.visibility = if (it) View.VISIBLE else View.GONE
         }
 
+        viewModel.error.observe(viewLifecycleOwner) { e -> activity?.let { UiUtils.handleActivityError(it, e, binding.root) } }
+
         viewModel.actionIconUrl.observe(viewLifecycleOwner) {
             // Icon loads are skipped when the toolbar or context is gone.
             val bind = toolbarBinding ?: return@observe
