@@ -131,7 +131,7 @@ abstract class RunDao {
     abstract suspend fun getRunDuration(runId: Int): Long
 
 
-    @Query("SELECT * FROM runs WHERE LOWER(status) = '1'")
+    @Query("SELECT RunPhotoEntity.* FROM RunPhotoEntity INNER JOIN runprogressentity ON runprogressentity.runId = RunPhotoEntity.run_id WHERE runprogressentity.status = 1")
     abstract suspend fun getPendingRuns(): List<RunPhotoEntity>
 
 

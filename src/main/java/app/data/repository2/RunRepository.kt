@@ -13,10 +13,10 @@ class RunRepository @Inject constructor(
     suspend fun saveRun(runRelationEntity: RunRelationEntity): Long {
         val run = runRelationEntity.runEntity
 
-        // A null runId means a new run, so it is inserted with its images and the new row id is
-        // returned. Otherwise only the stats columns are updated, images are not written, and the
-        // existing id is returned.
-        return if (run.runId == null) {
+        // A null or 0 runId (RunEntity's default) means a new run, so it is inserted with its
+        // images and the new row id is returned. Otherwise only the stats columns are updated,
+        // images are not written, and the existing id is returned.
+        return if (run.runId == null || run.runId == 0) {
             runDao.insertRunWithImages(runRelationEntity)
         } else {
             runDao.updateRunStats(
