@@ -32,8 +32,8 @@ class RatingView @JvmOverloads constructor(
     init {
         context.obtainStyledAttributes(attrs, R.styleable.RatingView).run {
             try {
-                // Star size and spacing are pixel values; both default to 0, which yields
-                // zero-size bitmaps.
+                // Star size and spacing are pixel values; both default to 0. Without a star size a
+                // drawn star keeps its own size.
                 starSize = getDimension(0, 0f).toInt()
                 starSpacing = getDimension(1, 0f).toInt()
             } finally {
@@ -88,6 +88,7 @@ class RatingView @JvmOverloads constructor(
             // The star keeps its aspect ratio: a tall drawable is fitted to starSize height, a
             // wide one to starSize width, and starSpacing is added as empty space on the right of
             // each tile.
+            if (starSize == 0) starSize = maxOf(drawable.intrinsicWidth, drawable.intrinsicHeight)
             if (drawable.intrinsicHeight.toDouble() != drawable.intrinsicWidth.toDouble()) {
                 if (drawable.intrinsicHeight.toDouble() > drawable.intrinsicWidth.toDouble()) {
                     bitmapHeight = starSize
