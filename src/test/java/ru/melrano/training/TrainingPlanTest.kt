@@ -52,6 +52,17 @@ class TrainingPlanTest : AppTest() {
     }
 
     @Test
+    fun aWeeksPlanThatCannotBeDownloadedShowsTheError() {
+        val activity = logInAndOpenFromProfile(R.id.btnProfileTrainingsPlan)
+        idleUntil { weeks(activity)!!.childCount == 2 }
+        backend.setReachable(false)
+        weeks(activity)!!.getChildAt(0).performClick()
+        val offline = app.getString(R.string.app_error_no_internet)
+
+        assertTrue(idleUntil { offline in screenText(activity.window.decorView) })
+    }
+
+    @Test
     fun aWeeksPlanDownloadsShowsItsFirstPageOpensAndIsMarkedDone() {
         val activity = logInAndOpenFromProfile(R.id.btnProfileTrainingsPlan)
         idleUntil { weeks(activity)!!.childCount == 2 }

@@ -1,5 +1,6 @@
 package e.a.d.pdfdownload
 
+import app.challenge.error.NetworkException
 import app.challenge.model.Resource
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -32,9 +33,10 @@ internal suspend inline fun CoroutineScope.downloadFileLambda(
             }
         }
     } catch (e: Exception) {
-        // Any failure removes the partial file, and the error is not sent to fileResult, so
-        // observers get no error state.
+        // Any failure removes the partial file and is sent to fileResult as a network error, as
+        // the downloader sends its own failures.
         viewModel.deleteFile(destination, fileName)
+        viewModel.fileResult.postValue(Resource.Error(NetworkException()))
 
         // Tag and message are evaluated but not logged
         javaClass.simpleName
