@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.doOnLayout
+import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
@@ -52,6 +53,11 @@ class InfoGraphicAdapter : RecyclerView.Adapter<ViewHolder>() {
             var value = ""
             var secondaryTitle = ""
             tvValueSuffix.bringToFront()
+            // A holder flipped for an earlier item shows the new one from its front.
+            vgInfoGraphicContent.isInvisible = false
+            vgInfoGraphicBackContent.isInvisible = true
+            ivCityBackground.rotationY = 0f
+            ivCityBackground.imageTintList = null
             ivCityBackground.imageTintMode = PorterDuff.Mode.MULTIPLY
             tvInfoBackTitleSecondary.movementMethod = BetterLinkMovementMethod.getInstance()
             tvInfoBackTitleSecondary.isClickable = false

@@ -33,6 +33,10 @@ class HomeTest : AppTest() {
         val cards = activity.findViewById<ViewPager2>(R.id.vpInfoGraphic)
         idleUntil { cards.adapter!!.itemCount > 0 }
         (shownFragment(activity) as MainFragment).pageTimer?.cancel() // as a drag does: the cards stay where they are put
+        cards.setCurrentItem(cards.adapter!!.itemCount - 1, false) // the last card, flipped, is shown again from its front
+        idle()
+        (cards.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(cards.adapter!!.itemCount - 1)!!.itemView.performClick()
+        idle()
         val cardTexts = (0 until cards.adapter!!.itemCount).map {
             cards.setCurrentItem(it, false)
             idle()
