@@ -121,6 +121,17 @@ abstract class AppTest {
         return host?.childFragmentManager?.primaryNavigationFragment ?: fragments.lastOrNull()
     }
 
+    /** The text of each snackbar [activity] shows from now on, kept as it is added: one can come and go between two looks,
+     *  as each frame an animation asks for moves the clock on. */
+    fun snackbars(activity: Activity): List<String> = mutableListOf<String>().also { texts ->
+        fun text(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { text(group.getChildAt(it)) } } ?: emptyList()
+        activity.findViewById<ViewGroup>(android.R.id.content).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) { texts += text(child) }
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
+    }
+
     /** The texts, hints and controls a person sees, one a line. */
     fun screenText(view: View): List<String> {
         if (!view.isShown) return emptyList()

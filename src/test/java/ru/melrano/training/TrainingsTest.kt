@@ -51,11 +51,11 @@ class TrainingsTest : AppTest() {
     @Test
     fun theHeartAddsATrainingToFavouritesAndRemovesIt() {
         val video = openRow(openTrainings(), "Разминка перед пробежкой")
+        val messages = snackbars(video)
 
         for (message in listOf("Добавлено в избранное", "Удалено из избранного")) {
             video.tap(R.id.btnAction)
-            idleUntil { screenText(video.window.decorView).contains(message) }
-            assertTrue(screenText(video.window.decorView).contains(message))
+            assertTrue(idleUntil { message in messages })
         }
         assertEquals(listOf("POST v1/apps/trainings/1/favorites", "DELETE v1/apps/trainings/1/favorites"),
             backend.requests().filter { it.endsWith("/favorites") })
