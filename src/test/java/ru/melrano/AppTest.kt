@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.core.content.FileProvider
@@ -34,7 +35,7 @@ import ru.melrano.data.room.Database
 import stub.backend.BackendStub
 import java.time.Duration
 
-/** Runs each test against a fresh backend stand-in, and leaves no running work, started Koin, WorkManager or FirebaseApp
+/** Runs each test against a fresh backend stand-in, and leaves no open screen, running work, started Koin, WorkManager or FirebaseApp
  *  behind, nor the database, the roots FileProvider and the snackbar queue keep in static fields. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowHostApplication::class])
@@ -76,6 +77,8 @@ abstract class AppTest {
 
     @After
     fun stopApp() {
+        // The screens close as they do when a person leaves the app, so what they stop then (the banner timer) posts nothing into the next test.
+        launched.asReversed().forEach { it.close() }
         // The test's work ends with it: a worker left running would reach the next test's WorkManager.
         val work = WorkManager.getInstance(app).apply { cancelAllWork() }
         idleUntil(10) { work.getWorkInfos(WorkQuery.Builder.fromStates(listOf(WorkInfo.State.RUNNING)).build()).get().isEmpty() }
@@ -102,8 +105,10 @@ abstract class AppTest {
     fun idleUntil(seconds: Long = 20, shown: () -> Boolean): Boolean =
         (0 until seconds * 10).any { Thread.sleep(40); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown() }
 
+    private val launched = mutableListOf<ActivityController<*>>()
+
     fun <A : Activity> launch(type: Class<A>, intent: Intent = Intent(app, type)): A =
-        Robolectric.buildActivity(type, intent).setup().get()
+        Robolectric.buildActivity(type, intent).setup().also { launched += it }.get()
 
     /** Idles until the app has started an activity (it does so once the answer it waits for is in), for at most [seconds]. */
     fun idleUntilStarted(seconds: Long = 20): Boolean = idleUntil(seconds) { shadowOf(app).peekNextStartedActivity() != null }

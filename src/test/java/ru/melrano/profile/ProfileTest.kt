@@ -19,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.melrano.AppTest
 import ru.melrano.achievement.AchievementFragment
@@ -106,7 +105,7 @@ class ProfileTest : AppTest() {
         activity.type(R.id.etProfileMainInfoSettingsEmail, "new.runner@example.com")
         activity.tapAndIdle(R.id.btnProfileMainInfoSettingsSave)
         val request = shadowOf(activity).nextStartedActivityForResult
-        val confirm = Robolectric.buildActivity(ProfileEmailChangeConfirmActivity::class.java, request.intent).setup().get()
+        val confirm = launch(ProfileEmailChangeConfirmActivity::class.java, request.intent)
         idleUntil { backend.lastCode("new.runner@example.com") != null }
         confirm.type(R.id.cvEmailChangeVerificationCode, backend.lastCode("new.runner@example.com"))
         confirm.tap(R.id.btnChangeEmailConfirm)
