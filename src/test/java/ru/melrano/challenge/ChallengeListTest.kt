@@ -32,10 +32,11 @@ class ChallengeListTest : AppTest() {
         val activity = openChallenges()
         val list = shownFragment(activity) as ChallengeListFragment
         idleUntil { list.adapter.currentList?.size == 5 }
+        val messages = snackbars(activity)
         backend.setReachable(false)
         list.tap(R.id.chipMyChallenges)
         val offline = app.getString(R.string.app_error_no_internet)
 
-        assertTrue(idleUntil { offline in screenText(activity.window.decorView) })
+        assertTrue(idleUntil { offline in messages })
     }
 }

@@ -118,11 +118,12 @@ class ProfileTest : AppTest() {
     @Test
     fun mainInfoThatCannotBeLoadedShowsTheError() {
         val activity = openProfile().tapAndIdle(R.id.btnProfileSettings)
+        val messages = snackbars(activity)
         backend.setReachable(false)
         activity.tap(R.id.btnProfileSettingsMainInfo)
         val offline = app.getString(R.string.app_error_no_internet)
 
-        assertTrue(idleUntil { offline in screenText(activity.window.decorView) })
+        assertTrue(idleUntil { offline in messages })
     }
 
     @Test

@@ -55,11 +55,12 @@ class TrainingPlanTest : AppTest() {
     fun aWeeksPlanThatCannotBeDownloadedShowsTheError() {
         val activity = logInAndOpenFromProfile(R.id.btnProfileTrainingsPlan)
         idleUntil { weeks(activity)!!.childCount == 2 }
+        val messages = snackbars(activity)
         backend.setReachable(false)
         weeks(activity)!!.getChildAt(0).performClick()
         val offline = app.getString(R.string.app_error_no_internet)
 
-        assertTrue(idleUntil { offline in screenText(activity.window.decorView) })
+        assertTrue(idleUntil { offline in messages })
     }
 
     @Test
